@@ -1,0 +1,139 @@
+package cn.ralrotra.client3451158;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import unnamed.ApiClient;
+import unnamed.NotificationInfo;
+import unnamed.UrlBuilder;
+
+/**
+ * Handles three broadcasts. The app's own push action posts a notification. Boot completion and
+ * the push-destroy action restart background checking.
+ */
+public class BootReceiver extends BroadcastReceiver
+{
+  private NotificationManager notificationManager;
+
+  public void onReceive(Context context, Intent intent)
+  {
+    ApiClient.logDebug("TuisongService", "in BootReceivce");
+    ApiClient.logDebug("TuisongService", "android.cn.zhui.push" + context.getString(2131165713));
+    ApiClient.logDebug("TuisongService", "intent.getAction() = " + intent.getAction());
+    // The push action is the fixed prefix plus a resource string. Broadcasts with any other suffix
+    // fall through to the boot/destroy branch or are ignored.
+    if (intent.getAction().equals("android.cn.zhui.push" + context.getString(2131165713)))
+    {
+      // The manager is cached on this receiver instance and fetched only when it is still null.
+      if (this.notificationManager == null)
+      {
+        this.notificationManager = ((NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE));        
+      }
+      
+      SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3451158_preferences", 0);
+
+      // The hours are stored as strings. A non-numeric value throws here and the broadcast is
+      // dropped.
+      int starttime = Integer.parseInt(prefs.getString("starttime", "7"));
+      int endtime = Integer.parseInt(prefs.getString("endtime", "20"));
+      boolean vibrate = prefs.getBoolean("vibrate", false);
+
+      // "HH" gives the 24-hour hour, 0 to 23. The window includes both ends: with the defaults 7
+      // and 20, pushes from 07:00 through 20:59 notify.
+      SimpleDateFormat formatter = new SimpleDateFormat("HH");
+      Date curDate = new Date(System.currentTimeMillis());//获取当前时间
+      String str = formatter.format(curDate);
+      int ct = Integer.parseInt(str);
+      
+      // only notify inside the configured hour window
+      if ((ct >= starttime) && (ct <= endtime) && prefs.getBoolean("bgnotification", Boolean.valueOf(context.getString(2131165721).equals("1"))))
+      {
+          
+          Bundle extras = intent.getExtras();
+          if (extras != null) {
+              NotificationInfo nInfo = new NotificationInfo();
+              nInfo.scId = extras.getInt("SCID");
+              nInfo.softId = extras.getInt("SoftID");
+              nInfo.newLastId = extras.getLong("NewLastID");
+              nInfo.newContent = extras.getString("NewContent");
+              nInfo.zhuiType = extras.getInt("ZhuiType");
+              nInfo.zhuiId = extras.getInt("ZhuiID");
+        
+              Notification n = new Notification(2130837672, context.getString(2131165401), System.currentTimeMillis());
+              // With vibrate on, every default is used; otherwise only sound.
+              if (vibrate) {
+                  n.defaults = Notification.DEFAULT_ALL;
+              } else {
+                  n.defaults = Notification.DEFAULT_SOUND;
+              }
+              n.flags |= Notification.FLAG_AUTO_CANCEL;
+              // Every field read above is copied onto the intent, so AlarmAlert can rebuild the
+              // same NotificationInfo.
+              Intent i = new Intent(context, AlarmAlert.class);
+              Bundle bundle = new Bundle();
+              bundle.putInt("SCID", nInfo.scId);
+              bundle.putInt("SoftID", nInfo.softId);
+              bundle.putLong("NewLastID", nInfo.newLastId);
+              bundle.putString("NewContent", nInfo.newContent);
+              bundle.putInt("ZhuiType", nInfo.zhuiType);
+              bundle.putInt("ZhuiID", nInfo.zhuiId);
+              i.putExtras(bundle);
+              i.setFlags(335544320);
+        
+              PendingIntent pi = PendingIntent.getActivity(context, 2131165709, i, 134217728);
+              n.setLatestEventInfo(context, context.getString(2131165709), nInfo.newContent, pi);
+
+              // The id is the new last id cast to int. A second push with the same id replaces the
+              // earlier notification. Values outside the int range are truncated.
+              this.notificationManager.notify((int) nInfo.newLastId, n);
+          }
+      }
+    }
+    else if ((intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) || (intent.getAction().equals("cn.ralrotra.push.destroy")))
+    {
+      ApiClient.logDebug("CheckNewService", "program start");
+      SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3451158_preferences", 0);
+      SharedPreferences login = context.getSharedPreferences("login", 0);
+      if (prefs.getBoolean("bgnotification", Boolean.valueOf(context.getString(2131165721).equals("1"))))
+      {
+          String ls = login.getString("loginstr", "");
+        if (ls != "")
+        {
+          ApiClient.logDebug("CheckNewService", "user has login");
+          UrlBuilder.loginStr = ls;
+          
+          // A resource string picks the transport: "http" starts the polling service and "socket"
+          // starts the push service. Each one is started only if it is not already running.
+          if ((context.getString(2131165725).equals("http")) && (!main.isServiceRunning(context, "cn.ralrotra.client3451158.CheckNewService"))) {
+              context.startService(new Intent("cn.ralrotra.client3451158.CheckNewService"));
+          }
+          
+          if ((context.getString(2131165725).equals("socket")) && (!main.isServiceRunning(context, "cn.ralrotra.push.TuisongService"))) {
+              context.startService(new Intent("cn.ralrotra.push.TuisongService"));
+          }
+        }
+        else
+        {
+          ApiClient.logDebug("CheckNewService", "user has no login");
+          // With no stored login there is no account to check for, so the application is told to
+          // exit.
+          MyApplication.instance.exit();
+        }
+      }
+      else
+      {
+        ApiClient.logDebug("CheckNewService", "bgnotification is false");
+        MyApplication.instance.exit();
+      }
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package cn.ralrotra.client3451158;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import unnamed.ChangeUsernameLayout;
+
+/**
+ * Username screen. The handler is bound to the thread that creates the activity and is handed out
+ * through getHandler.
+ */
+public class ChangeUsernameActivity extends BaseActivity
+{
+    private Handler handler = new Handler();
+
+    public static Handler getHandler(ChangeUsernameActivity activity)
+    {
+        return activity.handler;
+    }
+
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        this.contentLayout.removeAllViews();
+        this.contentLayout.addView(new ChangeUsernameLayout(this, this));
+    }
+}

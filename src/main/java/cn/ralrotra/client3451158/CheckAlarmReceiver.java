@@ -1,0 +1,109 @@
+package cn.ralrotra.client3451158;
+
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import unnamed.ApiClient;
+import unnamed.PushCheckThread;
+
+/**
+ * Receives the repeating alarm. A check starts only when background notification is on, the alarm
+ * carries this app's AppID, a usable network exists and the current hour is inside the window.
+ */
+public class CheckAlarmReceiver
+  extends BroadcastReceiver
+{
+  public static int triggerCount = 0;
+  public NotificationManager notificationManager;
+  private Context context;
+
+  public void onReceive(Context context, Intent intent)
+  {
+    this.context = context;
+    ApiClient.logDebug("CheckNewService", "CheckAlarmReceiver:onReceive");
+    this.notificationManager = ((NotificationManager)context.getSystemService("notification"));
+
+    SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3451158_preferences", 0);
+
+    if (prefs.getBoolean("bgnotification", Boolean.valueOf(context.getString(2131165721).equals("1"))))
+    {
+      // ignore alarms that were not scheduled by this app
+      try
+      {
+        // With no extras, getExtras returns null. The exception that follows is caught, and the
+        // alarm is dropped like one without an AppID.
+        Bundle intentExtras = intent.getExtras();
+        String appId = intentExtras.getString("AppID");
+        if (appId == null)
+        {
+            ApiClient.logDebug("CheckNewService", "CheckAlarmReceiver:Extras:AppID:null");
+          return;
+        }
+        if ((appId != null) && (!appId.equals("cn.ralrotra.client3451158")))
+        {
+            ApiClient.logDebug("CheckNewService", "CheckAlarmReceiver:Extras:AppID:" + appId);
+          return;
+        }
+      }
+      catch (Exception localException)
+      {
+        return;
+      }
+      // Same defaults and inclusive window as BootReceiver, e.g. 7 to 20 covers 07:00 through
+      // 20:59. Non-numeric values throw out of onReceive.
+      int starttime = Integer.parseInt(prefs.getString("starttime", "7"));
+      int endtime = Integer.parseInt(prefs.getString("endtime", "20"));
+      ApiClient.logDebug("CheckNewService", "starttime:" + starttime + ",endtime" + endtime);
+      SimpleDateFormat formatter = new SimpleDateFormat("HH");
+      Date curDate = new Date(System.currentTimeMillis());
+      String str = formatter.format(curDate);
+      int ct = Integer.parseInt(str);
+      boolean hasNetwork = false;
+      ConnectivityManager conMan = (ConnectivityManager)this.context.getSystemService("connectivity");
+      TelephonyManager telephonyManager = (TelephonyManager)this.context.getSystemService("phone");
+      NetworkInfo info = conMan.getActiveNetworkInfo();
+      // accept wifi, or mobile data when not roaming
+      if ((info != null) && (conMan.getBackgroundDataSetting()))
+      {
+        int networkType = info.getType();
+        int subType = info.getSubtype();
+        // Mobile data counts only with a known subtype (above 0). If background data is off or
+        // there is no active network, hasNetwork stays false.
+        if (networkType == 1)
+        {
+          hasNetwork = info.isConnected();
+        }
+        else if ((networkType == 0) && (subType > 0) && (!telephonyManager.isNetworkRoaming()))
+        {
+          hasNetwork = info.isConnected();
+        }
+        else
+        {
+          hasNetwork = false;
+        }
+      }
+      if (!hasNetwork) {
+        ApiClient.logDebug("CheckNewService", "Network not connect");
+      } else if ((ct >= starttime) && (ct <= endtime))
+      {
+          // onReceive runs on the main thread, so the check is moved to its own thread.
+          PushCheckThread pushThread = new PushCheckThread(this, context);
+          pushThread.start();
+      }
+      else
+      {
+        ApiClient.logDebug("CheckNewService", "Time error");
+      }
+    }
+  }
+}

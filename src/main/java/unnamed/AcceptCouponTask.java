@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import cn.ralrotra.client3451158.MyCouponActivity;
+
+/**
+ * Blocking HTTP call. The screen is refreshed only through the handler, and only when StatusInfo
+ * reports success.
+ */
+public final class AcceptCouponTask implements Runnable {
+	private MyCouponActivity activity;
+	private int logId;
+	public AcceptCouponTask(MyCouponActivity activity, int logId) {
+		this.activity = activity;
+		this.logId = logId;
+	}
+	@Override
+	public final void run() {
+		try {
+			Context context = MyCouponActivity.getContext(activity);
+			int logId = this.logId;
+			//执行HTTP请求
+			ResponseStatus status = new ResponseStatus(HttpClient.request(context, UrlBuilder.build(context, "")
+					+"/weshop/coupon/WsAcceptCoupon.json"
+					+"?logId="+logId
+					+UrlBuilder.build(context), 0, true, false).getJsonObject("StatusInfo"));
+			//处理服务端响应
+			if (status.success) {
+				Message msg1 = new Message();
+				msg1.what = 1;
+				MyCouponActivity.getHandler(activity).sendMessage(msg1);
+			}
+		} catch (Exception e) {
+			// Network or parse errors are printed, and no refresh message is sent.
+			e.printStackTrace();
+		}
+	}
+}

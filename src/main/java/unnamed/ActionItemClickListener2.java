@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3451158.view.ContentShowView;
+
+public final class ActionItemClickListener2 implements DialogInterface.OnClickListener {
+	
+	    private ContentShowView contentView;
+	    private ResponseStatus actionGroup;
+	    private Context context;
+	    private CharSequence[] items;
+	    public ActionItemClickListener2(ContentShowView contentView, ResponseStatus actionGroup,
+				Context context, CharSequence[] items)
+	    {
+	      this.contentView=contentView;
+	      this.actionGroup = actionGroup;
+	      this.context = context;
+	      this.items = items;
+	    }
+	    
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+			// which maps to: 0 to n-1 runs an action; n retries the load unless retry is disabled;
+			// anything else does nothing. With 2 actions, index 2 retries.
+			if (which < this.actionGroup.actions.size())
+				Dialogs.handleAction(this.context,
+						(ActionItem) this.actionGroup.actions.get(which), null);
+			else if ((which == this.actionGroup.actions.size())
+					&& (!this.actionGroup.retryDisabled))
+				new Thread(this.contentView.loadContent).start();
+			else {
+				CharSequence[] items = this.items;
+			}
+		}
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3451158.view.ActionView;
+
+public final class ActionViewItemClickListener implements View.OnClickListener {
+	private ActionView actionView;
+	private ApiResult dataHolder;
+	
+	public ActionViewItemClickListener(ActionView actionView,
+			ApiResult dataHolder) {
+		this.actionView = actionView;
+		this.dataHolder = dataHolder;
+	}
+	
+	/**
+	 * Always opens the first action, so dataHolder.actions must hold at least one item or get(0)
+	 * throws.
+	 */
+	@Override
+	public final void onClick(View v) {
+            ActionView.openItem(actionView, ActionView.getActivity(actionView),
+            		(ActionItem) dataHolder.actions.get(0),
+            		ActionView.getPageState(actionView).position);
+	}
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3451158.view.ActionView;
+
+/**
+ * Only RESULT_OK (-1) is handled, and any other result code is dropped. Before loading finishes, a
+ * later result overwrites an earlier one.
+ */
+public final class ActivityResultCallback implements ActivityResultListener
+{
+    private ActionView view;
+
+    public ActivityResultCallback(ActionView view)
+    {
+        this.view = view;
+    }
+
+    @Override
+    public final void onActivityResult(int i, int j, Intent intent)
+    {
+        if(j == -1)
+        {
+            // keep the result until the view has finished loading
+            if(!ActionView.isLoaded(view))
+            {
+                ActionView.setPendingRequestCode(view, i);
+                ActionView.setPendingResultCode(view, j);
+                ActionView.setPendingData(view, intent);
+                Boolean pending = Boolean.valueOf(true);
+                ActionView.setHasPendingResult(view, pending);
+            } else
+            {
+                // Clearing the flag keeps LayoutBuildRunnable from replaying an older stored
+                // result.
+                Boolean pending = Boolean.valueOf(false);
+                ActionView.setHasPendingResult(view, pending);
+                view.handleActivityResult(i, j, intent);
+                return;
+            }
+        }
+    }
+}

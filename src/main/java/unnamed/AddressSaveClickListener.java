@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.ralrotra.client3451158.view.WeShopReceiverAddressAddView;
+
+public final class AddressSaveClickListener implements View.OnClickListener {
+
+	final WeShopReceiverAddressAddView view;
+
+	public AddressSaveClickListener(WeShopReceiverAddressAddView view)
+	{
+		this.view = view;
+	}
+
+	public final void onClick(View v) 
+	{
+		// Zero means no region was chosen. All three ids must be set before any text field is
+		// checked.
+		if ((WeShopReceiverAddressAddView.getReceiverInfo(view).province == 0) || (WeShopReceiverAddressAddView.getReceiverInfo(view).city == 0) || (WeShopReceiverAddressAddView.getReceiverInfo(view).district == 0))
+		{
+			// Checks run in order: region, address, name, mobile, post code. The first failure
+			// shows its message and stops.
+			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165599, 0).show();
+		}
+		else if (WeShopReceiverAddressAddView.getAddressInput(this.view).getText().length() == 0)
+		{
+			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165600, 0).show();
+		}
+		else
+		{
+			// Each field is copied as soon as it passes, so a later failure leaves the earlier
+			// fields already written.
+			WeShopReceiverAddressAddView.getReceiverInfo(this.view).address = WeShopReceiverAddressAddView.getAddressInput(this.view).getText().toString();
+			if (WeShopReceiverAddressAddView.getNameInput(this.view).getText().length() == 0)
+			{
+				Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165601, 0).show();
+			}
+			else
+			{
+				WeShopReceiverAddressAddView.getReceiverInfo(this.view).name = WeShopReceiverAddressAddView.getNameInput(this.view).getText().toString();
+				if (WeShopReceiverAddressAddView.getMobileInput(view).getText().length() == 0)
+				{
+					Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165602, 0).show();
+				}
+				else
+				{
+					WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobile = WeShopReceiverAddressAddView.getMobileInput(this.view).getText().toString();
+					if (WeShopReceiverAddressAddView.getPostCodeInput(view).getText().length() == 0)
+					{
+						Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), 2131165603, 0).show();
+					}
+					else
+					{
+						WeShopReceiverAddressAddView.getReceiverInfo(this.view).postCode = WeShopReceiverAddressAddView.getPostCodeInput(this.view).getText().toString();
+						// Joined with single spaces, e.g. province "A", city "B", district "C",
+						// address "D" gives "A B C D".
+						WeShopReceiverAddressAddView.getReceiverInfo(this.view).fullAddress = (WeShopReceiverAddressAddView.getProvinceView(this.view).getText() + " " + WeShopReceiverAddressAddView.getCityView(this.view).getText() + " " + WeShopReceiverAddressAddView.getDistrictView(this.view).getText() + " " + WeShopReceiverAddressAddView.getReceiverInfo(this.view).address);
+						WeShopReceiverAddressAddView.getReceiverInfo(this.view).isDefault = WeShopReceiverAddressAddView.getIsDefault(this.view);
+						this.view.loadingDialog.show();
+						// The save runs on a new thread; the task dismisses the dialog.
+						new Thread(new AddressSaveTask(this)).start();
+					}
+				}
+			}
+		}
+	}
+	
+}

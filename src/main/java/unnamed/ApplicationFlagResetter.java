@@ -1,0 +1,14 @@
+package unnamed;
+
+import cn.ralrotra.client3451158.MyApplication;
+
+public final class ApplicationFlagResetter implements Runnable {
+	private MyApplication application;
+	public ApplicationFlagResetter(MyApplication application) {
+		this.application = application;
+	}
+	public final void run() {
+		// Resets the MyApplication flag to false whenever this runs.
+		MyApplication.setFlag(this.application, false);
+	}
+}

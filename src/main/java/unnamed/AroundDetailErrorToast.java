@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.widget.Toast;
+
+import cn.ralrotra.client3451158.view.WeShopAroundDetailView;
+
+final class AroundDetailErrorToast
+    implements Runnable
+{
+
+    private AroundDetailWebViewClient client;
+    private String message;
+
+    AroundDetailErrorToast(AroundDetailWebViewClient aroundshopdetailwebviewclient, String s)
+    {
+        client = aroundshopdetailwebviewclient;
+        message = s;
+    }
+
+    @Override
+    @TargetApi(8)
+	public final void run()
+    {
+        Toast.makeText(WeShopAroundDetailView.getActivity(client.detailView), (new StringBuilder(String.valueOf(WeShopAroundDetailView.getActivity(client.detailView).getString(hujiang.join.R.string.error_connect)))).append(": ").append(message).toString(), 1).show();
+    }
+}

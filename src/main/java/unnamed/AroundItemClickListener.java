@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ralrotra.client3451158.view.WeShopAroundView;
+
+public final class AroundItemClickListener
+    implements android.widget.AdapterView.OnItemClickListener
+{
+
+    private WeShopAroundView aroundView;
+
+    public AroundItemClickListener(WeShopAroundView weshoparoundview)
+    {
+        aroundView = weshoparoundview;
+    }
+
+    /**
+     * The click position indexes the shop list directly, so list rows must line up with the shop
+     * list.
+     */
+    @Override
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+    	ActionItem actionitem = new ActionItem();
+        // Action type 281 is passed on unchanged. The shop ID comes from the clicked row.
+        actionitem.actionType = 281;
+        (new ShopDetailLoadTask(WeShopAroundView.getActivity(aroundView), actionitem, 1, ((ShopInfo)WeShopAroundView.getShops(aroundView).get(i)).id, null, null, null)).execute();
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import cn.ralrotra.client3451158.view.WeShopAroundView;
+
+public final class AroundLoadSuccessTask
+    implements Runnable
+{
+
+    private WeShopAroundView aroundView;
+
+    public AroundLoadSuccessTask(WeShopAroundView weshoparoundview)
+    {
+        aroundView = weshoparoundview;
+    }
+
+    /**
+     * Runs after each load and applies the result to the list.
+     */
+    @Override
+    public final void run()
+    {
+        ApiClient.log("ZhuiDebug", (new StringBuilder("aroundShops.size()=")).append(WeShopAroundView.getShops(aroundView).size()).toString());
+        if (WeShopAroundView.getResult(aroundView).status.success)
+        {
+            // Paging is optional here. Without it, the current page index and count are kept.
+            if (WeShopAroundView.getResult(aroundView).paging != null)
+            {
+                WeShopAroundView.setPageIndex(aroundView, WeShopAroundView.getResult(aroundView).paging.pageIndex);
+                WeShopAroundView.setPageCount(aroundView, WeShopAroundView.getResult(aroundView).paging.pageCount);
+            }
+            // The adapter is created on the first successful load and shares the shop list, so
+            // later loads only need a change notification.
+            if (WeShopAroundView.getAdapter(aroundView) == null)
+            {
+                WeShopAroundView.setAdapter(aroundView, new AroundShopAdapter(aroundView, WeShopAroundView.getActivity(aroundView), WeShopAroundView.getScrollListener(aroundView), WeShopAroundView.getShops(aroundView), WeShopAroundView.getListView(aroundView)));
+                WeShopAroundView.getListView(aroundView).setAdapter(WeShopAroundView.getAdapter(aroundView));
+            } else
+            {
+                WeShopAroundView.getAdapter(aroundView).notifyDataSetChanged();
+            }
+            WeShopAroundView.getActivity(aroundView).setShareInfo(WeShopAroundView.getResult(aroundView).shareInfo);
+            // The loading flag is cleared only on this success path.
+            WeShopAroundView.setLoading(aroundView, false);
+        } else
+        {
+            WeShopAroundView.showError(aroundView, WeShopAroundView.getActivity(aroundView), WeShopAroundView.getResult(aroundView).status.message);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ralrotra.client3451158.view.WeShopAroundView;
+
+public final class AroundShopSelectListener
+    implements android.widget.AdapterView.OnItemClickListener
+{
+
+    private WeShopAroundView aroundView;
+
+    public AroundShopSelectListener(WeShopAroundView weshoparoundview)
+    {
+        aroundView = weshoparoundview;
+    }
+
+    /**
+     * Switches to the chosen category and reloads from page 1.
+     */
+    @Override
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        // The selection is stored before the load starts, so the load task reads the new
+        // category's ID.
+        WeShopAroundView.setSelectedCategory(aroundView, (CityItem)WeShopAroundView.getCategories(aroundView).get(i));
+        WeShopAroundView.getCategoryPopup().dismiss();
+        WeShopAroundView.setPageIndex(aroundView, 1);
+        WeShopAroundView.getShops(aroundView).clear();
+        WeShopAroundView.getCategoryText(aroundView).setText(WeShopAroundView.getSelectedCategory(aroundView).name);
+        (new Thread(WeShopAroundView.getLoadTask(aroundView))).start();
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.ralrotra.client3451158.view.CListFullView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+final class CListFullViewMessageRunnable implements Runnable {
+	private CListFullViewLoadRunnable loader;
+	private ResponseStatus page;
+	private String message;
+	
+	CListFullViewMessageRunnable(CListFullViewLoadRunnable l,ResponseStatus s,String msg) {
+		this.loader = l;
+		this.page = s;
+		this.message = msg;
+		
+	}
+	@Override
+	public final void run() {
+	    // Replaces the list with a single row holding the server message. The "text" key must
+	    // match the from-array below.
+	    this.loader.listView.applyStatus(page);
+        ArrayList arrayList = new ArrayList();
+        HashMap map = new HashMap();
+        map.put("text", message);
+        arrayList.add(map);
+        SimpleListAdapter adapter = new SimpleListAdapter(CListFullView.getContext(this.loader.listView),
+        arrayList,
+        2130903103,
+        new String[] {"text" },
+        new int[] { 2131361860 });
+        CListFullView.getListView(this.loader.listView).setAdapter(adapter);
+        return;
+	}
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+import cn.ralrotra.client3451158.view.WeShopAlbumView;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Handles a tap on the camera button: it starts the system camera with a fixed output file, or
+ * explains why it cannot.
+ */
+final class CameraCaptureClickListener
+  implements View.OnClickListener
+{
+  private AlbumHolder host;
+
+  CameraCaptureClickListener(AlbumHolder paramAlbumHolder)
+  {
+    this.host = paramAlbumHolder;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The list may hold at most 10 entries before a capture is refused; at the limit the limit
+    // view's animation plays instead.
+    if (WeShopAlbumView.getPhotos(this.host.albumView).size() < 10)
+    {
+      String str = Environment.getExternalStorageState();
+      // "mounted" is the value of Environment.MEDIA_MOUNTED.
+      if (str.equals("mounted"))
+      {
+        // Every capture writes to the same camera.jpg under the app's external files folder, so
+        // each tap replaces the last shot.
+        WeShopAlbumView.setCameraPath(this.host.albumView, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + WeShopAlbumView.getActivity(this.host.albumView).getPackageName() + "/files/camera.jpg");
+        File localFile = new File(WeShopAlbumView.getCameraPath(this.host.albumView));
+        try
+        {
+          boolean bool = localFile.exists();
+          if (!bool)
+          {
+            localFile.getParentFile().mkdirs();
+            localFile.createNewFile();
+          }
+        }
+        catch (IOException localIOException)
+        {
+          // A failure to create the file is only logged; the capture intent is still sent.
+          ApiClient.logError("ZhuiDebug", "Could not create file.", localIOException);
+        }
+        ApiClient.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(this.host.albumView));
+        Uri localUri = Uri.fromFile(localFile);
+        Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+        // "output" is MediaStore.EXTRA_OUTPUT, so the camera writes the full image to this file.
+        localIntent.putExtra("output", localUri);
+        WeShopAlbumView.getActivity(this.host.albumView).startActivityForResult(localIntent, 50001);
+      }
+      else
+      {
+        // The raw storage state string is appended to the message.
+        new AlertDialog.Builder(WeShopAlbumView.getActivity(this.host.albumView)).setMessage(WeShopAlbumView.getActivity(this.host.albumView).getString(2131165372) + str).setCancelable(true).create().show();
+      }
+    }
+    else
+    {
+      WeShopAlbumView.getLimitView(this.host.albumView).startAnimation(WeShopAlbumView.getLimitAnimation(this.host.albumView));
+    }
+  }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import cn.ralrotra.client3451158.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+
+/**
+ * Applies freight quotes on the UI thread. It updates the first item of each cart group and then
+ * recomputes the displayed total.
+ */
+final class CartFreightResultRunnable
+  implements Runnable
+{
+  private CartFreightRunnable task;
+  private FreightResult result;
+
+  CartFreightResultRunnable(CartFreightRunnable freightRunnable, FreightResult freightResult)
+  {
+    this.task = freightRunnable;
+    this.result = freightResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    if (this.result.status.success)
+    {
+      for (int i = 0; i < this.task.owner.view.cartGroups.size(); i++)
+      {
+        // Only the first item of each group is matched against the quotes, by type.
+        CartItemInfo cartItemInfo = (CartItemInfo)((ArrayList)this.task.owner.view.cartGroups.get(i)).get(0);
+        for (int j = 0; j < this.result.items.size(); j++)
+          if (cartItemInfo.type == ((FreightItem)this.result.items.get(j)).type)
+            switch (((FreightItem)this.result.items.get(j)).quote.state)
+            {
+            default:
+              break;
+            // States -1 and 0 show a fixed resource name with the quote text. State 1 shows the
+            // quote text with its fee. Any other state leaves the item unchanged.
+            case -1:
+            case 0:
+              cartItemInfo.name = WeShopOrderCartView.getActivity(this.task.owner.view).getResources().getString(2131165626);
+              cartItemInfo.label = ((FreightItem)this.result.items.get(j)).quote.text;
+              break;
+            case 1:
+              cartItemInfo.name = ((FreightItem)this.result.items.get(j)).quote.text;
+              cartItemInfo.label = ((FreightItem)this.result.items.get(j)).quote.fee.getText();
+            }
+      }
+      WeShopOrderCartView.getAdapter(this.task.owner.view).notifyDataSetChanged();
+      for (int i = 0; i < this.result.items.size(); i++)
+      {
+        FreightQuote quote = ((FreightItem)this.result.items.get(i)).quote;
+        // When several quotes have a fee, the last one wins.
+        if ((quote.state > 0) && (quote.fee != null) && (quote.fee.value != null) && (!quote.fee.value.equals("")))
+          WeShopOrderCartView.setFreight(this.task.owner.view, Double.parseDouble(quote.fee.value));
+      }
+      // Total = goods − discount + freight. For example, 100.00 − 10.00 + 8.50 shows as "108.50"
+      // after the prefix.
+      WeShopOrderCartView.getTotalView(this.task.owner.view).setText(WeShopOrderCartView.getPricePrefix(this.task.owner.view) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderCartView.getGoodsTotal(this.task.owner.view) - WeShopOrderCartView.getDiscount(this.task.owner.view) + WeShopOrderCartView.getFreight(this.task.owner.view)) }));
+    }
+    else
+    {
+      WeShopOrderCartView.showMessage(this.task.owner.view, WeShopOrderCartView.getActivity(this.task.owner.view), this.result.status.message);
+    }
+  }
+}

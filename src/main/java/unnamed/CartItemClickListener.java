@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3451158.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Opens the coupon dialog for the item's group.
+ */
+final class CartItemClickListener
+        implements View.OnClickListener {
+    private CartAdapter adapter;
+    private CartItem item;
+
+    CartItemClickListener(CartAdapter paramCartAdapter, CartItem paramCartItem) {
+        this.adapter = paramCartAdapter;
+        this.item = paramCartItem;
+    }
+
+    public final void onClick(View paramView) {
+        // Both maps are read with the Integer group id and yield null for a group that has no
+        // entry.
+        WeShopOrderCartView.showCouponDialog(this.adapter.cartView, this.item.groupId, (List) this.adapter.cartView.promotionMap.get(Integer.valueOf(this.item.groupId)), (ArrayList) this.adapter.cartView.couponMap.get(Integer.valueOf(this.item.groupId)));
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3451158.BaseActivity;
+import cn.ralrotra.client3451158.WeShopPayActivity;
+import cn.ralrotra.client3451158.view.WeShopOrderCartView;
+
+import java.net.URLEncoder;
+
+/**
+ * Builds the submit URL from cart state, sends it, and routes the user to payment or to the
+ * purchase-done page.
+ */
+final class CartSubmitRunnable
+  implements Runnable
+{
+  final CartSubmitTask task;
+
+  CartSubmitRunnable(CartSubmitTask submitTask)
+  {
+    this.task = submitTask;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      // Only non-empty remarks are sent, each keyed by its count. For example, count 3 gives
+      // "&sellerComment_3=" followed by the URL-encoded remark.
+      for (int i = 0; i < this.task.owner.view.commentItems.size(); i++)
+        if (!((CartDiscountInfo)this.task.owner.view.commentItems.get(i)).remark.equals(""))
+          WeShopOrderCartView.appendSellerComment(this.task.owner.view, "&sellerComment_" + ((CartDiscountInfo)this.task.owner.view.commentItems.get(Integer.valueOf(i))).count + "=" + URLEncoder.encode(((CartDiscountInfo)this.task.owner.view.commentItems.get(Integer.valueOf(i))).remark));
+      // Only selected coupons are sent, and a coupon id of -1 is skipped. Each is keyed by shop,
+      // so shop 7 with coupon 45 gives "&counponId_7=45".
+      for (int i = 0; i < this.task.owner.view.couponItems.size(); i++)
+        if ((((CouponItem2)this.task.owner.view.couponItems.get(i)).selected) && (((CouponItem2)this.task.owner.view.couponItems.get(Integer.valueOf(i))).couponId != -1))
+          WeShopOrderCartView.appendCoupon(this.task.owner.view, "&counponId_" + ((CouponItem2)this.task.owner.view.couponItems.get(Integer.valueOf(i))).shopId + "=" + ((CouponItem2)this.task.owner.view.couponItems.get(Integer.valueOf(i))).couponId);
+      BaseActivity activity = WeShopOrderCartView.getActivity(this.task.owner.view);
+      String cartId = WeShopOrderCartView.getCartId(this.task.owner.view);
+      String sellerComments = WeShopOrderCartView.getSellerComments(this.task.owner.view);
+      String coupons = WeShopOrderCartView.getCoupons(this.task.owner.view);
+      long receiverId = WeShopOrderCartView.getReceiverId(this.task.owner.view);
+      String orderIdentity = WeShopOrderCartView.getCartInfo(this.task.owner.view).orderIdentity;
+      // The result looks like
+      // "?CartID=12&sellerComment_3=..&counponId_7=45&ReceiverId=88&OrderIdentity=.." followed by
+      // the common parameters.
+      Object url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + UrlBuilder.extension + "?" + "CartID=" + cartId + sellerComments + coupons + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + UrlBuilder.getCommonParams(activity);
+      SubmitResult2 submitResult2 = new SubmitResult2(HttpHelper.request(activity, (String)url, 0, true, false));
+      WeShopOrderCartView.getLoadingDialog(this.task.owner.view).dismiss();
+      if (submitResult2.status.success)
+      {
+        Intent resultIntent = new Intent();
+
+        // The result code is set before the next screen opens, so the calling screen gets 10009
+        // when this one closes.
+        WeShopOrderCartView.getActivity(this.task.owner.view).setResult(10009, resultIntent);
+        if (submitResult2.needPay)
+        {
+          Intent intent2 = new Intent(WeShopOrderCartView.getActivity(this.task.owner.view), WeShopPayActivity.class);
+          intent2.putExtra("TIDs", submitResult2.tids);
+          intent2.putExtra("PayTypeList", submitResult2.payTypes);
+          WeShopOrderCartView.getActivity(this.task.owner.view).startActivityForResult(intent2, 60234);
+        }
+        else
+        {
+          Intent intent1 = new Intent(WeShopOrderCartView.getActivity(this.task.owner.view), BaseActivity.class);
+          ActionItem item = new ActionItem();
+          item.pageType = 200003;
+          intent1.putExtra("buyok", true);
+          intent1.putExtra("ActionItem", item);
+          WeShopOrderCartView.getActivity(this.task.owner.view).startActivityForResult(intent1, 60234);
+        }
+      }
+      else
+      {
+        // A failed status shows the server's message on the UI thread.
+        WeShopOrderCartView.getHandler(this.task.owner.view).post(new CartSubmitResultRunnable(this, submitResult2));
+      }
+    }
+    catch (Exception e)
+    {
+      // On an exception only the dialog is dismissed. No message is shown.
+      WeShopOrderCartView.getLoadingDialog(this.task.owner.view).dismiss();
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import cn.ralrotra.client3451158.view.ActionView;
+
+/**
+ * Live character counter for the input field, with a hard limit of 140 characters.
+ */
+public final class CharCountTextWatcher implements TextWatcher {
+	private ActionView actionView;
+	private ActionViewInputLayout inputLayout;
+	
+	public CharCountTextWatcher(ActionView actionView,
+			ActionViewInputLayout inputLayout) {
+		this.actionView = actionView;
+		this.inputLayout = inputLayout;
+	}
+	
+	@Override
+	public final void onTextChanged(CharSequence text, int start, int before,
+			int count) {
+		// The counter shows the current length followed by a string resource suffix.
+		this.inputLayout.counterText.setText(new StringBuilder(String.valueOf(
+                this.inputLayout.inputField.getText().length())).append(this.actionView.getResources().getString(2131165214))
+                .toString());
+
+        // Over the limit, the text is cut back to its first 140 characters and the counter turns
+        // red.
+        if (this.inputLayout.inputField.getText().length() > 140) {
+        	this.inputLayout.inputField.setText(this.inputLayout.inputField.getText().subSequence(0, 140));
+        	this.inputLayout.counterText.setTextColor(Color.RED);
+        	return;
+        }
+        this.inputLayout.counterText.setTextColor(this.actionView.getResources().getColor(2131230817));
+	}
+
+	@Override
+	public final void beforeTextChanged(CharSequence text, int start, int count,
+			int after) {
+		
+	}
+
+	@Override
+	public final void afterTextChanged(Editable editable) {
+		if (this.inputLayout.inputField.getText().length() > 140)
+			this.inputLayout.inputField.getText().subSequence(0, 140);
+	}
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client3451158.R;
+import cn.ralrotra.client3451158.view.WeShopSelectCityView;
+
+final class CityItemTouchListener implements View.OnTouchListener
+{
+
+
+	CityItemTouchListener(CityListAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	private CityListAdapter adapter;
+	private int position;
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event)
+	{
+
+		// 0 and 2 are ACTION_DOWN and ACTION_MOVE. The press color goes on at down and stays while
+		// moving. Any other action restores the row color.
+		if (event.getAction() == 0)
+		{
+			v.setBackgroundColor(v.getResources().getColor(
+				R.color.city_bg_touch_color));
+		}
+		else if (event.getAction() == 2)
+		{
+
+			// 移动时不改变背景
+		}
+		else
+		{
+			switch (WeShopSelectCityView.getLevel(adapter.view))
+			{
+				case 1:
+					if (position == 0)
+					{
+						v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.view)
+							.getString(R.color.back_ground)));
+					}
+					else
+					{
+						// -1 is 0xFFFFFFFF, opaque white.
+						v.setBackgroundColor(-1);
+					}
+					break;
+				case 2:
+					if (position == 0)
+					{
+						v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.view)
+							.getString(R.color.back_ground)));
+					}
+					else if (position != 1)
+					{
+						v.setBackgroundColor(-1);
+					}
+					else
+					{
+						v.setBackgroundColor(Color.parseColor(WeShopSelectCityView
+							.getActivity(adapter.view)
+							.getString(R.color.back_ground)
+							.replace("#ff", "#7f")));
+					}
+
+					break;
+				default:
+					v.setBackgroundColor(-1);
+					break;
+			}
+		}
+		// Returning false leaves the event unconsumed, so the click listener still fires.
+		return false;
+	}
+
+}

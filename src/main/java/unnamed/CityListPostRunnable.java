@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client3451158.view.WeShopReceiverAddressAddView;
+
+final class CityListPostRunnable  implements Runnable
+{
+
+	private CityListLoader  loader;
+	private CityListResult cityList;
+
+	CityListPostRunnable(CityListLoader loader, CityListResult cityList)
+	{
+		this.loader = loader;
+		this.cityList = cityList;
+	}
+
+	@Override
+	public final void run() 
+	{
+		// Runs on the handler's thread and shows the failed status message.
+		WeShopReceiverAddressAddView.showError(loader.clickListener.view, WeShopReceiverAddressAddView.getActivity(loader.clickListener.view), cityList.status.message);
+	}
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client3451158.view.WeShopReceiverAddressAddView;
+
+final class CityListToastRunnable implements Runnable
+{
+
+	private CityListErrorRunnable parent;
+
+	CityListToastRunnable(CityListErrorRunnable parent)
+	{
+		this.parent = parent;
+	}
+
+	@Override
+	public final void run()
+	{
+		// Shows a fixed resource string because no server message applies.
+		WeShopReceiverAddressAddView.showError(parent.loader.clickListener.view, WeShopReceiverAddressAddView.getActivity(parent.loader.clickListener.view), parent.loader.clickListener.view.getResources().getString(2131165578));
+	}
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import cn.ralrotra.client3451158.view.ActionView;
+
+/**
+ * Drops the chosen attachment and shows the picker again instead of the preview.
+ */
+public final class ClearImageClickListener implements View.OnClickListener
+{
+    private ActionView view;
+
+    public ClearImageClickListener(ActionView view)
+    {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        ActionView.setAttachmentUri(this.view, (Uri) null);
+        ActionView.getAttachmentPicker(this.view).setVisibility(0);
+        // 0 is VISIBLE and 8 is GONE.
+        ActionView.getAttachmentPreview(this.view).setVisibility(8);
+    }
+}

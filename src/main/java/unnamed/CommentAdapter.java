@@ -1,0 +1,158 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3451158.component.LayoutImageView;
+import cn.ralrotra.client3451158.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over a raw list of comment entries. getView casts every entry to CommentItem, so the
+ * list must hold only that type.
+ */
+public final class CommentAdapter extends BaseAdapter {
+	final WeShopDetailPageView view;
+	private int thumbSize;
+	private LayoutInflater inflater;
+	ArrayList items;
+
+	public CommentAdapter(WeShopDetailPageView view, ArrayList items) {
+		this.view = view;
+		this.items = items;
+		this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(view));
+
+		// Avatar size is 40 dp in pixels, for example 80 px at density 2.0. It is used both for
+		// the requested URL size and for the decoded size.
+		thumbSize = DensityUtils.dpToPx(WeShopDetailPageView.getActivity(view), 40.0F);
+	}
+
+	@Override
+	public final int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public final Object getItem(int pos) {
+		return items.get(pos);
+	}
+
+	@Override
+	public final long getItemId(int pos) {
+		return pos;
+	}
+
+	@Override
+	public final View getView(final int pos, View view, final ViewGroup group) {
+		CommentItem item = (CommentItem) items.get(pos);
+		// A null entry leaves the row untouched and returns the view as passed.
+		if (item != null) {
+			CommentViewHolder holder = null;
+			// Child views are looked up once per newly inflated row. Recycled rows reuse the
+			// holder stored in the tag.
+			if (view == null) {
+				view = inflater.inflate(2130903183, null);
+				holder = new CommentViewHolder(this);
+				holder.avatar = (ImageView) view
+						.findViewById(2131361890);
+				holder.nameView = (TextView) view
+						.findViewById(2131361826);
+				holder.vipIcon = (ImageView) view
+						.findViewById(2131361976);
+				holder.timeView = (TextView) view
+						.findViewById(2131361891);
+				holder.contentView = (TextView) view
+						.findViewById(2131361825);
+				holder.replyIcon = (ImageView) view
+						.findViewById(2131361999);
+				holder.deleteView = (TextView) view
+						.findViewById(2131362394);
+				holder.images = (LayoutImageView) view
+						.findViewById(2131361830);
+				view.setTag(holder);
+			} else {
+				holder = (CommentViewHolder) view.getTag();
+			}
+
+			// Every field sets its visibility both ways because a recycled row still carries the
+			// previous item's state.
+			if (item.images == null || item.images.size() <= 0) {
+				holder.images.setVisibility(View.GONE);
+			} else {
+				holder.images.setVisibility(View.VISIBLE);
+				holder.images.setImageResource(
+						WeShopDetailPageView.getActivity(this.view), item.images);
+			}
+
+			// An empty string hides the field. These string fields must be non-null, since equals
+			// is called on them.
+			if (!item.avatarUrl.equals("")) {
+				holder.avatar.setVisibility(View.VISIBLE);
+				WeShopDetailPageView.getActivity(this.view).imageLoader.display(
+						WeShopDetailPageView.getActivity(this.view),
+						ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.view),
+								item.avatarUrl, thumbSize, thumbSize),
+						holder.avatar, WeShopDetailPageView.getActivity(this.view).defaultImage,
+						thumbSize, thumbSize, null, 0);
+			} else {
+				holder.avatar.setVisibility(View.GONE);
+			}
+
+			if (!item.name.equals("")) {
+				holder.nameView.setVisibility(View.VISIBLE);
+				holder.nameView.setText(item.name);
+			} else {
+				holder.nameView.setVisibility(View.GONE);
+			}
+
+			// A vipLevel of 0 hides the badge. A level of 1 picks one icon, and every other value
+			// picks the other.
+			if (item.vipLevel != 0) {
+				holder.vipIcon.setVisibility(View.VISIBLE);
+				if (item.vipLevel == 1) {
+					holder.vipIcon
+							.setImageResource(2130837738);
+				} else {
+					holder.vipIcon
+							.setImageResource(2130837680);
+				}
+			} else {
+				holder.vipIcon.setVisibility(View.GONE);
+			}
+
+			if (!item.time.equals("")) {
+				holder.timeView.setVisibility(View.VISIBLE);
+				holder.timeView.setText(item.time);
+			} else {
+				holder.timeView.setVisibility(View.GONE);
+			}
+
+			if (!item.content.equals("")) {
+				holder.contentView.setVisibility(View.VISIBLE);
+				holder.contentView.setText(item.content);
+			} else {
+				holder.contentView.setVisibility(View.GONE);
+			}
+
+			if (item.deletable) {
+				holder.deleteView.setVisibility(View.VISIBLE);
+			} else {
+				holder.deleteView.setVisibility(View.GONE);
+			}
+			// Listeners are rebound on every call so that a recycled row acts on its current item
+			// and position.
+			holder.deleteView.setOnClickListener(new CommentDeleteClickListener(
+					this, item, pos));
+			holder.replyIcon.setOnClickListener(new ReplyClickListener2(this,
+					item, pos));
+			holder.avatar.setOnClickListener(new UserProfileClickListener2(
+					this, item));
+		}
+		return view;
+	}
+}

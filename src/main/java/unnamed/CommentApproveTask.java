@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.ralrotra.client3451158.view.WeShopCommentListView;
+
+/**
+ * Sends a delete request for the comment. On failure the server message is shown; on success the
+ * row fades out before it is removed. Exceptions are only logged.
+ */
+final class CommentApproveTask implements Runnable {
+
+    final DeleteClickListener parent;
+
+    CommentApproveTask(DeleteClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            ResponseStatus status = ApiClient.deleteComment(parent.adapter.activity,
+                    parent.comment.commentId);
+            if (!status.success) {
+                WeShopCommentListView.getHandler(parent.adapter.commentListView).post(
+                        new CommentApproveResultTask(this, status));
+            } else {
+                WeShopCommentListView.getHandler(parent.adapter.commentListView).post(
+                        new CommentRemoveAnimationTask(this));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client3451158.view.WeShopCommentListView;
+
+public final class CommentListRefreshRunnable
+    implements Runnable
+{
+
+    private WeShopCommentListView commentListView;
+
+    public CommentListRefreshRunnable(WeShopCommentListView weshopcommentlistview)
+    {
+        commentListView = weshopcommentlistview;
+    }
+
+    /**
+     * Refreshes the comment list from the view's static helper.
+     */
+    @Override
+    public final void run()
+    {
+        WeShopCommentListView.refresh(commentListView);
+    }
+}

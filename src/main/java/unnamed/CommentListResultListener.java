@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3451158.view.WeShopCommentListView;
+
+public final class CommentListResultListener
+    implements ActivityResultListener
+{
+
+    private WeShopCommentListView commentListView;
+
+    public CommentListResultListener(WeShopCommentListView weshopcommentlistview)
+    {
+        commentListView = weshopcommentlistview;
+    }
+
+    /**
+     * Only result code 222 triggers a reload. The request code and the returned intent are
+     * ignored.
+     */
+    @Override
+    public final void onActivityResult(int i, int j, Intent intent)
+    {
+        if (j == 222)
+            WeShopCommentListView.reload(commentListView);
+    }
+}

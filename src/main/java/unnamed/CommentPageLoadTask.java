@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.ralrotra.client3451158.view.WeShopCommentListView;
+
+/**
+ * Reloads page 1 of the per-user feed, 20 items, and replaces the shown comments.
+ */
+public final class CommentPageLoadTask implements Runnable {
+
+    private WeShopCommentListView listView;
+
+    public CommentPageLoadTask(WeShopCommentListView view) {
+        listView = view;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            CommentListResult result = ApiClient.fetchCommentsForUser(
+                    WeShopCommentListView.getActivity(listView),
+                    WeShopCommentListView.getQuery(listView).shopId, 1, 20);
+            if (WeShopCommentListView.getListResult(listView).status.success) {
+                // Existing comments are cleared before the new page is applied. Any exception is
+                // only logged.
+                WeShopCommentListView.getComments(listView).clear();
+                WeShopCommentListView.applyCommentList(listView, result);
+                WeShopCommentListView.refreshFooter(listView);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import cn.ralrotra.client3451158.view.WeShopCommentListView;
+
+/**
+ * Posts the text in the input box as a comment, replying only if the reply prefix is still
+ * present.
+ */
+public final class CommentPostTask
+    implements Runnable
+{
+
+    final WeShopCommentListView commentListView;
+
+    public CommentPostTask(WeShopCommentListView weshopcommentlistview)
+    {
+        commentListView = weshopcommentlistview;
+    }
+
+    @Override
+    public final void run()
+    {
+        try {
+        	// The IDs come from the second and third URL parameters, in that order. For example,
+        	// "x?a=1&b=5&c=9" gives 5 and 9.
+        	String url = WeShopCommentListView.getAction(commentListView).url;
+        	// the ids are the values of the second and third url parameters
+        	String params[] = url.split("&");
+        	String categoryId = params[1].split("=")[1];
+        	String shopId = params[2].split("=")[1];
+        	// A missing parameter or a non-numeric value throws, is only printed, and posts
+        	// nothing.
+        	long productId = Long.parseLong(categoryId);
+        	long orderId = Long.parseLong(shopId);
+        	
+        	// drop the reply target once its prefix is no longer in the input
+        	if (WeShopCommentListView.getReplyPrefix(commentListView) == null || WeShopCommentListView.getCommentInput(commentListView).getText().toString().indexOf(WeShopCommentListView.getReplyPrefix(commentListView)) == -1) {
+        		WeShopCommentListView.setReplyCommentId(commentListView, 0L);
+        		WeShopCommentListView.setReplyUserId(commentListView, 0L);
+        	}
+        	// The second parameter is passed as the product ID and the third as the order ID.
+        	SubmitResult result = ApiClient.postComment(WeShopCommentListView.getActivity(commentListView), productId, WeShopCommentListView.getCommentInput(commentListView).getText().toString(), WeShopCommentListView.getReplyCommentId(commentListView), WeShopCommentListView.getReplyUserId(commentListView), orderId, "", "");
+    		if (result.status.success)
+    			WeShopCommentListView.getHandler(commentListView).post(new CommentPostSuccessTask(this, result));
+    		else
+    			WeShopCommentListView.getHandler(commentListView).post(new CommentPostFailureTask(this, result));
+        }
+        catch (Exception e) {
+        	e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3451158.MyCouponActivity;
+
+/**
+ * Detail button on full type 1 and 3 rows; passes the coupon's state to
+ * MyCouponActivity.showDetail.
+ */
+final class CouponDetailListener implements View.OnClickListener {
+    private CouponAdapter adapter;
+    private CouponItem coupon;
+
+    CouponDetailListener(CouponAdapter adapter2, CouponItem coupon2) {
+        this.adapter = adapter2;
+        this.coupon = coupon2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        MyCouponActivity.showDetail(this.adapter.activity, this.coupon.state);
+    }
+}

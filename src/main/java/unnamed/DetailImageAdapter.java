@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.ralrotra.client3451158.view.WeShopDetailPageView;
+
+import java.util.List;
+
+/**
+ * Adapter over image path strings for the product detail images.
+ */
+public final class DetailImageAdapter extends BaseAdapter {
+	private WeShopDetailPageView view;
+	private LayoutInflater inflater;
+	private List items;
+
+	public DetailImageAdapter(WeShopDetailPageView view, List items) {
+		this.view = view;
+		this.items = items;
+		this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(view));
+	}
+
+	@Override
+	public final int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public final Object getItem(int pos) {
+		return items.get(pos);
+	}
+
+	@Override
+	public final long getItemId(int pos) {
+		return pos;
+	}
+
+	@Override
+	public final View getView(int pos, View view, ViewGroup arg2) {
+		ImageView holder = null;
+		if (view == null) {
+			view = inflater.inflate(2130903120, null);
+			holder = (ImageView) view.findViewById(2131361868);
+			// images are shown with a fixed height-to-width ratio of 0.739
+			holder.getLayoutParams().width = WeShopDetailPageView.getActivity(this.view).imageWidth;
+			// Integer math truncates. A width of 720 gives 720 * 739 / 1000 = 532, not 532.08.
+			holder.getLayoutParams().height = WeShopDetailPageView.getActivity(this.view).imageWidth * 739 / 1000;
+			// CENTER_CROP fills the fixed box and crops images whose ratio differs.
+			holder.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			view.setTag(holder);
+		} else {
+			// Size is set only when a row is inflated. Recycled rows keep the size they were
+			// created with.
+			holder = (ImageView) view.getTag();
+		}
+		String imagePath = (String) items.get(pos);
+		// The same width and height are used for the requested URL and for the decode target, so
+		// both match the box.
+		WeShopDetailPageView.getActivity(this.view).imageLoader.display(WeShopDetailPageView.getActivity(this.view),
+				ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.view), imagePath,
+						WeShopDetailPageView.getActivity(this.view).imageWidth,
+						WeShopDetailPageView.getActivity(this.view).imageWidth * 739 / 1000),
+				holder, WeShopDetailPageView.getActivity(this.view).defaultImage,
+				WeShopDetailPageView.getActivity(this.view).imageWidth,
+				WeShopDetailPageView.getActivity(this.view).imageWidth * 739 / 1000, null, 0);
+		return view;
+	}
+}

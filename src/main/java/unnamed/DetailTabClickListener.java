@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3451158.view.WeShopDetailPageView;
+
+public final class DetailTabClickListener implements View.OnClickListener {
+	private WeShopDetailPageView view;
+
+	public DetailTabClickListener(WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+		// Any click switches to tab 0, whichever view was clicked.
+		view.setTab(0);
+	}
+}

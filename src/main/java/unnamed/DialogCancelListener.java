@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import cn.ralrotra.client3451158.view.WeShopOrderSubmitView;
+
+/**
+ * Closes the dialog given at construction. The view argument is unused.
+ */
+public final class DialogCancelListener
+        implements View.OnClickListener {
+    private Dialog dialog;
+
+    public DialogCancelListener(WeShopOrderSubmitView paramWeShopOrderSubmitView, Dialog paramDialog) {
+        this.dialog = paramDialog;
+    }
+
+    public final void onClick(View paramView) {
+        this.dialog.dismiss();
+    }
+}

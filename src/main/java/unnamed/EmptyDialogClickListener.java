@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3451158.view.WeShopLoginView;
+
+/**
+ * Click handler that ignores every click. The constructor argument is not kept.
+ */
+public final class EmptyDialogClickListener implements DialogInterface.OnClickListener {
+    public EmptyDialogClickListener(WeShopLoginView paramWeShopLoginView) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client3451158.LocalSettingsActivity;
+
+public final class EndTimePreferenceListener
+  implements Preference.OnPreferenceChangeListener
+{
+  private LocalSettingsActivity activity;
+  private ListPreference preference;
+
+  public EndTimePreferenceListener(LocalSettingsActivity paramLocalSettingsActivity, ListPreference paramListPreference)
+  {
+    this.activity = paramLocalSettingsActivity;
+    this.preference = paramListPreference;
+  }
+
+  @Override
+  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  {
+    this.preference.setSummary((String)paramObject + this.activity.getString(2131165205));
+    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.ralrotra.client3451158_preferences", 0).edit();
+    localEditor.putString("endtime", (String)paramObject);
+    localEditor.commit();
+    return true;
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3451158.view.CListGridView;
+
+/**
+ * Positive button: shows the loading dialog again and reruns the view's load task on a new thread,
+ * with the same page and params.
+ */
+final class ErrorDialogRetryListener
+  implements DialogInterface.OnClickListener
+{
+  private GridErrorDialogTask errorTask;
+
+  ErrorDialogRetryListener(GridErrorDialogTask paramGridErrorDialogTask)
+  {
+    this.errorTask = paramGridErrorDialogTask;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    CListGridView.getLoadingDialog(this.errorTask.task.view).show();
+    new Thread(CListGridView.getLoadTask(this.errorTask.task.view)).start();
+  }
+}

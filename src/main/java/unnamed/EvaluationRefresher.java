@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client3451158.view.WeShopEvaluationView;
+
+/**
+ * 刷新评价表
+ */
+public final class EvaluationRefresher implements RefreshCallback {
+    private WeShopEvaluationView view;
+
+    public EvaluationRefresher(WeShopEvaluationView view) {
+        this.view = view;
+    }
+
+    /**
+     * Refreshes by passing the view's current evaluation list back into its setter.
+     */
+    @Override
+    public final void refresh() {
+        WeShopEvaluationView.setEvaluationList(view, WeShopEvaluationView.getEvaluationList(view));
+    }
+}

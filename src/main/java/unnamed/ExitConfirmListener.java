@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3451158.MyApplication;
+
+final class ExitConfirmListener
+  implements DialogInterface.OnClickListener
+{
+  private BackButtonListener parent;
+
+  ExitConfirmListener(BackButtonListener paramBackButtonListener)
+  {
+    this.parent = paramBackButtonListener;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    this.parent.owner.owner.activity.setResult(-1);
+    MyApplication.activityStack.finishAll();
+    System.exit(0);
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3451158.MyApplication;
+
+final class ExitConfirmListenerB
+  implements DialogInterface.OnClickListener
+{
+  private StopButtonListener parent;
+
+  ExitConfirmListenerB(StopButtonListener paramStopButtonListener)
+  {
+    this.parent = paramStopButtonListener;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    this.parent.owner.owner.activity.setResult(-1);
+    MyApplication.activityStack.finishAll();
+    System.exit(0);
+  }
+}

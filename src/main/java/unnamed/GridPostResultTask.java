@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.ralrotra.client3451158.view.CListGridView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Reports a failed response. It runs on the UI handler, posted by GridLoadTask.
+ */
+final class GridPostResultTask
+  implements Runnable
+{
+  private GridLoadTask task;
+  private ResponseStatus result;
+  private String text;
+
+  GridPostResultTask(GridLoadTask paramGridLoadTask, ResponseStatus paramResponseStatus, String paramString)
+  {
+    this.task = paramGridLoadTask;
+    this.result = paramResponseStatus;
+    this.text = paramString;
+  }
+
+  @Override
+  public final void run()
+  {
+    // showStatus gets the whole status, not only the message text.
+    this.task.view.showStatus(CListGridView.getActivity(this.task.view), this.result);
+    ArrayList localArrayList = new ArrayList();
+    HashMap localHashMap = new HashMap();
+    localHashMap.put("text", this.text);
+    localArrayList.add(localHashMap);
+  }
+}

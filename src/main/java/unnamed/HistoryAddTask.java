@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3451158.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Runs after a submit succeeds. It resets the comment box and puts the submitted item at the head
+ * of the shown history.
+ */
+final class HistoryAddTask implements Runnable {
+
+    private DetailTask parent;
+    private SubmitResult entry;
+
+    HistoryAddTask(DetailTask task, SubmitResult result) {
+        parent = task;
+        entry = result;
+    }
+
+    @Override
+    public final void run() {
+        // The box is emptied, the keyboard is hidden and the box loses focus before the history
+        // list changes.
+        WeShopDetailPageView.getCommentEdit(parent.detail.pageView).setText("");
+        WeShopDetailPageView.getInputMethodManager(parent.detail.pageView).hideSoftInputFromWindow(
+                WeShopDetailPageView.getCommentEdit(parent.detail.pageView).getWindowToken(),
+                0);
+        WeShopDetailPageView.getCommentEdit(parent.detail.pageView).setBackgroundResource(
+                2130837522);
+        WeShopDetailPageView.getCommentEdit(parent.detail.pageView).clearFocus();
+
+        // Newest entry goes first; at most three entries are kept
+        if (WeShopDetailPageView.getPageData(parent.detail.pageView).history.entries != null
+                && WeShopDetailPageView.getPageData(parent.detail.pageView).history.entries.size() > 0) {
+            if (WeShopDetailPageView.getPageData(parent.detail.pageView).history.entries.size() > 0
+                    && WeShopDetailPageView.getPageData(parent.detail.pageView).history.entries
+                    .size() <= 2) {
+                WeShopDetailPageView.getPageData(parent.detail.pageView).history.entries.add(0,
+                        entry.item);
+                WeShopDetailPageView.getDetailAdapter(parent.detail.pageView)
+                        .notifyDataSetChanged();
+            } else {
+                // With three entries, index 2 is the oldest. Dropping it before inserting keeps
+                // the count at three, so [a,b,c] becomes [new,a,b].
+                WeShopDetailPageView.getPageData(parent.detail.pageView).history.entries.remove(2);
+                WeShopDetailPageView.getPageData(parent.detail.pageView).history.entries.add(0,
+                        entry.item);
+                WeShopDetailPageView.getDetailAdapter(parent.detail.pageView)
+                        .notifyDataSetChanged();
+            }
+        } else {
+            // A null or empty list is replaced by a fresh list, so a new adapter is built over it
+            // and the list view is made visible.
+            WeShopDetailPageView.getPageData(parent.detail.pageView).history.entries = new ArrayList<>();
+            WeShopDetailPageView.getDetailList(parent.detail.pageView).setVisibility(View.VISIBLE);
+            WeShopDetailPageView.getPageData(parent.detail.pageView).history.entries.add(entry.item);
+            WeShopDetailPageView.setDetailAdapter(parent.detail.pageView, new CommentAdapter(
+                    parent.detail.pageView,
+                    WeShopDetailPageView.getPageData(parent.detail.pageView).history.entries));
+            WeShopDetailPageView.getDetailList(parent.detail.pageView).setAdapter(
+                    WeShopDetailPageView.getDetailAdapter(parent.detail.pageView));
+        }
+        // Switches to tab 0 once the history is updated.
+        parent.detail.pageView.setTab(0);
+    }
+}

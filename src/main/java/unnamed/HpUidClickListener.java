@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3451158.view.WeShopDetailPageView;
+
+public final class HpUidClickListener implements View.OnClickListener {
+
+    private WeShopDetailPageView pageView;
+
+    public HpUidClickListener(WeShopDetailPageView view) {
+        pageView = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionItem action = new ActionItem();
+        action.actionCode = 200009;
+        // Action 200009 passes the shop's hpUid as "&hpUid=". UidClickListener uses the same key
+        // with shop.uid.
+        action.params = "&hpUid=" + WeShopDetailPageView.getPageData(pageView).shop.hpUid;
+        Dialogs.startAction(WeShopDetailPageView.getActivity(pageView), action, null);
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client3451158.HtmlModeActivity;
+import cn.ralrotra.client3451158.JavascriptInterface;
+
+final class HtmlModeInitTask
+  implements Runnable
+{
+  final HtmlModeSetup owner;
+
+  HtmlModeInitTask(HtmlModeSetup paramHtmlModeSetup)
+  {
+    this.owner = paramHtmlModeSetup;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.owner.activity.pageTitle = "";
+    this.owner.activity.currentUrl = this.owner.activity.webModeInfo.url;
+    HtmlModeActivity.setToolbar(this.owner.activity, (LinearLayout)this.owner.activity.findViewById(2131361993));
+    HtmlModeActivity.setBackButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361994));
+    HtmlModeActivity.setForwardButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361995));
+    HtmlModeActivity.setReloadButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361999));
+    HtmlModeActivity.setStopButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361997));
+    HtmlModeActivity.setLoadingIcon(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361998));
+    HtmlModeActivity.setExtraButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361996));
+    HtmlModeActivity.getLoadingIcon(this.owner.activity).setVisibility(8);
+    if (this.owner.activity.webModeInfo.showControls)
+    {
+      HtmlModeActivity.getBackButton(this.owner.activity).setOnClickListener(new BackButtonListener(this));
+      HtmlModeActivity.getForwardButton(this.owner.activity).setOnClickListener(new ForwardButtonListener(this));
+      HtmlModeActivity.getReloadButton(this.owner.activity).setOnClickListener(new ReloadButtonListener(this));
+      HtmlModeActivity.getStopButton(this.owner.activity).setOnClickListener(new StopButtonListener(this));
+      HtmlModeActivity.getStopButton(this.owner.activity).setOnTouchListener(new HtmlModeTouchListener(this));
+      HtmlModeActivity.getToolbar(this.owner.activity).setOnTouchListener(new ControlsTouchListener(this));
+    }
+    else
+    {
+      HtmlModeActivity.getStopButton(this.owner.activity).setVisibility(8);
+      HtmlModeActivity.getToolbar(this.owner.activity).setVisibility(8);
+      HtmlModeActivity.getExtraButton(this.owner.activity).setVisibility(8);
+    }
+    this.owner.activity.webView = ((WebView)this.owner.activity.findViewById(2131361992));
+    this.owner.activity.webView.getSettings().setJavaScriptEnabled(true);
+    this.owner.activity.webView.getSettings().setSaveFormData(false);
+    this.owner.activity.webView.getSettings().setSavePassword(false);
+    this.owner.activity.webView.getSettings().setSupportZoom(false);
+    this.owner.activity.webView.setScrollBarStyle(0);
+    this.owner.activity.webView.requestFocus(130);
+    this.owner.activity.webView.getSettings().setDatabaseEnabled(true);
+    this.owner.activity.webView.getSettings().setDomStorageEnabled(true);
+    this.owner.activity.webView.setWebChromeClient(new HtmlModeChromeClient(this, new WebChromeClient()));
+    this.owner.activity.webView.setOnTouchListener(new ControlsVisibilityTouchListener(this));
+    this.owner.activity.webView.setDownloadListener(new HtmlModeDownloadListener(this));
+    this.owner.activity.webView.getSettings().setSupportMultipleWindows(false);
+    this.owner.activity.webView.getSettings().setUseWideViewPort(true);
+    this.owner.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+    this.owner.activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+    this.owner.activity.webView.addJavascriptInterface(new JavascriptInterface(this.owner.activity), "zhuievent");
+    this.owner.activity.webView.setWebViewClient(new HtmlModeWebViewClient(this));
+    this.owner.activity.webView.getSettings().setBlockNetworkImage(true);
+    this.owner.activity.webView.loadUrl(this.owner.activity.currentUrl);
+    ApiClient.debug("ZhuiDebug", this.owner.activity.currentUrl);
+  }
+}

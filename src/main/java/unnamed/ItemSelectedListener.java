@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import cn.ralrotra.client3451158.BaseActivity;
+import cn.ralrotra.client3451158.view.ActionView;
+
+import java.util.ArrayList;
+
+/**
+ * Cascading choice: picking an option in fieldB fetches the matching catalog for fieldA and
+ * refills fieldA's spinner.
+ */
+public final class ItemSelectedListener implements AdapterView.OnItemSelectedListener
+{
+    final ActionView view;
+    private FieldItem fieldA;
+    private FieldItem fieldB;
+
+    public ItemSelectedListener(ActionView view, FieldItem fieldA, FieldItem fieldB)
+    {
+        this.view = view;
+        this.fieldA = fieldA;
+        this.fieldB = fieldB;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView adapterview, View view, int i, long l)
+    {
+        try
+        {
+            BaseActivity baseactivity = ActionView.getActivity(this.view);
+            int zid = ActionView.getActionItem(this.view).zid;
+            int actionId = ActionView.getActionItem(this.view).actionId;
+            String catalogId = fieldA.block.catalogId;
+            // i indexes fieldB.options, so that list must stay in the same order as fieldB's
+            // adapter.
+            String cataValue = ((CatalogOption)fieldB.options.get(i)).value;
+            String sourceId = ActionView.getActionItem(this.view).sourceId;
+            String actionParam = ActionView.getActionItem(this.view).actionParam;
+            ActionItem actionitem = ActionView.getActionItem(this.view);
+            // Example: <base>/action/Catalog.<ext>?ActionID=5&ZID=2&CataLogID=c1 plus the common
+            // params. SourceID, CataValue and the raw actionParam suffix follow; that suffix is
+            // added as-is, so it must bring its own leading "&".
+            String url = (new StringBuilder(String.valueOf(UrlBuilder.getBaseUrl(baseactivity, actionitem.server)))).append("/action/Catalog.").append(UrlBuilder.pageExtension).append("?ActionID=").append(actionId).append("&ZID=").append(zid).append("&CataLogID=").append(catalogId).append(UrlBuilder.getCommonParams(baseactivity)).toString();
+            if(sourceId != null)
+                url = (new StringBuilder(String.valueOf(url))).append("&SourceID=").append(sourceId).toString();
+            if(cataValue != null)
+                url = (new StringBuilder(String.valueOf(url))).append("&CataValue=").append(cataValue).toString();
+            if(actionParam != null)
+                url = (new StringBuilder(String.valueOf(url))).append(actionParam).toString();
+            
+            CatalogResponse response = new CatalogResponse(HttpClient.request(baseactivity, url, actionitem.cacheTime, actionitem.cacheTime >= 0, false));
+            if(!response.status.success)
+            {
+                String message = response.status.message;
+                // Toasts go through the view's handler rather than being shown directly from here.
+                this.view.handler.post(new ShowToastRunnable(this, message));
+            } else
+            if(fieldA.widget instanceof Spinner)
+            {
+                Spinner spinner = (Spinner)fieldA.widget;
+                int size = response.options.size();
+                ArrayList options = fieldA.options;
+                // The options list is cleared and refilled in step with the adapter list, so
+                // option i matches spinner position i.
+                options.clear();
+                ArrayList list = new ArrayList();
+                for(int i1 = 0; i1 < size; i1++)
+                {
+                    options.add(response.options.get(i1));
+                    list.add(((CatalogOption)response.options.get(i1)).text);
+                }
+
+                ArrayAdapter arrayadapter = new ArrayAdapter(ActionView.getActivity(this.view), 0x7f0300af, list.toArray(new String[0]));
+                arrayadapter.setDropDownViewResource(0x7f0300af);
+                spinner.setAdapter(arrayadapter);
+            }
+        }
+        catch(Exception exception)
+        {
+            // Any failure, network errors included, is shown as a toast of the exception message.
+            this.view.handler.post(new ShowErrorRunnable(this, exception));
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView adapterview)
+    {
+    }
+}

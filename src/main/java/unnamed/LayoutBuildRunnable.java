@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client3451158.view.ActionView;
+
+import java.util.ArrayList;
+
+/**
+ * Builds the form into the view's container. It then marks the view loaded and replays any
+ * activity result that arrived earlier.
+ */
+public final class LayoutBuildRunnable implements Runnable
+{
+    final ActionView view;
+
+    public LayoutBuildRunnable(ActionView view)
+    {
+        this.view = view;
+    }
+
+    @Override
+    public final void run()
+    {
+        // formType 0 adds fields one by one plus a button row; any other type goes to buildForm.
+        if(ActionView.getForm(view).formType == 0)
+        {
+            int i = ActionView.getForm(view).fields.size();
+            for(int j = 0; j < i;j++) 
+                try {
+                    // A field that throws is skipped so that the rest still appear.
+                    ActionView.addField(view, ActionView.getContainer(view), (ActionBlock)ActionView.getForm(view).fields.get(j), j);
+                } catch(Exception exception) { }
+            ActionView.afterFieldsAdded(view);
+            LinearLayout linearlayout = new LinearLayout(ActionView.getActivity(view));
+            linearlayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            linearlayout.setOrientation(0);
+            // 53 is Gravity.TOP | Gravity.RIGHT (48 | 5), which puts the buttons at the top right.
+            linearlayout.setGravity(53);
+            if(ActionView.getForm(view).buttons != null && ActionView.getForm(view).buttons.size() > 0)
+            {
+                for(int l = 0; l < ActionView.getForm(view).buttons.size(); l++)
+                {
+                    Button button = new Button(ActionView.getActivity(view));
+                    button.setBackgroundResource(0x7f020092);
+                    button.setTextColor(view.getResources().getColor(0x7f08006f));
+                    button.setText(((ActionItem)ActionView.getForm(view).buttons.get(l)).title);
+                    button.setTextSize(20F);
+                    button.setPadding(60, 15, 60, 15);
+                    ActionItem actionitem = (ActionItem)ActionView.getForm(view).buttons.get(l);
+                    ArrayList arraylist = ActionView.getForm(view).fields;
+                    // Each button holds the whole fields list, so submitAction sees every field.
+                    button.setOnClickListener(new ButtonClickListener(this, actionitem, arraylist));
+                    android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+                    layoutparams.setMargins(0, 20, 8, 0);
+                    linearlayout.addView(button, layoutparams);
+                    // Removing first keeps re-adding the row from failing on an existing parent.
+                    // The result is one row holding all buttons.
+                    ActionView.getContainer(view).removeView(linearlayout);
+                    ActionView.getContainer(view).addView(linearlayout, new android.widget.LinearLayout.LayoutParams(-1, -2));
+                }
+
+            }
+        } else
+        {
+            ActionView.buildForm(view, ActionView.getContainer(view), ActionView.getForm(view));
+        }
+        ActionView.getActivity(view).updateTitle(ActionView.getForm(view).title, null);
+        Boolean loaded = Boolean.valueOf(true);
+        // Loaded is set before the replay, so later results go straight to handleActivityResult.
+        ActionView.setLoaded(view, loaded);
+        // deliver an activity result that arrived before loading finished
+        if(ActionView.hasPendingResult(view))
+        {
+            view.handleActivityResult(ActionView.getPendingRequestCode(view), ActionView.getPendingResultCode(view), ActionView.getPendingData(view));
+            Boolean pending = Boolean.valueOf(false);
+            ActionView.setHasPendingResult(view, pending);
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3451158.component.XListView;
+
+/**
+ * Footer row for XListView with a text label and a loading view. Its content height and bottom
+ * margin are set from outside.
+ */
+public final class ListFooterView extends LinearLayout
+{
+    private Context context;
+    private View contentView;
+    private View loadingView;
+    private TextView textView;
+
+    public ListFooterView(XListView listView, Context context)
+    {
+        super(context);
+        this.context = context;
+        LinearLayout ll_content = (LinearLayout)LayoutInflater.from(this.context).inflate(0x7f0300cc, null);
+        addView(ll_content);
+        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, and as tall as the content.
+        ll_content.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        contentView = ll_content.findViewById(0x7f0a03bf);
+        loadingView = ll_content.findViewById(0x7f0a03c0);
+        textView = (TextView)ll_content.findViewById(0x7f0a03c1);
+    }
+
+    /**
+     * Height 0 hides the content but keeps it in the layout; expand restores WRAP_CONTENT.
+     */
+    public final void collapse()
+    {
+        LinearLayout.LayoutParams layoutparams = (LinearLayout.LayoutParams)contentView.getLayoutParams();
+        layoutparams.height = 0;
+        contentView.setLayoutParams(layoutparams);
+    }
+
+    public final void expand()
+    {
+        LinearLayout.LayoutParams layoutparams = (LinearLayout.LayoutParams)contentView.getLayoutParams();
+        layoutparams.height = -2;
+        contentView.setLayoutParams(layoutparams);
+    }
+
+    public final int getBottomMargin()
+    {
+        return ((LinearLayout.LayoutParams)contentView.getLayoutParams()).bottomMargin;
+    }
+
+    /**
+     * Negative values are ignored and leave the margin unchanged.
+     */
+    public final void setBottomMargin(int i)
+    {
+        if(i >= 0)
+        {
+            LinearLayout.LayoutParams layoutparams = (LinearLayout.LayoutParams)contentView.getLayoutParams();
+            layoutparams.bottomMargin = i;
+            contentView.setLayoutParams(layoutparams);
+        }
+    }
+
+    /**
+     * 0 is VISIBLE, 4 INVISIBLE and 8 GONE. State 0 hides both views, 1 shows text only, 2 shows
+     * text and loading, and any other state shows the other text.
+     */
+    public final void setState(int i)
+    {
+        textView.setVisibility(4);
+        loadingView.setVisibility(4);
+        if(i == 1)
+        {
+            textView.setVisibility(0);
+            textView.setText(0x7f0701f8);
+        } else
+        if(i == 2)
+        {
+            loadingView.setVisibility(0);
+            textView.setVisibility(0);
+        } else
+        if(i == 0)
+        {
+            textView.setVisibility(8);
+            loadingView.setVisibility(8);
+        } else
+        {
+            textView.setVisibility(0);
+            textView.setText(0x7f0701f7);
+        }
+    }
+}

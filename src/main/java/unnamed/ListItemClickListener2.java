@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3451158.view.MListView;
+
+/**
+ * Runs the tapped item's action with the list's activity as context.
+ */
+final class ListItemClickListener2 implements View.OnClickListener {
+	private ListItemAdapter adapter;
+	private ListItemData item;
+	ListItemClickListener2(ListItemAdapter adapter,ListItemData item) {
+		this.adapter=adapter;
+		this.item=item;
+	}
+	@Override
+	public final void onClick(View view) {
+		Dialogs.handleAction(MListView.getActivity(adapter.listView), item.action,
+				null);
+	}
+
+}

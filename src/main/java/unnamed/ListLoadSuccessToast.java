@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3451158.view.MListView;
+
+/**
+ * Shows the server's status message; ListLoadTask posts it when status.success is false.
+ */
+final class ListLoadSuccessToast implements Runnable {
+	private ListLoadTask task;
+	ListLoadSuccessToast(ListLoadTask task) {
+		this.task=task;
+	}
+	@Override
+	public final void run() {
+		Toast.makeText(MListView.getActivity(task.listView),
+				MListView.getListResult(task.listView).status.message, Toast.LENGTH_SHORT)
+				.show();
+	}
+
+}

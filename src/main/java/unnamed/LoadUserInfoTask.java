@@ -1,0 +1,128 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3451158.BaseActivity;
+import cn.ralrotra.client3451158.component.LayoutRelative;
+import cn.ralrotra.client3451158.view.WeShopUserInfoView;
+
+/**
+ * Loads user info in the background, then either opens BaseActivity with it or adds a user info
+ * view inline, depending on mode.
+ */
+public final class LoadUserInfoTask extends AsyncTask
+{
+  private Intent intent;
+  private ApiResult2 result;
+  private Context context;
+  private ActionItem item;
+  private int mode;
+  private InnerItem innerItem;
+  private LayoutRelative layout;
+  private RelativeLayout.LayoutParams params;
+  private String plusParams;
+  private LoadingDialog dialog;
+
+  public LoadUserInfoTask(Context context, ActionItem actionItem, String plusParams, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams)
+  {
+    this.context = context;
+    this.item = actionItem;
+    this.mode = mode;
+    this.innerItem = innerItem;
+    this.layout = layout;
+    this.params = layoutParams;
+    this.plusParams = plusParams;
+    // Shown at construction and dismissed in onPostExecute on every path.
+    this.dialog = LoadingDialog.create(context);
+    this.dialog.show();
+  }
+
+  @Override
+  protected final Object doInBackground(Object[] paramArrayOfObject)
+  {
+    try
+    {
+      // On an exception result stays null, and onPostExecute shows a generic error.
+      this.result = ApiClient.loadUserInfo(this.context);
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+    return this.result;
+  }
+
+  @Override
+  protected final void onPostExecute(Object paramObject)
+  {
+    ApiResult2 localApiResult2 = (ApiResult2)paramObject;
+    if (localApiResult2 != null)
+    {
+      if (localApiResult2.status.success)
+      {
+        // a negative mode shows the user info inline instead of opening an activity
+        if (this.mode >= 0)
+        {
+          this.intent = new Intent(this.context, BaseActivity.class);
+          this.intent.putExtra("UserInfo", this.result);
+          this.intent.putExtra("PlusParams", this.plusParams);
+          this.intent.putExtra("ActionItem", this.item);
+          this.intent.putExtra("ZID", this.item.zid);
+          this.intent.putExtra("ActionID", this.item.actionId);
+          this.intent.putExtra("SourceID", this.item.sourceId);
+          this.intent.putExtra("ActionParam", this.item.actionParam);
+          this.intent.putExtra("InnerItem", this.innerItem);
+          // Without keepHistory the intent is set to FLAG_ACTIVITY_NO_HISTORY, so the opened
+          // screen is not kept on the back stack.
+          if (!this.item.keepHistory)
+            this.intent.setFlags(1073741824);
+          if (this.mode == 0)
+          {
+            Context localContext2 = this.context;
+            localContext2.startActivity(this.intent);
+          }
+          else if (this.mode == 1)
+          {
+            // Mode 1 needs the context to be an Activity. The result comes back with request code
+            // 60234.
+            Activity localActivity = (Activity)this.context;
+            localActivity.startActivityForResult(this.intent, 60234);
+          }
+        }
+        else
+        {
+          WeShopUserInfoView localWeShopUserInfoView = new WeShopUserInfoView(this.context);
+          RelativeLayout.LayoutParams localLayoutParams = this.params;
+          localWeShopUserInfoView.setLayoutParams(localLayoutParams);
+          // The inline path needs the context to be a BaseActivity and needs a non-null layout.
+          BaseActivity localBaseActivity = (BaseActivity)this.context;
+          ApiResult2 localApiResult22 = this.result;
+          String str = this.plusParams;
+          localWeShopUserInfoView.setup(localBaseActivity, localApiResult22, str);
+          this.layout.addView(localWeShopUserInfoView);
+        }
+      }
+      else
+      {
+        // A failed status is shown with its own message. The context must be an Activity.
+        Context localContext1 = this.context;
+        String str1 = localApiResult2.status.message;
+        ResponseStatus localResponseStatus = localApiResult2.status;
+        Dialogs.showError((Activity)localContext1, str1, localResponseStatus);
+      }
+    }
+    else
+    {
+      // A null result (failed call) gets a fixed message from resources and no status.
+      Context localContext3 = this.context;
+      String str2 = localContext3.getString(2131165199);
+      Dialogs.showError((Activity)localContext3, str2, null);
+    }
+    this.dialog.dismiss();
+    super.onPostExecute(localApiResult2);
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3451158.view.CListMapView;
+
+/**
+ * The toggle is posted to the UI handler instead of running inside the click.
+ */
+public final class LocationToggleListener
+  implements View.OnClickListener
+{
+  final CListMapView view;
+
+  public LocationToggleListener(CListMapView paramCListMapView)
+  {
+    this.view = paramCListMapView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    CListMapView.getUiHandler(this.view).post(new LocationToggleTask(this));
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3451158.view.WeShopLoginView;
+
+public final class LoginClickListener2 implements View.OnClickListener {
+	final WeShopLoginView loginView;
+
+	public LoginClickListener2(WeShopLoginView view) {
+		this.loginView = view;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+		// Hides the keyboard, then logs in on a worker thread. No input is checked here.
+		WeShopLoginView.getInputMethodManager(loginView).hideSoftInputFromWindow(
+				WeShopLoginView.getCodeInput(loginView).getWindowToken(),
+				0);
+		new Thread(new LoginRunnable(this)).start();
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3451158.view.WeShopLoginView;
+
+/**
+ * Shows the server's failure message and keeps the login screen open for another try.
+ */
+final class LoginFailRunnable implements Runnable {
+    private LoginRunnable parent;
+    private LoginResult result;
+
+    LoginFailRunnable(LoginRunnable parent, LoginResult result) {
+        this.parent = parent;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(
+                WeShopLoginView
+                        .getActivity(parent.parent.loginView),
+                result.status.message, Toast.LENGTH_SHORT)
+                .show();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.ralrotra.client3451158.view.WeShopLogisticView;
+
+final class LogisticFetchRunnable implements Runnable {
+    final LogisticItemClickListener parent;
+
+    LogisticFetchRunnable(LogisticItemClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            LogisticResult result = ApiClient.getLogistics((Context) WeShopLogisticView.getActivity(this.parent.view), this.parent.item.actionParam);
+            // The loading dialog is dismissed from this worker thread on both paths. Only a
+            // successful result is posted to the UI handler.
+            WeShopLogisticView.getLoadingDialog(this.parent.view).dismiss();
+            WeShopLogisticView.getUiHandler(this.parent.view).post(new LogisticResultRunnable(this, result));
+        } catch (Exception e) {
+            // On failure nothing is posted, so the view keeps its previous data.
+            WeShopLogisticView.getLoadingDialog(this.parent.view).dismiss();
+            e.printStackTrace();
+        }
+    }
+}

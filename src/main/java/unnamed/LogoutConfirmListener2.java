@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+/**
+ * Confirmed logout clears the static session token, the saved login string, name and password, and
+ * the TSID and haveSend entries. It then returns result 1 and closes.
+ */
+final class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
+    private LogoutClickListener parent;
+
+    LogoutConfirmListener2(LogoutClickListener parent2) {
+        this.parent = parent2;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int id) {
+        UrlBuilder.sessionToken = "";
+        SharedPreferences preferences = this.parent.parent.activity.getSharedPreferences("login", 0);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString("loginstr", "");
+        editor.putString("username", "");
+        editor.putString("password", "");
+        // commit writes synchronously, so the cleared values are stored before finish runs.
+        editor.commit();
+        this.parent.parent.activity.setResult(1);
+        PrefsHelper helper = new PrefsHelper(this.parent.parent.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3451158_preferences", 0));
+        helper.put("TSID", "");
+        helper.put("haveSend", false);
+        this.parent.parent.activity.finish();
+    }
+}

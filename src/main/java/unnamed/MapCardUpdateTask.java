@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.ralrotra.client3451158.MapCardActivity;
+
+public final class MapCardUpdateTask
+  implements Runnable
+{
+  final MapCardActivity activity;
+
+  public MapCardUpdateTask(MapCardActivity paramMapCardActivity)
+  {
+    this.activity = paramMapCardActivity;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.activity.imageLoader.loadImage(this.activity, ApiClient.resizeImageUrl(this.activity, MapCardActivity.getCard(this.activity).imageUrl, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)), MapCardActivity.getImageView(this.activity), this.activity.imageCache, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity), null, 0);
+    MapCardActivity.getTitleView(this.activity).setText(MapCardActivity.getCard(this.activity).title);
+    MapCardActivity.getAddressView(this.activity).setText(MapCardActivity.getCard(this.activity).address);
+    MapCardActivity.getDescriptionView(this.activity).setText(MapCardActivity.getCard(this.activity).description);
+    MapCardActivity.getPhoneView(this.activity).setText(MapCardActivity.getCard(this.activity).phone);
+    MapCardActivity.getDialButton(this.activity).setOnClickListener(new DialClickListener(this));
+    this.activity.setTitleText(MapCardActivity.getCard(this.activity).title, null);
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client3451158.view.CListMapView;
+
+/**
+ * Forwards resume to the shared map view. The constructor argument is not kept.
+ */
+public final class MapResumeCallback
+  implements RefreshCallback
+{
+  public MapResumeCallback(CListMapView paramCListMapView)
+  {
+  }
+
+  @Override
+  public final void onResume()
+  {
+    CListMapView.getMapView().onResume();
+  }
+}

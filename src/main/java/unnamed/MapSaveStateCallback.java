@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import cn.ralrotra.client3451158.view.CListMapView;
+
+/**
+ * Forwards state saving to the shared map view. The constructor argument is not kept.
+ */
+public final class MapSaveStateCallback
+  implements BundleSaver
+{
+  public MapSaveStateCallback(CListMapView paramCListMapView)
+  {
+  }
+
+  @Override
+  public final void onSaveInstanceState(Bundle paramBundle)
+  {
+    CListMapView.getMapView().onSaveInstanceState(paramBundle);
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3451158.view.BaseMenuBar;
+
+/**
+ * Any click on the attached view opens or closes the menu bar.
+ */
+public final class MenuBarClickListener implements View.OnClickListener {
+	private BaseMenuBar menuBar;
+	
+	public MenuBarClickListener(BaseMenuBar barView) {
+		this.menuBar = barView;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		this.menuBar.toggle();
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client3451158.view.ModulePageView;
+
+/**
+ * A click loads the next page through ModulePageView.loadMore.
+ */
+public final class ModulePageClickCallback
+  implements ClickCallback
+{
+  private ModulePageView view;
+
+  public ModulePageClickCallback(ModulePageView paramModulePageView)
+  {
+    this.view = paramModulePageView;
+  }
+
+  @Override
+  public final void click()
+  {
+    ModulePageView.loadMore(this.view);
+  }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import cn.ralrotra.client3451158.view.ModulePageView;
+
+/**
+ * Loads a module page on a worker thread and posts the results to the view's handlers.
+ */
+public final class ModulePageLoader
+  implements Runnable
+{
+  final ModulePageView view;
+
+  public ModulePageLoader(ModulePageView paramModulePageView)
+  {
+    this.view = paramModulePageView;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      // The loading flag makes a second run a no-op while a load is in progress.
+      if (!ModulePageView.isLoading(this.view))
+      {
+        ModulePageView.setLoading(this.view, true);
+        ModulePageView.setPage(this.view, ApiClient.loadModulePage(ModulePageView.getActivity(this.view), ModulePageView.getModuleId(this.view), ModulePageView.getRequestParams(this.view)));
+        // A status whose hasError flag is clear goes to showStatus; otherwise the page is treated
+        // as loaded.
+        if (!ModulePageView.getPage(this.view).status.hasError)
+        {
+          ResponseStatus localResponseStatus = ModulePageView.getPage(this.view).status;
+          ModulePageView.getResultHandler(this.view).post(new ModulePageResultPoster(this, localResponseStatus));
+        }
+        else
+        {
+          ModulePageView.onPageLoaded(this.view);
+          ModulePageView.getProgressDialog(this.view).dismiss();
+        }
+      }
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      // This method clears the loading flag only in the catch block. ModulePageUpdater and
+      // onPageFinished in ModulePageWebViewClient also clear it.
+      ModulePageView.setLoading(this.view, false);
+      ModulePageView.getProgressDialog(this.view).dismiss();
+      ModulePageView.getErrorHandler(this.view).post(new ModulePageErrorDialog(this, localException));
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.ralrotra.client3451158.view.ModulePageView;
+
+/**
+ * Posted to the result handler, so showStatus runs on that handler's thread.
+ */
+final class ModulePageResultPoster
+  implements Runnable
+{
+  private ResponseStatus info;
+  private ModulePageLoader loader;
+
+  ModulePageResultPoster(ModulePageLoader paramModulePageLoader, ResponseStatus paramResponseStatus)
+  {
+    this.loader = paramModulePageLoader;
+    this.info = paramResponseStatus;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.loader.view.showStatus(ModulePageView.getActivity(this.loader.view), this.info);
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client3451158.view.ModulePageView;
+
+/**
+ * Retry calls the same loadMore as a normal click.
+ */
+public final class ModulePageRetryCallback
+  implements ClickCallback
+{
+  private ModulePageView view;
+
+  public ModulePageRetryCallback(ModulePageView paramModulePageView)
+  {
+    this.view = paramModulePageView;
+  }
+
+  @Override
+  public final void click()
+  {
+    ModulePageView.loadMore(this.view);
+  }
+}

@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3451158.BaseActivity;
+import cn.ralrotra.client3451158.view.WeShopMyOrderView;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter for the order history. It shares the same list object with the view, so orders
+ * added there show up after notifyDataSetChanged.
+ */
+public final class MyOrderAdapter extends BaseListAdapter
+{
+  final WeShopMyOrderView view;
+  BaseActivity activity;
+  private LayoutInflater inflater;
+  ArrayList items = new ArrayList();
+
+  public MyOrderAdapter(WeShopMyOrderView orderView, BaseActivity baseActivity, ShopOrderData orderData, ArrayList orders)
+  {
+    super(baseActivity, orderData, orders);
+    this.view = orderView;
+    this.activity = baseActivity;
+    this.inflater = ((LayoutInflater)baseActivity.getSystemService("layout_inflater"));
+    this.items = orders;
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  @Override
+  public final Object getItem(int position)
+  {
+    return this.items.get(position);
+  }
+
+  @Override
+  public final long getItemId(int position)
+  {
+    return position;
+  }
+
+  /**
+   * Only orders with an id above zero and at least one product are bound. Any other row returns
+   * convertView just as it was passed in.
+   */
+  @Override
+  public final View createItemView(int position, View convertView, ViewGroup parent)
+  {
+    OrderGroup order = (OrderGroup)this.items.get(position);
+    Object holder;
+    if ((order != null) && (order.id > 0) && (order.products != null) && (order.products.size() > 0))
+    {
+      // A recycled row is reused only if it carries a holder tag. Otherwise a new row is inflated
+      // and tagged.
+      if ((convertView != null) && (convertView.getTag() != null))
+      {
+        holder = (OrderViewHolder)convertView.getTag();
+      }
+      else
+      {
+        holder = new OrderViewHolder(this.view);
+        convertView = this.inflater.inflate(2130903200, null);
+        ((OrderViewHolder)holder).titleText = ((TextView)convertView.findViewById(2131362455));
+        ((OrderViewHolder)holder).image = ((ImageView)convertView.findViewById(2131362305));
+        ((OrderViewHolder)holder).priceText = ((TextView)convertView.findViewById(2131362457));
+        ((OrderViewHolder)holder).quantityText = ((TextView)convertView.findViewById(2131362458));
+        ((OrderViewHolder)holder).dateText = ((TextView)convertView.findViewById(2131362133));
+        ((OrderViewHolder)holder).countText = ((TextView)convertView.findViewById(2131362459));
+        ((OrderViewHolder)holder).firstActionText = ((TextView)convertView.findViewById(2131362460));
+        ((OrderViewHolder)holder).secondActionText = ((TextView)convertView.findViewById(2131362461));
+        convertView.setTag(holder);
+      }
+      ((OrderViewHolder)holder).titleText.setText(order.title);
+      // The order's first product stands for the whole order, supplying both the image and the
+      // name line.
+      this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, ((OrderProduct)order.products.get(0)).imageUrl, 0, 0), ((OrderViewHolder)holder).image, 0, 0, null, 0);
+      ((OrderViewHolder)holder).priceText.setText(order.totalPrice);
+      ((OrderViewHolder)holder).quantityText.setText(((OrderProduct)order.products.get(0)).name);
+      ((OrderViewHolder)holder).dateText.setText(order.createTime.getText());
+      ((OrderViewHolder)holder).countText.setText(this.activity.getString(2131165605).replace("#", String.valueOf(order.products.size())));
+      // 8 is GONE and 0 is VISIBLE. Each action button is shown only when its action exists: the
+      // first needs one action and the second needs two.
+      if ((order.actions == null) || (order.actions.size() <= 0))
+      {
+        ((OrderViewHolder)holder).firstActionText.setVisibility(8);
+      }
+      else
+      {
+        ((OrderViewHolder)holder).firstActionText.setVisibility(0);
+        ((OrderViewHolder)holder).firstActionText.setText(((ActionItem)order.actions.get(0)).title);
+        ((OrderViewHolder)holder).firstActionText.setOnClickListener(new OrderItemClickListener(this, order));
+      }
+      if ((order.actions == null) || (order.actions.size() < 2))
+      {
+        ((OrderViewHolder)holder).secondActionText.setVisibility(8);
+      }
+      else
+      {
+        ((OrderViewHolder)holder).secondActionText.setVisibility(0);
+        ((OrderViewHolder)holder).secondActionText.setText(((ActionItem)order.actions.get(1)).title);
+        ((OrderViewHolder)holder).secondActionText.setOnClickListener(new OrderActionClickListener(this, order));
+      }
+      // A new listener is set on every bind, so a recycled row always points at the order it
+      // currently shows.
+      convertView.setOnClickListener(new OrderRowClickListener(this, order));
+    }
+    return convertView;
+  }
+}

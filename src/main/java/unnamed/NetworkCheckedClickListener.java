@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client3451158.view.WeShopDetailPageView;
+
+public final class NetworkCheckedClickListener implements View.OnClickListener {
+
+    private WeShopDetailPageView pageView;
+
+    public NetworkCheckedClickListener(WeShopDetailPageView view) {
+        pageView = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Starts the shop's action only when a network is available. Otherwise the click does
+        // nothing and shows nothing.
+        if (DensityUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(pageView))) {
+            Dialogs.startAction(WeShopDetailPageView.getActivity(pageView),
+                    WeShopDetailPageView.getPageData(pageView).shop.action, null);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3451158.BaseActivity;
+
+public final class NoOpDialogClickListener
+  implements DialogInterface.OnClickListener
+{
+  public NoOpDialogClickListener(BaseActivity paramBaseActivity)
+  {
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+  }
+}

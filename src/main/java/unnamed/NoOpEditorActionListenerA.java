@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import cn.ralrotra.client3451158.view.ActionView;
+
+/**
+ * Returning false leaves every editor action to the default TextView handling.
+ */
+public final class NoOpEditorActionListenerA implements TextView.OnEditorActionListener
+{
+    public NoOpEditorActionListenerA(ActionView view)
+    {
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
+    {
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import cn.ralrotra.client3451158.view.ActionView;
+
+/**
+ * Returns false, so the TextView handles every editor action itself.
+ */
+public final class NoOpEditorActionListenerB implements TextView.OnEditorActionListener
+{
+    public NoOpEditorActionListenerB(ActionView view)
+    {
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
+    {
+        return false;
+    }
+}

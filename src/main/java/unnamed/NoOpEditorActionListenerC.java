@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import cn.ralrotra.client3451158.view.ActionView;
+
+/**
+ * Consumes nothing; the default editor action behaviour always applies.
+ */
+public final class NoOpEditorActionListenerC implements TextView.OnEditorActionListener
+{
+    public NoOpEditorActionListenerC(ActionView view)
+    {
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
+    {
+        return false;
+    }
+}

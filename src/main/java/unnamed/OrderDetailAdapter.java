@@ -1,0 +1,181 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3451158.BaseActivity;
+import cn.ralrotra.client3451158.view.WeShopOrderDetailPage;
+
+/**
+ * Renders two row kinds from one list: an item with non-null goods becomes a product row, an item
+ * with null goods becomes the order summary row.
+ */
+public final class OrderDetailAdapter extends BaseAdapter {
+   BaseActivity activity;
+   private LayoutInflater inflater;
+   private OrderDetailData data;
+
+   public OrderDetailAdapter(WeShopOrderDetailPage page, BaseActivity activity, OrderDetailData data)
+   {
+      this.activity = activity;
+      // Rows are inflated with a null parent, so each new row takes its size from the layout's own
+      // root.
+      this.inflater = ((LayoutInflater)this.activity.getSystemService("layout_inflater"));
+      this.data = data;
+   }
+
+   public final int getCount()
+   {
+      return this.data.items.size();
+   }
+
+   public final Object getItem(int position)
+   {
+      return this.data.items.get(position);
+   }
+
+   /**
+    * Ids are positions, so an id changes whenever the items list changes.
+    */
+   public final long getItemId(int position)
+   {
+      return position;
+   }
+
+   public final View getView(int position, View view, ViewGroup parent)
+   {
+      OrderProduct product = (OrderProduct)this.data.items.get(position);
+      // A null item leaves the passed view as it is.
+      if (product != null)
+      {
+         if (product.goods != null)
+         {
+            OrderProductHolder holder;
+            // A passed view is reused only when it carries a holder in its tag; otherwise a fresh
+            // row is inflated and bound.
+            if ((view != null) && (view.getTag() != null))
+            {
+               holder = (OrderProductHolder)view.getTag();
+            }
+            else
+            {
+               holder = new OrderProductHolder(this);
+               view = this.inflater.inflate(2130903209, null);
+               holder.image = ((ImageView)view.findViewById(2131362305));
+               holder.tag = ((TextView)view.findViewById(2131362507));
+               holder.name = ((TextView)view.findViewById(2131362458));
+               holder.spec = ((TextView)view.findViewById(2131362521));
+               holder.price = ((TextView)view.findViewById(2131362133));
+               holder.quantity = ((TextView)view.findViewById(2131362459));
+               holder.action1 = ((TextView)view.findViewById(2131362460));
+               holder.action2 = ((TextView)view.findViewById(2131362461));
+            }
+            this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, product.imageId, 0), holder.image, 0, 0, null, 0);
+            // Both null and empty tags hide the label, and GONE also clears a tag left over from a
+            // reused row.
+            if ((product.tag != null) && (!product.tag.equals("")))
+            {
+               holder.tag.setVisibility(View.VISIBLE);
+               holder.tag.setText(product.tag);
+            }
+            else
+            {
+               holder.tag.setVisibility(View.GONE);
+            }
+            holder.name.setText(product.name);
+            holder.spec.setText(product.spec);
+            holder.price.setText(product.price.format());
+            // Prefix string followed by the count, e.g. the label then 3.
+            holder.quantity.setText(this.activity.getString(2131165553) + product.quantity);
+            if (product.actions != null)
+            {
+               // Only the first two actions are shown: index 0 on action1, index 1 on action2. A
+               // missing or null entry hides that button.
+               if ((product.actions.size() > 0) && (product.actions.get(0) != null))
+               {
+                  holder.action1.setVisibility(View.VISIBLE);
+                  holder.action1.setText(((ActionItem)product.actions.get(0)).label);
+                  // Types 244 and 245 get the second style; every other type gets the first. Both
+                  // branches set background and text colour, so a reused row never keeps the old
+                  // style.
+                  if ((((ActionItem)product.actions.get(0)).type != 244) && (((ActionItem)product.actions.get(0)).type != 245))
+                  {
+                     holder.action1.setBackgroundResource(2130837565);
+                     holder.action1.setTextColor(-1);
+                  }
+                  else
+                  {
+                     holder.action1.setBackgroundResource(2130837549);
+                     holder.action1.setTextColor(this.activity.getResources().getColor(2131230817));
+                  }
+                  // The listener is replaced on every bind, so a click acts on the product now
+                  // shown, not on an earlier one.
+                  holder.action1.setOnClickListener(new OrderFirstActionListener(this, product));
+               }
+               else
+               {
+                  holder.action1.setVisibility(View.GONE);
+               }
+               if ((product.actions.size() > 1) && (product.actions.get(1) != null))
+               {
+                  holder.action2.setVisibility(View.VISIBLE);
+                  holder.action2.setText(((ActionItem)product.actions.get(1)).label);
+                  if ((((ActionItem)product.actions.get(1)).type != 244) && (((ActionItem)product.actions.get(1)).type != 245))
+                  {
+                     holder.action2.setBackgroundResource(2130837565);
+                     holder.action2.setTextColor(-1);
+                  }
+                  else
+                  {
+                     holder.action2.setBackgroundResource(2130837549);
+                     holder.action2.setTextColor(this.activity.getResources().getColor(2131230817));
+                  }
+                  holder.action2.setOnClickListener(new OrderSecondActionListener(this, product));
+               }
+               else
+               {
+                  holder.action2.setVisibility(View.GONE);
+               }
+            }
+            else
+            {
+               holder.action1.setVisibility(View.GONE);
+               holder.action2.setVisibility(View.GONE);
+            }
+            // The whole row gets a click listener as well, separate from the two action buttons.
+            view.setOnClickListener(new OrderItemClickListener(this, product));
+         }
+         else
+         {
+            OrderSummaryHolder holder;
+            if ((view != null) && (view.getTag() != null))
+            {
+               holder = (OrderSummaryHolder)view.getTag();
+            }
+            else
+            {
+               holder = new OrderSummaryHolder(this);
+               view = this.inflater.inflate(2130903210, null);
+               holder.title = ((TextView)view.findViewById(2131362522));
+               holder.subtitle = ((TextView)view.findViewById(2131362523));
+               holder.remark = ((TextView)view.findViewById(2131362524));
+               holder.total = ((TextView)view.findViewById(2131362525));
+               holder.freight = ((TextView)view.findViewById(2131362526));
+            }
+            // The summary row reads order-level data, not the item, so every summary row shows the
+            // same values.
+            holder.title.setText(this.data.summary.title);
+            holder.subtitle.setText(this.data.summary.subtitle);
+            holder.remark.setText(this.data.summary.remark);
+            holder.total.setText(this.data.payment.total);
+            holder.freight.setText(this.data.payment.freight);
+         }
+      }
+      return view;
+   }
+
+}

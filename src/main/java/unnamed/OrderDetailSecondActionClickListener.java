@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3451158.view.WeShopOrderDetailPage;
+
+public final class OrderDetailSecondActionClickListener
+        implements View.OnClickListener {
+    private WeShopOrderDetailPage page;
+    private ActionItem action;
+
+    public OrderDetailSecondActionClickListener(WeShopOrderDetailPage paramWeShopOrderDetailPage, ActionItem paramActionItem) {
+        this.page = paramWeShopOrderDetailPage;
+        this.action = paramActionItem;
+    }
+
+    /**
+     * Runs the action bound at construction, with null as the last argument. The page only
+     * supplies the activity.
+     */
+    public final void onClick(View paramView) {
+        Dialogs.runAction(WeShopOrderDetailPage.getActivity(this.page), this.action, null);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3451158.view.WeShopOrderSubmitView;
+
+/**
+ * Dialog button handler that only closes the dialog. The view argument is not kept.
+ */
+public final class OrderSubmitDismissListener
+        implements DialogInterface.OnClickListener {
+    public OrderSubmitDismissListener(WeShopOrderSubmitView paramWeShopOrderSubmitView) {
+    }
+
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        paramDialogInterface.dismiss();
+    }
+}

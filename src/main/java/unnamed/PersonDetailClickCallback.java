@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client3451158.view.PersonDetailPageView;
+
+/**
+ * A click loads more, passing the view's activity to loadMore.
+ */
+public final class PersonDetailClickCallback
+  implements ClickCallback
+{
+  private PersonDetailPageView view;
+
+  public PersonDetailClickCallback(PersonDetailPageView paramPersonDetailPageView)
+  {
+    this.view = paramPersonDetailPageView;
+  }
+
+  @Override
+  public final void click()
+  {
+    PersonDetailPageView.loadMore(this.view, PersonDetailPageView.getActivity(this.view));
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client3451158.view.PersonDetailPageView;
+
+/**
+ * Shows the load exception's message, with retry and exit buttons.
+ */
+final class PersonDetailErrorDialog
+  implements Runnable
+{
+  final PersonDetailLoader loader;
+  private Exception error;
+
+  PersonDetailErrorDialog(PersonDetailLoader paramPersonDetailLoader, Exception paramException)
+  {
+    this.loader = paramPersonDetailLoader;
+    this.error = paramException;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Any exception from building or showing the dialog is only printed.
+    try
+    {
+      new AlertDialog.Builder(PersonDetailPageView.getActivity(this.loader.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new PersonDetailErrorRetryListener(this)).setNegativeButton(2131165225, new PersonDetailErrorExitListener(this)).show();
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

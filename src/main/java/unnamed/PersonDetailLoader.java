@@ -1,0 +1,55 @@
+package unnamed;
+
+import cn.ralrotra.client3451158.view.PersonDetailPageView;
+
+/**
+ * Loads person detail HTML on a worker thread; the loading flag makes overlapping runs a no-op.
+ */
+public final class PersonDetailLoader
+  implements Runnable
+{
+  final PersonDetailPageView view;
+
+  public PersonDetailLoader(PersonDetailPageView paramPersonDetailPageView)
+  {
+    this.view = paramPersonDetailPageView;
+  }
+
+  @Override
+  public final void run()
+  {
+    if (!PersonDetailPageView.isLoading(this.view))
+    {
+      PersonDetailPageView.setLoading(this.view, true);
+      ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
+      try
+      {
+        PersonDetailPageView.setDetail(this.view, ApiClient.loadPersonHtml(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getRequest(this.view).moduleId, PersonDetailPageView.getRequest(this.view).itemId, "", PersonDetailPageView.getRequest(this.view).typeId, 1, 0, "", "", 200, PersonDetailPageView.getRequest(this.view), true));
+        ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+        // A status whose hasError flag is clear is posted for showStatus; otherwise the profile
+        // content is shown and the flag is cleared.
+        if (!PersonDetailPageView.getDetail(this.view).status.hasError)
+        {
+          ResponseStatus localResponseStatus = PersonDetailPageView.getDetail(this.view).status;
+          PersonDetailPageView.getUiHandler(this.view).post(new PersonDetailResultPoster(this, localResponseStatus));
+        }
+        else
+        {
+          // This runs on the worker thread, not through the UI handler.
+          PersonDetailPageView.showContent(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getDetail(this.view).profile.content);
+          PersonDetailPageView.setLoading(this.view, false);
+          PersonDetailPageView.getProgressDialog(this.view).dismiss();
+        }
+      }
+      catch (Exception localException)
+      {
+        // On any exception, the flag is cleared, progress is dismissed, and an error dialog is
+        // posted.
+        localException.printStackTrace();
+        PersonDetailPageView.setLoading(this.view, false);
+        PersonDetailPageView.getProgressDialog(this.view).dismiss();
+        PersonDetailPageView.getUiHandler(this.view).post(new PersonDetailErrorDialog(this, localException));
+      }
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client3451158.view.PersonDetailPageView;
+
+/**
+ * On refresh, the current person detail is applied to the activity again.
+ */
+public final class PersonDetailRefreshCallback
+  implements RefreshCallback
+{
+  private PersonDetailPageView view;
+
+  public PersonDetailRefreshCallback(PersonDetailPageView paramPersonDetailPageView)
+  {
+    this.view = paramPersonDetailPageView;
+  }
+
+  @Override
+  public final void refresh()
+  {
+    PersonDetailPageView.getActivity(this.view).applyDetail(PersonDetailPageView.getDetail(this.view));
+  }
+}

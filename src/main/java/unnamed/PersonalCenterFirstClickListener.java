@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3451158.view.WeShopPersonalCenterView;
+
+final class PersonalCenterFirstClickListener implements View.OnClickListener {
+
+	private PersonalCenterAdapter owner;
+	private ListItemData item;
+
+	PersonalCenterFirstClickListener(PersonalCenterAdapter owner, ListItemData item)
+	{
+		this.owner = owner;
+		this.item = item;
+	}
+
+	public final void onClick(View v)
+	{
+		// Dispatches the item's action, then marks the owner view busy.
+		Dialogs.dispatchAction(this.owner.context, this.item.action, null);
+		WeShopPersonalCenterView.setBusy(this.owner.view, true);
+	}
+	
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import cn.ralrotra.client3451158.view.WeShopPersonalCenterView;
+
+final class PersonalCenterUpdateTask
+        implements Runnable {
+    private MemberActionResult result;
+    private PersonalCenterLoadTask loadTask;
+
+    PersonalCenterUpdateTask(PersonalCenterLoadTask paramPersonalCenterLoadTask, MemberActionResult paramResult) {
+        this.loadTask = paramPersonalCenterLoadTask;
+        this.result = paramResult;
+    }
+
+    public final void run() {
+    	// The done flag is set before the labels change.
+    	WeShopPersonalCenterView.getMember(this.loadTask.view).done = true;
+        // count++ is a post-increment, so the label shows the old value: with count 3 it shows "3"
+        // and leaves 4.
+        WeShopPersonalCenterView.getCountView(this.loadTask.view).setText(WeShopPersonalCenterView.getActivity(this.loadTask.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getMember(this.loadTask.view).count++);
+        WeShopPersonalCenterView.getStatusView(this.loadTask.view).setText(WeShopPersonalCenterView.getActivity(this.loadTask.view).getResources().getString(2131165587));
+        // Null data keeps the member's previous data.
+        if (this.result.data != null) {
+        	WeShopPersonalCenterView.getMember(this.loadTask.view).data = this.result.data;
+        }
+    }
+}

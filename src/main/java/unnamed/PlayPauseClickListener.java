@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3451158.MediaPlayerActivity;
+import cn.ralrotra.client3451158.R;
+
+/**
+ * Each click flips playback, and the button shows the action the next click performs: play while
+ * paused, pause while playing.
+ */
+public final class PlayPauseClickListener implements View.OnClickListener {
+	private MediaPlayerActivity activity;
+	public PlayPauseClickListener(MediaPlayerActivity activity) {
+		this.activity = activity;
+	}
+	public final void onClick(View v) {
+		if (MediaPlayerActivity.getPlayer(activity).isPlaying()) {
+			MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.play);
+			MediaPlayerActivity.getPlayer(activity).pause();
+		} else {
+			MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.pause);
+			MediaPlayerActivity.getPlayer(activity).start();
+		}
+	}
+}

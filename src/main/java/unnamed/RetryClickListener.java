@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3451158.view.WeiboDetailPageView;
+
+/**
+ * Reruns the page's loader on a new thread and shows the progress dialog again. The loader's
+ * result tasks dismiss it.
+ */
+final class RetryClickListener implements DialogInterface.OnClickListener {
+    private ErrorDialogTask parent;
+
+    RetryClickListener(ErrorDialogTask parent) {
+        this.parent = parent;
+    }
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        new Thread(WeiboDetailPageView.getLoader(this.parent.owner.view)).start();
+        WeiboDetailPageView.getProgressDialog(this.parent.owner.view).show();
+    }
+}

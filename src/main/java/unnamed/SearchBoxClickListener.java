@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3451158.view.WeShopAroundView;
+
+public final class SearchBoxClickListener
+    implements android.view.View.OnClickListener
+{
+
+    private WeShopAroundView aroundView;
+
+    public SearchBoxClickListener(WeShopAroundView weshoparoundview)
+    {
+        aroundView = weshoparoundview;
+    }
+
+    /**
+     * Gets the box ready for typing: shows the cursor and removes the hint. The value 8 is
+     * View.GONE, which hides the icon.
+     */
+    @Override
+    public final void onClick(View view)
+    {
+    	WeShopAroundView.getSearchInput(aroundView).setCursorVisible(true);
+    	WeShopAroundView.getSearchInput(aroundView).setHint(null);
+    	WeShopAroundView.getSearchIcon(aroundView).setVisibility(8);
+    }
+}

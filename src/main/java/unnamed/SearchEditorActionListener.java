@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.ralrotra.client3451158.view.WeShopAroundView;
+
+public final class SearchEditorActionListener
+    implements android.widget.TextView.OnEditorActionListener
+{
+
+    private WeShopAroundView aroundView;
+
+    public SearchEditorActionListener(WeShopAroundView weshoparoundview)
+    {
+        aroundView = weshoparoundview;
+    }
+
+    /**
+     * Handles the keyboard's search, next, go and done actions (3, 5, 2, 6). Any other action
+     * returns false so default handling continues.
+     */
+    @Override
+    public final boolean onEditorAction(final TextView v, int actionId, KeyEvent event)
+    {
+        boolean flag = false;
+        if (actionId == 3 || actionId == 5 || actionId == 2 || actionId == 6) {
+        	// The keyboard is hidden only while the input method is active. The keyword is read
+        	// either way.
+        	if (aroundView.inputMethodManager.isActive())
+            {
+        		aroundView.inputMethodManager.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
+                if (WeShopAroundView.getSearchInput(aroundView).getText().toString().equals(""))
+                {
+                	WeShopAroundView.getSearchInput(aroundView).setHint(hujiang.join.R.string.weshop_title_search_btn);
+                    WeShopAroundView.getSearchIcon(aroundView).setVisibility(View.VISIBLE);
+                }
+                WeShopAroundView.getSearchInput(aroundView).setCursorVisible(false);
+            }
+        	WeShopAroundView.setKeyword(aroundView, WeShopAroundView.getSearchInput(aroundView).getText().toString());
+            if (!WeShopAroundView.getKeyword(aroundView).equals("")) {
+            	// A new keyword restarts from page 1 with an empty list, because the load task
+            	// appends its results.
+            	WeShopAroundView.setPageIndex(aroundView, 1);
+				WeShopAroundView.getShops(aroundView).clear();
+				(new Thread(WeShopAroundView.getLoadTask(aroundView))).start();
+            	flag = true;
+            } else {
+            	// An empty keyword is consumed but starts no load. Reloading for empty text is
+            	// done by the text watcher.
+            	flag = true;
+            }
+        }
+        return flag;
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import cn.ralrotra.client3451158.BaseActivity;
+import cn.ralrotra.client3451158.view.WeShopShopHomeView;
+
+import java.net.URLEncoder;
+
+/**
+ * Loads one page of search results. UI work is only posted to the view's handler: success, error,
+ * or failure task.
+ */
+public final class SearchItemsLoader implements Runnable {
+    final WeShopShopHomeView view;
+    private long cid;
+    private String tag;
+    private String keywords;
+
+    public SearchItemsLoader(WeShopShopHomeView view, long cid, String tag, String keywords) {
+        this.view = view;
+        this.cid = cid;
+        this.tag = tag;
+        this.keywords = keywords;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            ProductListResponse myLoadedList =
+                LoadWeShopSearchItems(WeShopShopHomeView.getActivity(this.view), WeShopShopHomeView.getShop(this.view).queryString, this.cid,
+                    this.tag, this.keywords, WeShopShopHomeView.getCurrentPage(this.view));
+            if (myLoadedList.status.success) {
+                // Loaded items accumulate across pages.
+                WeShopShopHomeView.getLoadedItems(this.view).addAll(myLoadedList.items);
+                // On a reload the list is rebuilt from all accumulated items. Otherwise only this
+                // page's items are built.
+                if (WeShopShopHomeView.isReloading(this.view)) {
+                    WeShopShopHomeView.setItems(this.view, WeShopShopHomeView.buildItems(this.view, WeShopShopHomeView.getLoadedItems(this.view)));
+                    WeShopShopHomeView.setReloading(this.view, false);
+                }
+                else {
+                    WeShopShopHomeView.setItems(this.view, WeShopShopHomeView.buildItems(this.view, myLoadedList.items));
+                }
+
+                WeShopShopHomeView.setCurrentPage(this.view, myLoadedList.page.currentPage);
+                WeShopShopHomeView.setPageCount(this.view, myLoadedList.page.pageCount);
+                // The list is marked as on its last page when the current page equals the page
+                // count, e.g. 3 of 3.
+                if (WeShopShopHomeView.getCurrentPage(this.view) == WeShopShopHomeView.getPageCount(this.view)) {
+                    WeShopShopHomeView.getListView(this.view).isLastPage = true;
+                }
+                else {
+                    WeShopShopHomeView.getListView(this.view).isLastPage = false;
+                }
+
+                WeShopShopHomeView.setReloading(this.view, false);
+                WeShopShopHomeView.getHandler(this.view).post(new SearchLoadSuccessTask(this));
+            }
+            else {
+                WeShopShopHomeView.getHandler(this.view).post(new SearchLoadErrorTask(this, myLoadedList));
+            }
+        }
+        catch (Exception e) {
+            WeShopShopHomeView.getHandler(this.view).post(new SearchLoadFailureTask(this));
+            e.printStackTrace();
+        }
+    }
+
+    private static ProductListResponse LoadWeShopSearchItems(BaseActivity context,
+        String platformCode,
+        long cid,
+        String tag,
+        String keywords,
+        int currentPage
+        ) {
+        // Example: cid 5, keywords "a b", page 2 gives
+        // "...?<query>&cid=5&tag=&keywords=a+b&CurrentPage=2&PageSize=20". The page size is fixed
+        // at 20.
+        String url =
+            UrlBuilder.getBaseUrl(context, "") + "/weshop/shop/WsSearchItems." +
+                UrlBuilder.extension + "?" +
+                platformCode +
+                "&cid=" + cid +
+                "&tag=" + tag +
+                "&keywords=" + URLEncoder.encode(keywords) +
+                "&CurrentPage=" + currentPage +
+                "&PageSize=" + 20 +
+                UrlBuilder.getCommonParams(context);
+        String responseText = HttpClient.request(context, url, 0, true, false);
+        ProductListResponse wsProduceList = new ProductListResponse(responseText);
+        return wsProduceList;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3451158.MyCouponActivity;
+
+/**
+ * Use button on full type 2 rows; calls the same useCoupon with the coupon's state.
+ */
+final class ShopCouponActionListener implements View.OnClickListener {
+    private CouponAdapter adapter;
+    private CouponItem coupon;
+
+    ShopCouponActionListener(CouponAdapter adapter2, CouponItem coupon2) {
+        this.adapter = adapter2;
+        this.coupon = coupon2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        MyCouponActivity.useCoupon(this.adapter.activity, this.coupon.state);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import cn.ralrotra.client3451158.view.WeShopAroundDetailView;
+
+/**
+ * Opens the dialer with the shop's phone number; an empty number does nothing.
+ */
+public final class ShopDialClickListener
+  implements View.OnClickListener
+{
+  private WeShopAroundDetailView view;
+  private ShopInfo info;
+
+  public ShopDialClickListener(WeShopAroundDetailView paramWeShopAroundDetailView, ShopInfo paramShopInfo)
+  {
+    this.view = paramWeShopAroundDetailView;
+    this.info = paramShopInfo;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // phone must not be null; an empty string means no number.
+    if (!this.info.phone.equals(""))
+    {
+      // ACTION_DIAL only fills in the number; it does not place the call.
+      Intent localIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.info.phone));
+      // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+      localIntent.setFlags(268435456);
+      WeShopAroundDetailView.getActivity(this.view).startActivity(localIntent);
+    }
+  }
+}

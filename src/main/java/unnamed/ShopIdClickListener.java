@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3451158.view.WeShopDetailPageView;
+
+public final class ShopIdClickListener implements View.OnClickListener {
+
+    private WeShopDetailPageView pageView;
+
+    public ShopIdClickListener(WeShopDetailPageView view) {
+        pageView = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionItem action = new ActionItem();
+        action.actionCode = 200010;
+        // Action 200010 passes the shop id as an "&shopId=" parameter string.
+        action.params = "&shopId=" + WeShopDetailPageView.getPageData(pageView).shop.shopId;
+        Dialogs.startAction(WeShopDetailPageView.getActivity(pageView), action, null);
+    }
+}

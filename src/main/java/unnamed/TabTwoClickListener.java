@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3451158.view.WeShopDetailPageView;
+
+/**
+ * 切换菜单
+ */
+public final class TabTwoClickListener implements View.OnClickListener {
+    private WeShopDetailPageView view;
+
+    public TabTwoClickListener(WeShopDetailPageView view) {
+        this.view = view;
+    }
+
+    /**
+     * Selects tab 2 on the detail view. TabOneClickListener selects tab 1.
+     */
+    @Override
+    public final void onClick(View v) {
+        view.setTab(2);
+    }
+}

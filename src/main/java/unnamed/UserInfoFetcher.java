@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.ralrotra.client3451158.view.WeShopUserInfoView;
+
+final class UserInfoFetcher implements Runnable
+{
+
+	UserInfoFetcher(UserInfoResultListener outer) {
+		this.outer = outer;
+	}
+
+	final UserInfoResultListener outer;
+	
+	@Override
+	public void run()
+	{
+		try
+		{
+			ApiResult2 result = ApiClient.loadUserInfo((Context) WeShopUserInfoView.getActivity(outer.view));
+			// Only a successful result is posted to the UI handler. An unsuccessful one changes
+			// nothing.
+			if (result.status.success)
+			{
+				WeShopUserInfoView.getUiHandler(outer.view).post(new UserInfoUpdater(this, result));
+			}
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+
+	}
+
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3451158.view.WeShopUserInfoView;
+
+final class UserInfoUpdater implements Runnable
+{
+	private UserInfoFetcher parent;
+	private ApiResult2 result;
+
+	UserInfoUpdater(UserInfoFetcher parent, ApiResult2 result)
+	{
+		this.parent = parent;
+		this.result = result;
+	}
+
+	@Override
+	public void run()
+	{
+		// User data is stored first. The receiver section is shown only when both the user data
+		// and its receiver are present.
+		WeShopUserInfoView.setUserData(parent.outer.view, result.userData);
+		if (WeShopUserInfoView.getUserData(parent.outer.view) == null || WeShopUserInfoView.getUserData(parent.outer.view).receiver == null)
+		{
+			WeShopUserInfoView.getReceiverLayout(parent.outer.view).setVisibility(View.GONE);
+		}
+		else
+		{
+			WeShopUserInfoView.getReceiverLayout(parent.outer.view).setVisibility(View.VISIBLE);
+			parent.outer.view.showReceiver(WeShopUserInfoView.getUserData(parent.outer.view).receiver,
+					WeShopUserInfoView.getUserData(parent.outer.view).receiver.address);
+		}
+	}
+
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3451158.view.WeShopCommentListView;
+
+final class UserProfileClickListener implements View.OnClickListener {
+
+    private CommentListAdapter adapter;
+    private CommentItem comment;
+
+    UserProfileClickListener(CommentListAdapter adapter, CommentItem comment) {
+        this.adapter = adapter;
+        this.comment = comment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Opens profile action 200009 only when userId is positive and the query type is not 222.
+        if (comment.userId > 0L
+                && WeShopCommentListView.getQuery(adapter.commentListView).type != 222) {
+            ActionItem action = new ActionItem();
+            action.actionCode = 200009;
+            action.params = "&hpUid=" + comment.userId;
+            Dialogs
+                    .startAction(adapter.activity, action, null);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client3451158.view.WeShopMyOrderView;
+
+public class WeShopOrderHelper
+{
+  public final WeShopMyOrderView orderView;
+
+  public WeShopOrderHelper(WeShopMyOrderView view)
+  {
+    this.orderView = view;
+  }
+
+  public void refreshOrders(OrderData paramOrderData)
+  {
+    this.orderView.showOrder(paramOrderData);
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.ralrotra.client3451158.view.WeiboDetailPageView;
+
+public final class WeiboDetailRefreshListener implements RefreshCallback {
+	private WeiboDetailPageView view;
+
+	public WeiboDetailRefreshListener(WeiboDetailPageView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onRefresh() {
+		// Rebinds the activity's page from the page data the view already holds.
+		WeiboDetailPageView.getActivity(this.view).bindPage(WeiboDetailPageView.getPageData(this.view));
+	}
+}
