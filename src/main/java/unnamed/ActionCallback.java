@@ -17,10 +17,10 @@ public final class ActionCallback implements RefreshCallback
     }
 
     @Override
-    public final void onRefresh()
+    public final void refresh()
     {
         if(result.title != null)
-            ActionView.getActivity(view).updateTitle(result.title, null);
+            ActionView.getActivity(view).setTitleText(result.title, null);
     }
 
 }

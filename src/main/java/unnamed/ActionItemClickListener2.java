@@ -25,7 +25,7 @@ public final class ActionItemClickListener2 implements DialogInterface.OnClickLi
 			// which maps to: 0 to n-1 runs an action; n retries the load unless retry is disabled;
 			// anything else does nothing. With 2 actions, index 2 retries.
 			if (which < this.actionGroup.actions.size())
-				Dialogs.handleAction(this.context,
+				Dialogs.openAction(this.context,
 						(ActionItem) this.actionGroup.actions.get(which), null);
 			else if ((which == this.actionGroup.actions.size())
 					&& (!this.actionGroup.retryDisabled))

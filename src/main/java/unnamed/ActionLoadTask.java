@@ -89,7 +89,7 @@ public final class ActionLoadTask extends AsyncTask
                     intent.putExtra("ShareType", shareType);
                     // 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, so the opened screen is not kept on
                     // the back stack.
-                    if(!action.keepHistory)
+                    if(!action.keepInHistory)
                         intent.setFlags(0x40000000);
                     if(mode == 0)
                         context.startActivity(intent);
@@ -107,11 +107,11 @@ public final class ActionLoadTask extends AsyncTask
                 }
             } else
             {
-                Dialogs.showError((Activity)context, result.status.message, result.status);
+                Dialogs.showMessage((Activity)context, result.status.message, result.status);
             }
         } else
         {
-            Dialogs.showError((Activity)context, context.getString(cn.ralrotra.client3451158.R.string.MyCommunication_Fail7), null);
+            Dialogs.showMessage((Activity)context, context.getString(cn.ralrotra.client3451158.R.string.MyCommunication_Fail7), null);
         }
         dialog.dismiss();
         super.onPostExecute(((Object) (apiresult)));

@@ -23,13 +23,13 @@ public final class ActionViewDialogClickListener implements DialogInterface.OnCl
 	 */
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		if (which < pageData.items.size()) {
-			Dialogs.showActionItem(ActionView.getActivity(actionView),
-					(ActionItem) pageData.items.get(which), null);
+		if (which < pageData.actions.size()) {
+			Dialogs.openAction(ActionView.getActivity(actionView),
+					(ActionItem) pageData.actions.get(which), null);
 			return;
 		}
 		// Refresh applies only when the page reports no more data.
-		if ((which == pageData.items.size()) && (!pageData.hasMore)) {
+		if ((which == pageData.actions.size()) && (!pageData.retryDisabled)) {
 			ActionView.getProgressDialog(actionView).show();
 			new Thread(ActionView.getRefreshTask(actionView)).start();
 			return;

@@ -31,9 +31,9 @@ public final class ActivityResultHandler implements ActivityResultListener {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 60234 && resultCode == 50000) {
             ArrayList picRefGroups = data.getParcelableArrayListExtra("SelectedPics");
-            // A missing list leaves the previous evaluation list unchanged.
+            // A missing list leaves the previous picture list unchanged.
             if (picRefGroups != null) {
-                WeShopEvaluationView.setEvaluationList(view, picRefGroups);
+                WeShopEvaluationView.setSelectedPics(view, picRefGroups);
             }
             // The grid needs more than one entry. The last adapter slot is never uploaded, so the
             // loop stops at count - 1.

@@ -18,7 +18,7 @@ public final class ActivityTouchListener
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    this.activity.onScreenTouched();
+    this.activity.onContentTouched();
     return false;
   }
 }

@@ -26,7 +26,7 @@ public final class AddressDetailModifyClickListener implements View.OnClickListe
 		intent.putExtra("IsModify", true);
 		intent.putExtra("ReceiverInfo",WeShopReceiverAddressDetailView.getReceiverInfo(this.view));
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 213;
+		actionItem.actionType = 213;
 		intent.putExtra("ActionItem", actionItem);
 		// The result comes back under request code 60234.
 		WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(intent, 60234);

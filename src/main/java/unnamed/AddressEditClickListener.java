@@ -31,7 +31,7 @@ final class AddressEditClickListener implements View.OnClickListener
     Intent intent = new Intent(adapter.activity, BaseActivity.class);
     intent.putExtra("ReceiverInfo",(Serializable) WeShopReceiverAddressMgtView.getReceiverList(adapter.view).receivers.get(position));
     ActionItem action = new ActionItem();
-    action.type = 200004;
+    action.actionType = 200004;
     intent.putExtra("ActionItem", action);
 
     adapter.activity.startActivityForResult(intent,

@@ -21,11 +21,11 @@ final class ArgueSubmitTask implements Runnable {
     public final void run() {
         try {
             WeShopArgueActivity activity = this.parent.activity;
-            String qString = WeShopArgueActivity.getOrderInfo(this.parent.activity).query;
+            String qString = WeShopArgueActivity.getOrderInfo(this.parent.activity).actionParam;
             String msg = WeShopArgueActivity.getMessageInput(this.parent.activity).getText().toString();
             // msg is form-encoded, so "a b&c" becomes "a+b%26c"; qString is appended as given.
-            String url = String.valueOf(UrlBuilder.prefix(activity, "")) + "/weshop/order/WsOrderArgue." + UrlBuilder.extension + "?" + qString + "&msg=" + URLEncoder.encode(msg) + UrlBuilder.suffix(activity);
-            final ResponseStatus status = new ResponseStatus(HttpClient.request(activity, url, 0, true, false).getString("StatusInfo"));
+            String url = String.valueOf(UrlBuilder.getBaseUrl(activity, "")) + "/weshop/order/WsOrderArgue." + UrlBuilder.extension + "?" + qString + "&msg=" + URLEncoder.encode(msg) + UrlBuilder.getCommonParams(activity);
+            final ResponseStatus status = new ResponseStatus(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
             WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
             if (!status.success) {
                 // this runs on a worker thread without a looper, so the toast goes to the UI thread

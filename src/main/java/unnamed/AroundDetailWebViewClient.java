@@ -75,15 +75,15 @@ public final class AroundDetailWebViewClient extends WebViewClient
 			// app was started.
 			return false;
 		}
-		else if (urlAction.isWebUrl) {
+		else if (urlAction.loadInWebView) {
 			super.shouldOverrideUrlLoading(view, url);
 			// Plain web URLs load inside the web view.
 			result = false;
 		}
 		else {
-			if (urlAction.type == ActionType.ACTIONGROUP)
+			if (urlAction.actionType == ActionType.ACTIONGROUP)
 			{
-				String itemId = urlAction.value;
+				String itemId = urlAction.actionId;
 				// A non-numeric value throws a NumberFormatException, which is not caught here.
 				int id = Integer.parseInt(itemId);
 				// For example, the value "42" becomes "actionitems:42" and is handled again.

@@ -19,7 +19,7 @@ public final class AroundLoadSuccessTask
     @Override
     public final void run()
     {
-        ApiClient.log("ZhuiDebug", (new StringBuilder("aroundShops.size()=")).append(WeShopAroundView.getShops(aroundView).size()).toString());
+        ApiClient.logDebug("ZhuiDebug", (new StringBuilder("aroundShops.size()=")).append(WeShopAroundView.getShops(aroundView).size()).toString());
         if (WeShopAroundView.getResult(aroundView).status.success)
         {
             // Paging is optional here. Without it, the current page index and count are kept.

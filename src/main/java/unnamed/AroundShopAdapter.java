@@ -57,7 +57,7 @@ public final class AroundShopAdapter extends BaseListAdapter
     }
 
     @Override
-    protected final View bindView(int i, View view, ViewGroup viewgroup)
+    protected final View createItemView(int i, View view, ViewGroup viewgroup)
     {
     	AroundShopViewHolder holder;
         // A view is reused only if its tag is a shop holder. Otherwise a new row is inflated.

@@ -12,7 +12,7 @@ public final class CListFullViewRefreshListener implements RefreshCallback {
 	 * Delegates to the view's refresh; nothing else happens here.
 	 */
 	@Override
-	public final void onRefresh() {
+	public final void refresh() {
 		CListFullView.refreshView(this.listView);
 	}
 }

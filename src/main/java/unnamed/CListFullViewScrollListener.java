@@ -12,7 +12,7 @@ public final class CListFullViewScrollListener implements PageScrollCallback {
 	}
 	
 	@Override
-	public final void onPageScroll(int firstVisible, int visibleCount, int totalCount) {
+	public final void onScroll(int firstVisible, int visibleCount, int totalCount) {
 		// All rows fit on screen, so there is nothing to page.
 		if (visibleCount >= totalCount)
         {
@@ -27,7 +27,7 @@ public final class CListFullViewScrollListener implements PageScrollCallback {
         	CListFullView.setLastPosition(listView, firstVisible);
             if ((CListFullView.getPage(this.listView) < CListFullView.getPageCount(this.listView)) && (!CListFullView.isLoading(this.listView)))
             {
-            	CListFullView.setPaging(this.listView, false);
+            	CListFullView.setRefresh(this.listView, false);
             	CListFullView.nextPage(this.listView);
             	CListFullView.getLoadingView(this.listView).setVisibility(View.VISIBLE);
             	new Thread(CListFullView.getLoadRunnable(this.listView)).start();

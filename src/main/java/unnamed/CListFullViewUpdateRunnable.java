@@ -20,7 +20,7 @@ public final class CListFullViewUpdateRunnable implements Runnable {
 	public final void run() {
 		CListFullView.getLoadingView(listView).setVisibility(View.GONE);
         // A clear request drops both text and image items before the new results are appended.
-        if(CListFullView.isClearRequested(listView)) {
+        if(CListFullView.isRefresh(listView)) {
         	CListFullView.getItems(listView).clear();
         	CListFullView.getImages(listView).clear();
         } else {
@@ -40,8 +40,8 @@ public final class CListFullViewUpdateRunnable implements Runnable {
         
         // Text contents take precedence. Images are used only when there are no contents, and with
         // neither the adapter stays as it is.
-        if(CListFullView.getResult(listView).contents.size() > 0) {
-            Iterator iterator = CListFullView.getResult(listView).contents.iterator();
+        if(CListFullView.getResult(listView).contentItems.size() > 0) {
+            Iterator iterator = CListFullView.getResult(listView).contentItems.iterator();
 
             while (iterator.hasNext()) {
                 CListFullView.getItems(listView).add((ContentItem) iterator.next());
@@ -64,8 +64,8 @@ public final class CListFullViewUpdateRunnable implements Runnable {
             			CListFullView.getItemLayoutId(listView), 
             			CListFullView.getItems(listView)));
             }
-        } else if(CListFullView.getResult(listView).images.size() > 0) {
-            Iterator iterator = CListFullView.getResult(listView).images.iterator();
+        } else if(CListFullView.getResult(listView).imageItems.size() > 0) {
+            Iterator iterator = CListFullView.getResult(listView).imageItems.iterator();
 
             while(iterator.hasNext()) {
             	CListFullView.getImages(listView).add((ImageItem) iterator.next());

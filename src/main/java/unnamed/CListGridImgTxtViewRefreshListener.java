@@ -13,7 +13,7 @@ public final class CListGridImgTxtViewRefreshListener implements RefreshCallback
 	 * Pushes the view's current item list into the grid adapter.
 	 */
 	@Override
-	public final void onRefresh() {
+	public final void refresh() {
 		CListGridImgTxtView.getGridAdapter(this.view).setItems(CListGridImgTxtView.getItems(this.view));
 	}
 }

@@ -32,7 +32,7 @@ public final class CartAddressClickListener
       intent.putExtra("IsModify", false);
       intent.putExtra("IsFirst", true);
       ActionItem item = new ActionItem();
-      item.pageType = 211;
+      item.actionType = 211;
       intent.putExtra("ActionItem", item);
       WeShopOrderCartView.getActivity(this.view).startActivityForResult(intent, 60234);
       WeShopOrderCartView.getLoadingDialog(this.view).dismiss();

@@ -20,6 +20,6 @@ public final class CartCouponClickListener
   @Override
   public final void onClick(View clickedView)
   {
-    Dialogs.openCoupons(WeShopOrderCartView.getActivity(this.view), WeShopOrderCartView.getCartInfo(this.view).couponAction, null);
+    Dialogs.openAction(WeShopOrderCartView.getActivity(this.view), WeShopOrderCartView.getCartInfo(this.view).couponAction, null);
   }
 }

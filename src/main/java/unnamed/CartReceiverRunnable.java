@@ -28,7 +28,7 @@ final class CartReceiverRunnable
       ReceiverInfoResult receiverInfoResult = ApiClient.getReceiverInfo((Context) WeShopOrderCartView.getActivity(this.task.view));
       Intent intent = new Intent(WeShopOrderCartView.getActivity(this.task.view), BaseActivity.class);
       ActionItem item = new ActionItem();
-      item.pageType = 210;
+      item.actionType = 210;
       intent.putExtra("ReceiverInfo", receiverInfoResult);
       intent.putExtra("ActionItem", item);
       WeShopOrderCartView.getActivity(this.task.view).startActivityForResult(intent, 60234);

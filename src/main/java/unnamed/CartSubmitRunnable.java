@@ -47,7 +47,7 @@ final class CartSubmitRunnable
       // "?CartID=12&sellerComment_3=..&counponId_7=45&ReceiverId=88&OrderIdentity=.." followed by
       // the common parameters.
       Object url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + UrlBuilder.extension + "?" + "CartID=" + cartId + sellerComments + coupons + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + UrlBuilder.getCommonParams(activity);
-      SubmitResult2 submitResult2 = new SubmitResult2(HttpHelper.request(activity, (String)url, 0, true, false));
+      SubmitResult2 submitResult2 = new SubmitResult2(HttpClient.request(activity, (String)url, 0, true, false));
       WeShopOrderCartView.getLoadingDialog(this.task.owner.view).dismiss();
       if (submitResult2.status.success)
       {
@@ -67,7 +67,7 @@ final class CartSubmitRunnable
         {
           Intent intent1 = new Intent(WeShopOrderCartView.getActivity(this.task.owner.view), BaseActivity.class);
           ActionItem item = new ActionItem();
-          item.pageType = 200003;
+          item.actionType = 200003;
           intent1.putExtra("buyok", true);
           intent1.putExtra("ActionItem", item);
           WeShopOrderCartView.getActivity(this.task.owner.view).startActivityForResult(intent1, 60234);

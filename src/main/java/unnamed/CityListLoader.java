@@ -38,7 +38,7 @@ final class CityListLoader implements Runnable
 				bundle.putInt("level", 0);
 				intent.putExtras(bundle);
 				ActionItem actionItem = new ActionItem();
-				actionItem.type = 200005;
+				actionItem.actionType = 200005;
 				intent.putExtra("ActionItem", actionItem);
 				// Request code 60234 is the one CityPickResultListener accepts. Level 0 starts the
 				// picker at its first level.

@@ -67,7 +67,7 @@ final class CityLoader implements Runnable
 				intent.putExtras(bundle);
 
 				ActionItem action = new ActionItem();
-				action.type = 200005;
+				action.actionType = 200005;
 				intent.putExtra("ActionItem", action);
 				
 				WeShopSelectCityView.getActivity(parent.adapter.view).startActivityForResult(intent, 60234);

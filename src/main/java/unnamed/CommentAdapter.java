@@ -93,9 +93,9 @@ public final class CommentAdapter extends BaseAdapter {
 			// is called on them.
 			if (!item.avatarUrl.equals("")) {
 				holder.avatar.setVisibility(View.VISIBLE);
-				WeShopDetailPageView.getActivity(this.view).imageLoader.display(
+				WeShopDetailPageView.getActivity(this.view).imageLoader.loadImage(
 						WeShopDetailPageView.getActivity(this.view),
-						ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.view),
+						ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(this.view),
 								item.avatarUrl, thumbSize, thumbSize),
 						holder.avatar, WeShopDetailPageView.getActivity(this.view).defaultImage,
 						thumbSize, thumbSize, null, 0);
@@ -103,9 +103,9 @@ public final class CommentAdapter extends BaseAdapter {
 				holder.avatar.setVisibility(View.GONE);
 			}
 
-			if (!item.name.equals("")) {
+			if (!item.nickname.equals("")) {
 				holder.nameView.setVisibility(View.VISIBLE);
-				holder.nameView.setText(item.name);
+				holder.nameView.setText(item.nickname);
 			} else {
 				holder.nameView.setVisibility(View.GONE);
 			}
@@ -125,9 +125,9 @@ public final class CommentAdapter extends BaseAdapter {
 				holder.vipIcon.setVisibility(View.GONE);
 			}
 
-			if (!item.time.equals("")) {
+			if (!item.date.equals("")) {
 				holder.timeView.setVisibility(View.VISIBLE);
-				holder.timeView.setText(item.time);
+				holder.timeView.setText(item.date);
 			} else {
 				holder.timeView.setVisibility(View.GONE);
 			}

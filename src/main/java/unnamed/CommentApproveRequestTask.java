@@ -19,14 +19,14 @@ final class CommentApproveRequestTask implements Runnable {
 
             // The URL is the base URL, then the WsCommentApproval script with the configured
             // suffix, then the commentId query, then the session parameters.
-            String url = UrlBuilder.buildBaseUrl(activity, "")
-                    + "/weshop/item/WsCommentApproval." + UrlBuilder.scriptSuffix
+            String url = UrlBuilder.getBaseUrl(activity, "")
+                    + "/weshop/item/WsCommentApproval." + UrlBuilder.extension
                     + "?commentId=" + commentId
-                    + UrlBuilder.buildSessionParams(activity);
+                    + UrlBuilder.getCommonParams(activity);
 
             // The status is built from the response's "StatusInfo" field.
             ResponseStatus status = new ResponseStatus(
-                    HttpClient.request(activity, url, 0, true, false).getField("StatusInfo"));
+                    HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
             // Both outcomes post to the handler, which closes the dialog. An exception posts an
             // error task so the dialog is closed as well.
             if (status.success) {

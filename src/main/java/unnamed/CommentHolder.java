@@ -18,7 +18,7 @@ public final class CommentHolder {
     /**
      * 用户等级
      */
-    ImageView levelView;
+    ImageView levelIcon;
     /**
      * 用户名
      */
@@ -26,7 +26,7 @@ public final class CommentHolder {
     /**
      * 时间
      */
-    TextView timeView;
+    TextView dateView;
     /**
      * 内容
      */
@@ -36,21 +36,25 @@ public final class CommentHolder {
      */
     ImageView praiseView;
     /**
+     * 删除
+     */
+    TextView deleteView;
+    /**
      * 赞数
      */
-    TextView countView;
+    TextView approveCount;
     /**
      * 回复
      */
-    TextView replyView;
+    ImageView replyIcon;
     /**
      * 图片
      */
-    LayoutImageView picsView;
+    LayoutImageView imageView;
     /**
-     * 图片容器
+     * 赞的区域
      */
-    LinearLayout picContainer;
+    LinearLayout approveLayout;
 
     /**
      * Fields are package-private and start null; same-package code assigns them after

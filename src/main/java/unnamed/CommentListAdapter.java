@@ -53,7 +53,7 @@ public final class CommentListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final View getItemView(int position, View convertView, ViewGroup parent) {
+    public final View createItemView(int position, View convertView, ViewGroup parent) {
         CommentItem comment = (CommentItem) items.get(position);
         // A null comment or a null avatar URL returns convertView as is, without binding.
         if (comment == null || comment.avatarUrl == null)
@@ -85,7 +85,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 
         // Every view's visibility is set in both branches because rows are recycled. Type 222
         // shows the approve row with the reply count, and other types show the reply icon.
-        if (WeShopCommentListView.getQuery(commentListView).type == 222) {
+        if (WeShopCommentListView.getQuery(commentListView).actionType == 222) {
             holder.approveLayout.setVisibility(View.VISIBLE);
             holder.replyIcon.setVisibility(View.GONE);
             holder.approveCount.setText(activity.getResources().getString(2131165653)
@@ -105,11 +105,11 @@ public final class CommentListAdapter extends BaseListAdapter {
         // here. Only avatarUrl is null-checked above.
         if (!comment.avatarUrl.equals("")) {
             holder.avatarView.setVisibility(View.VISIBLE);
-            activity.imageLoader.display(
+            activity.imageLoader.loadImage(
                     activity,
                     ApiClient.buildImageUrl(activity,
                             comment.avatarUrl, avatarSize, avatarSize),
-                    holder.avatarView, activity.placeholderRes, avatarSize,
+                    holder.avatarView, activity.defaultImage, avatarSize,
                     avatarSize, null, 0);
         } else {
             holder.avatarView.setVisibility(View.GONE);
@@ -120,11 +120,11 @@ public final class CommentListAdapter extends BaseListAdapter {
         } else {
             holder.nameView.setVisibility(View.GONE);
         }
-        // approveStatus 0 hides the icon, 1 picks one icon, and any other value picks the other
+        // vipLevel 0 hides the icon, 1 picks one icon, and any other value picks the other
         // icon.
-        if (comment.approveStatus != 0) {
+        if (comment.vipLevel != 0) {
             holder.levelIcon.setVisibility(View.VISIBLE);
-            if (comment.approveStatus == 1) {
+            if (comment.vipLevel == 1) {
                 holder.levelIcon.setImageResource(2130837738);
             } else {
                 holder.levelIcon.setImageResource(2130837680);

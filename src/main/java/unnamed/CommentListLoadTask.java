@@ -29,14 +29,14 @@ public final class CommentListLoadTask
             CommentListResult result;
             // toggles between all comments and the user's own comments
             if (!WeShopCommentListView.isSelfOnly(commentListView)) {
-            	WeShopCommentListView.getAction(commentListView).url = WeShopCommentListView.getBaseUrl(commentListView) + "&self=1";
+            	WeShopCommentListView.getQuery(commentListView).actionParam = WeShopCommentListView.getBaseUrl(commentListView) + "&self=1";
             	// Always requests page 1 with 20 items per page. Earlier pages are not kept.
-            	result = ApiClient.getCommentList(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getAction(commentListView).url, 1, 20);
+            	result = ApiClient.getCommentList(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getQuery(commentListView).actionParam, 1, 20);
             	WeShopCommentListView.setSelfOnly(commentListView, true);
             }
             else {
-            	WeShopCommentListView.getAction(commentListView).url = WeShopCommentListView.getBaseUrl(commentListView);
-            	result = ApiClient.getCommentList(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getAction(commentListView).url, 1, 20);
+            	WeShopCommentListView.getQuery(commentListView).actionParam = WeShopCommentListView.getBaseUrl(commentListView);
+            	result = ApiClient.getCommentList(WeShopCommentListView.getActivity(commentListView), WeShopCommentListView.getQuery(commentListView).actionParam, 1, 20);
             	WeShopCommentListView.setSelfOnly(commentListView, false);
             }
 
@@ -46,9 +46,9 @@ public final class CommentListLoadTask
     			// For example, page 1 of 1 marks everything as loaded, so further pages are not
     			// fetched.
     			if (WeShopCommentListView.getPageIndex(commentListView) == WeShopCommentListView.getPageCount(commentListView))
-    				WeShopCommentListView.getLoadState(commentListView).allLoaded = true;
+    				WeShopCommentListView.getListView(commentListView).lastPage = true;
     			else
-    				WeShopCommentListView.getLoadState(commentListView).allLoaded = false;
+    				WeShopCommentListView.getListView(commentListView).lastPage = false;
     			// A non-empty result replaces the list contents. An empty one keeps the old rows
     			// and only shows a short toast.
     			if (result.items.size() > 0) {
@@ -62,7 +62,7 @@ public final class CommentListLoadTask
     			else {
     				// The request URL is reset to the base URL, while the self-only flag keeps its
     				// new value.
-    				WeShopCommentListView.getAction(commentListView).url = WeShopCommentListView.getBaseUrl(commentListView);
+    				WeShopCommentListView.getQuery(commentListView).actionParam = WeShopCommentListView.getBaseUrl(commentListView);
     				Toast.makeText(WeShopCommentListView.getActivity(commentListView),
                             WeShopCommentListView.getActivity(commentListView).getResources().getString(hujiang.join.R.string.weshop_tip_list_complete),
                             0).show();

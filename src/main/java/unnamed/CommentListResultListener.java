@@ -23,6 +23,6 @@ public final class CommentListResultListener
     public final void onActivityResult(int i, int j, Intent intent)
     {
         if (j == 222)
-            WeShopCommentListView.reload(commentListView);
+            WeShopCommentListView.refresh(commentListView);
     }
 }

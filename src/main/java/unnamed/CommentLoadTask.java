@@ -18,19 +18,19 @@ public final class CommentLoadTask implements Runnable {
         // Busy is set before the request and cleared again if it throws.
         WeShopCommentListView.setBusy(listView, true);
         try {
-            // Query type 222 selects the per-user feed and any other type selects the shop feed.
-            // Both use the query's shopId.
-            if (WeShopCommentListView.getQuery(listView).type == 222) {
+            // Query type 222 is a user's comments and any other type a shop's. Both fetch the list
+            // that the query's actionParam names.
+            if (WeShopCommentListView.getQuery(listView).actionType == 222) {
                 WeShopCommentListView.applyCommentList(listView,
-                        ApiClient.fetchCommentsForUser(
+                        ApiClient.getCommentList(
                                 WeShopCommentListView.getActivity(listView),
-                                WeShopCommentListView.getQuery(listView).shopId,
+                                WeShopCommentListView.getQuery(listView).actionParam,
                                 WeShopCommentListView.getPageIndex(listView), 20));
             } else {
                 WeShopCommentListView.applyCommentList(listView,
-                        ApiClient.fetchCommentsForShop(
+                        ApiClient.getCommentList(
                                 WeShopCommentListView.getActivity(listView),
-                                WeShopCommentListView.getQuery(listView).shopId,
+                                WeShopCommentListView.getQuery(listView).actionParam,
                                 WeShopCommentListView.getPageIndex(listView), 20));
             }
             // The outcome is read back from the view's stored list result, not from the fetch
@@ -39,16 +39,16 @@ public final class CommentLoadTask implements Runnable {
                 WeShopCommentListView.getHandler(listView).post(new CommentListRefreshTask(this));
             } else {
                 WeShopCommentListView.setTotalCount(listView,
-                        WeShopCommentListView.getListResult(listView).page.total);
+                        WeShopCommentListView.getListResult(listView).paging.total);
                 // After success, busy follows the page's hasNext flag rather than being cleared.
                 WeShopCommentListView.setBusy(listView,
-                        WeShopCommentListView.getListResult(listView).page.hasNext);
+                        WeShopCommentListView.getListResult(listView).paging.hasNext);
                 // refreshing is true only when the page index equals the page count, that is, on
                 // the last page.
                 if (WeShopCommentListView.getPageIndex(listView) == WeShopCommentListView.getPageCount(listView))
-                    WeShopCommentListView.getListView(listView).refreshing = true;
+                    WeShopCommentListView.getListView(listView).lastPage = true;
                 else
-                    WeShopCommentListView.getListView(listView).refreshing = false;
+                    WeShopCommentListView.getListView(listView).lastPage = false;
                 WeShopCommentListView.refreshFooter(listView);
             }
         } catch (Exception e) {

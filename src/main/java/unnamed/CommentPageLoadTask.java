@@ -16,10 +16,10 @@ public final class CommentPageLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            CommentListResult result = ApiClient.fetchCommentsForUser(
+            CommentListResult result = ApiClient.getCommentList(
                     WeShopCommentListView.getActivity(listView),
-                    WeShopCommentListView.getQuery(listView).shopId, 1, 20);
-            if (WeShopCommentListView.getListResult(listView).status.success) {
+                    WeShopCommentListView.getQuery(listView).actionParam, 1, 20);
+            if (result.status.success) {
                 // Existing comments are cleared before the new page is applied. Any exception is
                 // only logged.
                 WeShopCommentListView.getComments(listView).clear();

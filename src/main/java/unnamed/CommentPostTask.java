@@ -23,7 +23,7 @@ public final class CommentPostTask
         try {
         	// The IDs come from the second and third URL parameters, in that order. For example,
         	// "x?a=1&b=5&c=9" gives 5 and 9.
-        	String url = WeShopCommentListView.getAction(commentListView).url;
+        	String url = WeShopCommentListView.getQuery(commentListView).actionParam;
         	// the ids are the values of the second and third url parameters
         	String params[] = url.split("&");
         	String categoryId = params[1].split("=")[1];

@@ -14,7 +14,7 @@ public final class ContentReloadAction implements ClickCallback {
 	}
 
 	@Override
-	public final void onAction() {
+	public final void onClick() {
 		contentView.webView.reload();
 	}
 

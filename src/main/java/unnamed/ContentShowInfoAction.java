@@ -14,7 +14,7 @@ public final class ContentShowInfoAction implements RefreshCallback {
 	}
 
 	@Override
-	public final void onAction() {
+	public final void refresh() {
 		contentView.context.updateContent(contentView.contentshowInfo);
 	}
 

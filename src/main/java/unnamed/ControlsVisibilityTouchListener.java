@@ -13,7 +13,7 @@ final class ControlsVisibilityTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		// In fullscreen, any touch swaps the visible toolbar for the floating stop and share
 		// buttons.
-		if (this.outer.owner.activity.webModeInfo.fullscreen && HtmlModeActivity.getToolbar(this.outer.owner.activity).getVisibility()==View.VISIBLE) {
+		if (this.outer.owner.activity.webModeInfo.fullScreen && HtmlModeActivity.getToolbar(this.outer.owner.activity).getVisibility()==View.VISIBLE) {
 			HtmlModeActivity.getToolbar(this.outer.owner.activity).setVisibility(View.GONE);
 			HtmlModeActivity.getStopButton(this.outer.owner.activity).setVisibility(View.VISIBLE);
 			HtmlModeActivity.getShareButton(this.outer.owner.activity).setVisibility(View.VISIBLE);

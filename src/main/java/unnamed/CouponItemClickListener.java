@@ -25,6 +25,6 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
     {
         // 列表有头部, 位置要减一
         if (((CouponItem)MyCouponActivity.getCoupons(this.activity).get(position - 1)).action != null)
-            Dialogs.show(MyCouponActivity.getContext(this.activity), ((CouponItem)MyCouponActivity.getCoupons(this.activity).get(position - 1)).action, null);
+            Dialogs.openAction(MyCouponActivity.getContext(this.activity), ((CouponItem)MyCouponActivity.getCoupons(this.activity).get(position - 1)).action, null);
     }
 }

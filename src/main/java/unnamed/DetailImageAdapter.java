@@ -46,9 +46,9 @@ public final class DetailImageAdapter extends BaseAdapter {
 			view = inflater.inflate(2130903120, null);
 			holder = (ImageView) view.findViewById(2131361868);
 			// images are shown with a fixed height-to-width ratio of 0.739
-			holder.getLayoutParams().width = WeShopDetailPageView.getActivity(this.view).imageWidth;
+			holder.getLayoutParams().width = WeShopDetailPageView.getActivity(this.view).screenWidth;
 			// Integer math truncates. A width of 720 gives 720 * 739 / 1000 = 532, not 532.08.
-			holder.getLayoutParams().height = WeShopDetailPageView.getActivity(this.view).imageWidth * 739 / 1000;
+			holder.getLayoutParams().height = WeShopDetailPageView.getActivity(this.view).screenWidth * 739 / 1000;
 			// CENTER_CROP fills the fixed box and crops images whose ratio differs.
 			holder.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			view.setTag(holder);
@@ -60,13 +60,13 @@ public final class DetailImageAdapter extends BaseAdapter {
 		String imagePath = (String) items.get(pos);
 		// The same width and height are used for the requested URL and for the decode target, so
 		// both match the box.
-		WeShopDetailPageView.getActivity(this.view).imageLoader.display(WeShopDetailPageView.getActivity(this.view),
-				ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.view), imagePath,
-						WeShopDetailPageView.getActivity(this.view).imageWidth,
-						WeShopDetailPageView.getActivity(this.view).imageWidth * 739 / 1000),
+		WeShopDetailPageView.getActivity(this.view).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.view),
+				ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(this.view), imagePath,
+						WeShopDetailPageView.getActivity(this.view).screenWidth,
+						WeShopDetailPageView.getActivity(this.view).screenWidth * 739 / 1000),
 				holder, WeShopDetailPageView.getActivity(this.view).defaultImage,
-				WeShopDetailPageView.getActivity(this.view).imageWidth,
-				WeShopDetailPageView.getActivity(this.view).imageWidth * 739 / 1000, null, 0);
+				WeShopDetailPageView.getActivity(this.view).screenWidth,
+				WeShopDetailPageView.getActivity(this.view).screenWidth * 739 / 1000, null, 0);
 		return view;
 	}
 }

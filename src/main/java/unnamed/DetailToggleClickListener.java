@@ -36,7 +36,7 @@ public final class DetailToggleClickListener implements View.OnClickListener {
 						+ WeShopDetailPageView.getSkuId(view) + "&BuyCount="
 						+ WeShopDetailPageView.getBuyCountView(view).getCount();
 				ActionItem actionItem = new ActionItem();
-				actionItem.category = 230;
+				actionItem.actionType = 230;
 				actionItem.actionParam = url;
 				Dialogs.openAction(WeShopDetailPageView.getActivity(view),
 						actionItem, null);

@@ -25,7 +25,7 @@ public final class DownloadHandler implements DownloadListener {
 				.setPositiveButton(R.string.button_ok,
 						new DownloadConfirmListener(DownloadHandler.this, url))
 				.setNegativeButton(R.string.cancel,
-						new CancelDownloadListener(DownloadHandler.this))
+						new DownloadCancelListener(DownloadHandler.this))
 				.show();
 	}
 }

@@ -13,10 +13,10 @@ public final class EvaluationRefresher implements RefreshCallback {
     }
 
     /**
-     * Refreshes by passing the view's current evaluation list back into its setter.
+     * Refreshes by passing the view's current picture list back into its setter.
      */
     @Override
     public final void refresh() {
-        WeShopEvaluationView.setEvaluationList(view, WeShopEvaluationView.getEvaluationList(view));
+        WeShopEvaluationView.setSelectedPics(view, WeShopEvaluationView.getSelectedPics(view));
     }
 }

@@ -7,9 +7,9 @@ import cn.ralrotra.client3451158.MyApplication;
 final class ExitConfirmListener
   implements DialogInterface.OnClickListener
 {
-  private BackButtonListener parent;
+  private HtmlModeBackListener parent;
 
-  ExitConfirmListener(BackButtonListener paramBackButtonListener)
+  ExitConfirmListener(HtmlModeBackListener paramBackButtonListener)
   {
     this.parent = paramBackButtonListener;
   }
@@ -18,7 +18,7 @@ final class ExitConfirmListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     this.parent.owner.owner.activity.setResult(-1);
-    MyApplication.activityStack.finishAll();
+    MyApplication.instance.exit();
     System.exit(0);
   }
 }

@@ -18,7 +18,7 @@ final class ExitConfirmListenerB
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     this.parent.owner.owner.activity.setResult(-1);
-    MyApplication.activityStack.finishAll();
+    MyApplication.instance.exit();
     System.exit(0);
   }
 }

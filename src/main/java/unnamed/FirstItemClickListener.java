@@ -15,7 +15,7 @@ public final class FirstItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Starts the action of item 0. items must hold at least one entry, or get throws.
-        Dialogs.startAction(WeShopDetailPageView.getActivity(pageView),
+        Dialogs.openAction(WeShopDetailPageView.getActivity(pageView),
                 ((DetailItem) WeShopDetailPageView.getPageData(pageView).items.get(0)).action, null);
     }
 }

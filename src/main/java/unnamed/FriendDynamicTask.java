@@ -94,10 +94,10 @@ public final class FriendDynamicTask extends AsyncTask<Object, Void, DynamicList
                     container.addView(view);
                 }
             } else {
-                Dialogs.showStatus((Activity) context, result.status.message, result.status);
+                Dialogs.showMessage((Activity) context, result.status.message, result.status);
             }
         } else {
-            Dialogs.showStatus((Activity) context, context.getString(2131165199), null);
+            Dialogs.showMessage((Activity) context, context.getString(2131165199), null);
         }
         dialog.dismiss();
         super.onPostExecute(r);

@@ -31,7 +31,7 @@ public final class GridChooseItemListener
     // non-fatal result. With 3 actions, index 3 reloads.
     if (paramInt < this.result.actions.size())
       Dialogs.openAction(this.context, (ActionItem)this.result.actions.get(paramInt), null);
-    else if ((paramInt == this.result.actions.size()) && (!this.result.fatal))
+    else if ((paramInt == this.result.actions.size()) && (!this.result.retryDisabled))
       new Thread(CListGridView.getLoadTask(this.view)).start();
     else
     {

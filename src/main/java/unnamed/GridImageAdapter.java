@@ -69,12 +69,12 @@ public final class GridImageAdapter extends BaseAdapter
     String str = localContentItem.image;
     int i = CListGridView.getCellSize(this.view);
     int j = CListGridView.getCellSize(this.view);
-    String str2 = ApiClient.imageUrl(this.activity, str, i, j);
+    String str2 = ApiClient.buildImageUrl(this.activity, str, i, j);
     BaseActivity localBaseActivity = this.activity;
     BaseActivity localBaseActivity2 = this.activity;
     int k = CListGridView.getCellSize(this.view);
     int m = CListGridView.getCellSize(this.view);
-    this.activity.imageLoader.loadImage(localBaseActivity, str2, localMyGridImageView, localBaseActivity2.imageCache, k, m, null, 0);
+    this.activity.imageLoader.loadImage(localBaseActivity, str2, localMyGridImageView, localBaseActivity2.defaultImage, k, m, null, 0);
     // Set on every bind because a recycled cell still holds the listener of its previous item.
     localMyGridImageView.setClickable(true);
     localMyGridImageView.setOnClickListener(new GridImageClickListener(this, localContentItem));

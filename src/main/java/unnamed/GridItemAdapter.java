@@ -68,11 +68,11 @@ public final class GridItemAdapter extends BaseAdapter
     ImageItem localImageItem = (ImageItem)this.items.get(paramInt);
     // The thumbnail is requested by a single size, and the loader below receives 0 as its second
     // size.
-    String str2 = ApiClient.thumbnailUrl(this.activity, localImageItem.image, CListGridView.getCellSize(this.view));
+    String str2 = ApiClient.buildImageUrl(this.activity, localImageItem.image, CListGridView.getCellSize(this.view));
     BaseActivity localBaseActivity = this.activity;
     BaseActivity localBaseActivity2 = this.activity;
     int i = CListGridView.getCellSize(this.view);
-    this.activity.imageLoader.loadImage(localBaseActivity, str2, localMyGridImageView, localBaseActivity2.imageCache, i, 0, null, 0);
+    this.activity.imageLoader.loadImage(localBaseActivity, str2, localMyGridImageView, localBaseActivity2.defaultImage, i, 0, null, 0);
     localMyGridImageView.setClickable(true);
     // Rebound on every call so a recycled cell opens the item now at this position.
     localMyGridImageView.setOnClickListener(new GridItemClickListener(this, localImageItem));

@@ -50,7 +50,7 @@ public final class HomePageLoadTask extends AsyncTask {
 					intent.putExtra("InnerItem", innerItem);
 					// Without keepInStack, the new activity gets NO_HISTORY and is dropped once
 					// the user leaves it.
-					if (!actionItem.keepInStack) {
+					if (!actionItem.keepInHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (openMode == 0) {

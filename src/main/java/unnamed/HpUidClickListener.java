@@ -15,10 +15,10 @@ public final class HpUidClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionItem action = new ActionItem();
-        action.actionCode = 200009;
+        action.actionType = 200009;
         // Action 200009 passes the shop's hpUid as "&hpUid=". UidClickListener uses the same key
         // with shop.uid.
-        action.params = "&hpUid=" + WeShopDetailPageView.getPageData(pageView).shop.hpUid;
-        Dialogs.startAction(WeShopDetailPageView.getActivity(pageView), action, null);
+        action.actionParam = "&hpUid=" + WeShopDetailPageView.getPageData(pageView).shop.hpUid;
+        Dialogs.openAction(WeShopDetailPageView.getActivity(pageView), action, null);
     }
 }

@@ -30,12 +30,12 @@ final class HtmlModeInitTask
     HtmlModeActivity.setReloadButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361999));
     HtmlModeActivity.setStopButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361997));
     HtmlModeActivity.setLoadingIcon(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361998));
-    HtmlModeActivity.setExtraButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361996));
+    HtmlModeActivity.setShareButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361996));
     HtmlModeActivity.getLoadingIcon(this.owner.activity).setVisibility(8);
     if (this.owner.activity.webModeInfo.showControls)
     {
-      HtmlModeActivity.getBackButton(this.owner.activity).setOnClickListener(new BackButtonListener(this));
-      HtmlModeActivity.getForwardButton(this.owner.activity).setOnClickListener(new ForwardButtonListener(this));
+      HtmlModeActivity.getBackButton(this.owner.activity).setOnClickListener(new HtmlModeBackListener(this));
+      HtmlModeActivity.getForwardButton(this.owner.activity).setOnClickListener(new HtmlModeForwardListener(this));
       HtmlModeActivity.getReloadButton(this.owner.activity).setOnClickListener(new ReloadButtonListener(this));
       HtmlModeActivity.getStopButton(this.owner.activity).setOnClickListener(new StopButtonListener(this));
       HtmlModeActivity.getStopButton(this.owner.activity).setOnTouchListener(new HtmlModeTouchListener(this));
@@ -45,7 +45,7 @@ final class HtmlModeInitTask
     {
       HtmlModeActivity.getStopButton(this.owner.activity).setVisibility(8);
       HtmlModeActivity.getToolbar(this.owner.activity).setVisibility(8);
-      HtmlModeActivity.getExtraButton(this.owner.activity).setVisibility(8);
+      HtmlModeActivity.getShareButton(this.owner.activity).setVisibility(8);
     }
     this.owner.activity.webView = ((WebView)this.owner.activity.findViewById(2131361992));
     this.owner.activity.webView.getSettings().setJavaScriptEnabled(true);
@@ -67,6 +67,6 @@ final class HtmlModeInitTask
     this.owner.activity.webView.setWebViewClient(new HtmlModeWebViewClient(this));
     this.owner.activity.webView.getSettings().setBlockNetworkImage(true);
     this.owner.activity.webView.loadUrl(this.owner.activity.currentUrl);
-    ApiClient.debug("ZhuiDebug", this.owner.activity.currentUrl);
+    ApiClient.logDebug("ZhuiDebug", this.owner.activity.currentUrl);
   }
 }

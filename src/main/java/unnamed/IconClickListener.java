@@ -13,7 +13,7 @@ final class IconClickListener implements View.OnClickListener {
 		// Only the first item is handled. The pending page task is dropped before the root is
 		// hidden.
 		if (this.task.items.size()>0) {
-			Dialogs.handleItem(this.task.activity, (ActionItem)this.task.items.get(0), null);
+			Dialogs.openAction(this.task.activity, (ActionItem)this.task.items.get(0), null);
 			this.task.activity.handler.removeCallbacks(HtmlModeActivity.getPageTask(this.task.activity));
 			HtmlModeActivity.getRootLayout(this.task.activity).setVisibility(View.GONE);
 		}

@@ -25,6 +25,6 @@ final class ImageItemClickListener implements View.OnClickListener {
         ActionItem actionItem = new ActionItem();
         actionItem.actionType = 200009;
         actionItem.actionParam = "&hpUid=" + item.uid;
-        Dialogs.handleAction(WeShopDetailPageView.getActivity(adapter.view), actionItem, null);
+        Dialogs.openAction(WeShopDetailPageView.getActivity(adapter.view), actionItem, null);
     }
 }

@@ -56,7 +56,7 @@ public final class ImageListAdapter extends BaseAdapter {
         ActionItem item = (ActionItem)items.get(position);
         // Each bind sets a fresh click listener, since a recycled row may still carry the previous
         // item's listener.
-        switch (item.type) {
+        switch (item.actionType) {
         	case 100:
         		holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.action_main));
         		holder.label.setText(activity.getResources().getString(R.string.act_main));

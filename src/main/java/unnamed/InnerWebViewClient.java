@@ -49,7 +49,7 @@ public final class InnerWebViewClient extends WebViewClient {
 		// A URL is left out of history only when it both contains "Jump.aspx?" and starts with the
 		// app's base URL from buildUrl(context, "").
 		if ((url.indexOf("Jump.aspx?") < 0)
-				|| (!url.startsWith(UrlBuilder.buildUrl(view.getContext(), "")))) {
+				|| (!url.startsWith(UrlBuilder.getBaseUrl(view.getContext(), "")))) {
 			this.webView.historyback.push(new HistoryEntry(url, false, true));
 		}
 	}

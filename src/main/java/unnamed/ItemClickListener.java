@@ -29,10 +29,10 @@ public final class ItemClickListener implements
         // With 2 actions, choices 0 and 1 open actions. Choice 2 retries unless noRetry is set,
         // and any other does nothing.
         if (which < item.actions.size()) {
-            ActionHelper.openAction(context, (ActionItem) item.actions.get(which),
+            Dialogs.openAction(context, (ActionItem) item.actions.get(which),
                     null);
         }
-        else if (which == item.actions.size() && !item.noRetry) {
+        else if (which == item.actions.size() && !item.retryDisabled) {
             new Thread(WeiboDetailPageView.getLoader(page)).start();
         }
         else {

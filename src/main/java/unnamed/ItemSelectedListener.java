@@ -45,7 +45,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
             // Example: <base>/action/Catalog.<ext>?ActionID=5&ZID=2&CataLogID=c1 plus the common
             // params. SourceID, CataValue and the raw actionParam suffix follow; that suffix is
             // added as-is, so it must bring its own leading "&".
-            String url = (new StringBuilder(String.valueOf(UrlBuilder.getBaseUrl(baseactivity, actionitem.server)))).append("/action/Catalog.").append(UrlBuilder.pageExtension).append("?ActionID=").append(actionId).append("&ZID=").append(zid).append("&CataLogID=").append(catalogId).append(UrlBuilder.getCommonParams(baseactivity)).toString();
+            String url = (new StringBuilder(String.valueOf(UrlBuilder.getBaseUrl(baseactivity, actionitem.server)))).append("/action/Catalog.").append(UrlBuilder.extension).append("?ActionID=").append(actionId).append("&ZID=").append(zid).append("&CataLogID=").append(catalogId).append(UrlBuilder.getCommonParams(baseactivity)).toString();
             if(sourceId != null)
                 url = (new StringBuilder(String.valueOf(url))).append("&SourceID=").append(sourceId).toString();
             if(cataValue != null)

@@ -10,7 +10,7 @@ import cn.ralrotra.client3451158.MyWebChromeClient;
 import cn.ralrotra.client3451158.view.WeShopAroundDetailView;
 
 /**
- * Shows page script alerts as a native dialog on MyApplication.currentContext.
+ * Shows page script alerts as a native dialog on MyApplication.currentActivity.
  */
 public final class JsAlertChromeClient extends MyWebChromeClient
 {
@@ -22,7 +22,7 @@ public final class JsAlertChromeClient extends MyWebChromeClient
   @Override
   public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentContext).setTitle(2131165224).setMessage(paramString2).setNegativeButton(2131165225, new DialogOkListener(this));
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(2131165224).setMessage(paramString2).setNegativeButton(2131165225, new DialogOkListener(this));
     localBuilder.setCancelable(true);
     localBuilder.create();
     localBuilder.show();

@@ -66,7 +66,7 @@ public final class LayoutBuildRunnable implements Runnable
         {
             ActionView.buildForm(view, ActionView.getContainer(view), ActionView.getForm(view));
         }
-        ActionView.getActivity(view).updateTitle(ActionView.getForm(view).title, null);
+        ActionView.getActivity(view).setTitleText(ActionView.getForm(view).title, null);
         Boolean loaded = Boolean.valueOf(true);
         // Loaded is set before the replay, so later results go straight to handleActivityResult.
         ActionView.setLoaded(view, loaded);

@@ -51,7 +51,7 @@ public final class ListItemAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	protected final View bindView(int position, View convertView,
+	protected final View createItemView(int position, View convertView,
 			ViewGroup parent) {
 		ListItemData itemData = (ListItemData) this.items.get(position);
 		ListItemViewHolder viewHolder;
@@ -86,7 +86,7 @@ public final class ListItemAdapter extends BaseListAdapter {
 					this.context,
 					ApiClient.buildImageUrl(this.context,
 							(String) itemData.imageUrls.get(0), i, i),
-					viewHolder.thumbnail, this.context.imageOptions, i, i, null, 0);
+					viewHolder.thumbnail, this.context.defaultImage, i, i, null, 0);
 						
 		} else {			
 			viewHolder.thumbnail.setVisibility(8);

@@ -16,7 +16,7 @@ final class ListItemClickListener2 implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View view) {
-		Dialogs.handleAction(MListView.getActivity(adapter.listView), item.action,
+		Dialogs.openAction(MListView.getActivity(adapter.listView), item.action,
 				null);
 	}
 

@@ -19,7 +19,7 @@ public final class LoadContentTask implements Runnable {
     	// A run that starts while loading is true does nothing.
     	if(!contentView.loading)
     	{ 
-    ApiClient.debugLog("AppDebug","screenwidth"+contentView.screenwidth+":");
+    ApiClient.logDebug("AppDebug","screenwidth"+contentView.screenwidth+":");
     contentView.loading = true;
 
     // Page 1 starts a new buffer; later pages keep adding to the existing one.
@@ -39,9 +39,9 @@ public final class LoadContentTask implements Runnable {
     contentView.contentshowInfo = ApiClient
 			.loadContentInfo(contentView.context,
 					contentView.contentItem.sourceId,
-					contentView.contentItem.itemId,
+					contentView.contentItem.actionId,
 					contentView.url,
-					contentView.contentItem.params,
+					contentView.contentItem.actionParam,
 					contentView.CurrentPage,
 					noOptimize,
 					contentView.NavID,
@@ -52,7 +52,7 @@ public final class LoadContentTask implements Runnable {
     // Reset after one request, so following page loads do not ask for a refresh.
     contentView.Refresh = "0";
 	contentView.progressDialog.dismiss();
-	ApiClient.debugLog("AppDebug","EndLoadingHtml");
+	ApiClient.logDebug("AppDebug","EndLoadingHtml");
 	if (!contentView.contentshowInfo.status.success) {
 
 		ResponseStatus status = contentView.contentshowInfo.status;		

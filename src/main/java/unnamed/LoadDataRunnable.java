@@ -18,7 +18,7 @@ public final class LoadDataRunnable implements Runnable {
 					.getSettings()
 					.setBlockNetworkImage(
 							true);
-			ApiClient.debugLog("AppDebug",
+			ApiClient.logDebug("AppDebug",
 					"ReadyLoadData");
 			// The HTML is loaded with an empty base URL and an empty history URL.
 			contentView.webView
@@ -27,7 +27,7 @@ public final class LoadDataRunnable implements Runnable {
 							contentView.getHtml(),
 							"text/html",
 							"utf-8", "");
-			ApiClient.debugLog("AppDebug",
+			ApiClient.logDebug("AppDebug",
 					"StartLoadData");
 		} catch (Exception ex) {
 

@@ -78,7 +78,7 @@ public final class LoadUserInfoTask extends AsyncTask
           this.intent.putExtra("InnerItem", this.innerItem);
           // Without keepHistory the intent is set to FLAG_ACTIVITY_NO_HISTORY, so the opened
           // screen is not kept on the back stack.
-          if (!this.item.keepHistory)
+          if (!this.item.keepInHistory)
             this.intent.setFlags(1073741824);
           if (this.mode == 0)
           {
@@ -112,7 +112,7 @@ public final class LoadUserInfoTask extends AsyncTask
         Context localContext1 = this.context;
         String str1 = localApiResult2.status.message;
         ResponseStatus localResponseStatus = localApiResult2.status;
-        Dialogs.showError((Activity)localContext1, str1, localResponseStatus);
+        Dialogs.showMessage((Activity)localContext1, str1, localResponseStatus);
       }
     }
     else
@@ -120,7 +120,7 @@ public final class LoadUserInfoTask extends AsyncTask
       // A null result (failed call) gets a fixed message from resources and no status.
       Context localContext3 = this.context;
       String str2 = localContext3.getString(2131165199);
-      Dialogs.showError((Activity)localContext3, str2, null);
+      Dialogs.showMessage((Activity)localContext3, str2, null);
     }
     this.dialog.dismiss();
     super.onPostExecute(localApiResult2);

@@ -16,7 +16,7 @@ final class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int id) {
-        UrlBuilder.sessionToken = "";
+        UrlBuilder.loginString = "";
         SharedPreferences preferences = this.parent.parent.activity.getSharedPreferences("login", 0);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("loginstr", "");

@@ -15,7 +15,7 @@ public final class MapCardUpdateTask
   @Override
   public final void run()
   {
-    this.activity.imageLoader.loadImage(this.activity, ApiClient.resizeImageUrl(this.activity, MapCardActivity.getCard(this.activity).imageUrl, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)), MapCardActivity.getImageView(this.activity), this.activity.imageCache, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity), null, 0);
+    this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, MapCardActivity.getCard(this.activity).imageUrl, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)), MapCardActivity.getImageView(this.activity), this.activity.defaultImage, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity), null, 0);
     MapCardActivity.getTitleView(this.activity).setText(MapCardActivity.getCard(this.activity).title);
     MapCardActivity.getAddressView(this.activity).setText(MapCardActivity.getCard(this.activity).address);
     MapCardActivity.getDescriptionView(this.activity).setText(MapCardActivity.getCard(this.activity).description);

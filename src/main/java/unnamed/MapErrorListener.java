@@ -11,13 +11,13 @@ public final class MapErrorListener implements MKGeneralListener {
 	@Override
 	public final void onGetNetworkState(int iError) {
 		// Any network-state error is logged and shown as a long toast.
-		ApiClient.log("MyGeneralListener", "onGetNetworkState error is "+iError);
+		ApiClient.logDebug("MyGeneralListener", "onGetNetworkState error is "+iError);
 		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.net_error), Toast.LENGTH_LONG).show();
 	}
 
 	@Override
 	public final void onGetPermissionState(int iError) {
-		ApiClient.log("MyGeneralListener", "onGetPermissionState error is "+iError);
+		ApiClient.logDebug("MyGeneralListener", "onGetPermissionState error is "+iError);
         // Only code 0 shows the toast and marks permission as not granted; other codes are just
         // logged.
         if (iError == 0) {

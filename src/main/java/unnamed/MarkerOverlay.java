@@ -76,7 +76,7 @@ public final class MarkerOverlay extends ItemizedOverlay
           CListMapView.setSelectedIndex(this.view, -1);
           // Type 16 opens the map card with this item's map data. Every other type goes through
           // Dialogs.openAction.
-          if (localObject.type == 16)
+          if (localObject.actionType == 16)
           {
             Intent localIntent = new Intent(CListMapView.getActivity(this.view), MapCardActivity.class);
             localIntent.putExtra("isExtends", true);

@@ -71,23 +71,23 @@ public final class MenuBarAdapter extends BaseAdapter {
 		
 			// Types 100, 101, 102 and 105 are fixed entries with a built-in icon, title and
 			// handler.
-			if(item.type == 100) {
+			if(item.actionType == 100) {
 				holder.icon.setBackgroundResource(2130837617);
 				holder.title.setText(this.menuBar.getResources().getString(2131165266));
 				// The listener is set on every bind because a recycled row may still hold another
 				// item's listener.
 				convertView.setOnClickListener(new MenuBarHomeClickListener(this));
-			} else if(item.type == 101) {
+			} else if(item.actionType == 101) {
 				holder.icon.setBackgroundResource(2130837619);
 				holder.title.setText(this.menuBar.getResources().getString(2131165242));
 				convertView.setOnClickListener(new MenuBarFeedbackClickListener(
                         this));
-			} else if(item.type == 102) {
+			} else if(item.actionType == 102) {
 				holder.icon.setBackgroundResource(2130837622);
 				holder.title.setText(this.menuBar.getResources().getString(2131165241));
 				convertView.setOnClickListener(new MenuBarActionClickListener(
                         this));
-			} else if(item.type == 105) {
+			} else if(item.actionType == 105) {
 				holder.icon.setBackgroundResource(2130837625);
 				holder.title.setText(this.menuBar.getResources().getString(2131165342));
 				convertView.setOnClickListener(new MenuBarSearchClickListener(
@@ -144,7 +144,7 @@ public final class MenuBarAdapter extends BaseAdapter {
                 } else if(!item.iconUrl.equals("")) {
         			// The rewritten URL is stored back on the item, so later binds reuse it.
         			item.iconUrl = item.iconUrl.replace("32x32", "64x64");
-					BaseMenuBar.getImageLoader(menuBar).display(activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
+					BaseMenuBar.getImageLoader(menuBar).loadImage(activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
         		}
                 if(!item.title.equals("")) {
                     holder.title.setText(item.title);

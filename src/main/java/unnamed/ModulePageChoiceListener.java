@@ -27,11 +27,11 @@ public final class ModulePageChoiceListener
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    if (paramInt < this.info.items.size())
+    if (paramInt < this.info.actions.size())
     {
-      Dialogs.handleAction(this.context, (ActionItem)this.info.items.get(paramInt), null);
+      Dialogs.openAction(this.context, (ActionItem)this.info.actions.get(paramInt), null);
     }
-    else if ((paramInt == this.info.items.size()) && (!this.info.allLoaded))
+    else if ((paramInt == this.info.actions.size()) && (!this.info.retryDisabled))
     {
       // the entry after the actions loads the next page
       new Thread(ModulePageView.getLoader(this.view)).start();

@@ -16,7 +16,7 @@ public final class ModulePageClickCallback
   }
 
   @Override
-  public final void click()
+  public final void onClick()
   {
     ModulePageView.loadMore(this.view);
   }

@@ -25,9 +25,8 @@ public final class ModulePageLoader
       {
         ModulePageView.setLoading(this.view, true);
         ModulePageView.setPage(this.view, ApiClient.loadModulePage(ModulePageView.getActivity(this.view), ModulePageView.getModuleId(this.view), ModulePageView.getRequestParams(this.view)));
-        // A status whose hasError flag is clear goes to showStatus; otherwise the page is treated
-        // as loaded.
-        if (!ModulePageView.getPage(this.view).status.hasError)
+        // A failed status goes to showStatus; otherwise the page is treated as loaded.
+        if (!ModulePageView.getPage(this.view).status.success)
         {
           ResponseStatus localResponseStatus = ModulePageView.getPage(this.view).status;
           ModulePageView.getResultHandler(this.view).post(new ModulePageResultPoster(this, localResponseStatus));

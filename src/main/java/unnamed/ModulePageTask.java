@@ -52,7 +52,7 @@ public final class ModulePageTask extends AsyncTask {
 
                     // Unless newTask is set, FLAG_ACTIVITY_NO_HISTORY keeps the page out of the
                     // back stack.
-                    if(!this.actionItem.newTask) {
+                    if(!this.actionItem.keepInHistory) {
                         this.intent.setFlags(1073741824);
                     }
                     
@@ -103,7 +103,7 @@ public final class ModulePageTask extends AsyncTask {
 	   */
 	  private ModulePage fetchModulePage() {
 		    try {
-		      this.result = ApiClient.fetchModule(context, this.actionItem.apiPath, this.actionItem.actionParam + this.urlSuffix);
+		      this.result = ApiClient.loadModulePage(context, this.actionItem.apiPath, this.actionItem.actionParam + this.urlSuffix);
 		    }
 		    catch (Exception e) {
 		      e.printStackTrace();

@@ -25,7 +25,7 @@ public final class ModulePageUpdater
       ModulePageView.getWebView(this.view).setVisibility(0);
       // The base URL is UrlBuilder's result for an empty path, so relative links resolve against
       // it.
-      ModulePageView.getWebView(this.view).loadDataWithBaseURL(UrlBuilder.build(ModulePageView.getActivity(this.view), ""), ModulePageView.getPage(this.view).html, "text/html", "utf-8", "");
+      ModulePageView.getWebView(this.view).loadDataWithBaseURL(UrlBuilder.getBaseUrl(ModulePageView.getActivity(this.view), ""), ModulePageView.getPage(this.view).html, "text/html", "utf-8", "");
     }
     else
     {

@@ -66,16 +66,16 @@ public final class ModulePageWebViewClient extends WebViewClient
     }
     else
     {
-      UrlAction localUrlAction = ApiClient.resolveUrl(ModulePageView.getActivity(this.view), paramString);
+      UrlAction localUrlAction = ApiClient.handleUrl(ModulePageView.getActivity(this.view), paramString);
       // Only an intercepted URL returns false, which lets the WebView load it itself.
-      if (localUrlAction.intercepted)
+      if (localUrlAction.loadInWebView)
       {
         super.shouldOverrideUrlLoading(paramWebView, paramString);
         return false;
       }
       // For an action group, value must hold a decimal integer, or parseInt throws.
-      if (localUrlAction.type == ActionType.ACTIONGROUP)
-        ApiClient.resolveUrl(ModulePageView.getActivity(this.view), "actionitems:" + Integer.parseInt(localUrlAction.value));
+      if (localUrlAction.actionType == ActionType.ACTIONGROUP)
+        ApiClient.handleUrl(ModulePageView.getActivity(this.view), "actionitems:" + Integer.parseInt(localUrlAction.actionId));
     }
     // Returning true keeps the WebView from loading the URL.
     return true;

@@ -83,7 +83,7 @@ public final class MyOrderAdapter extends BaseListAdapter
       ((OrderViewHolder)holder).titleText.setText(order.title);
       // The order's first product stands for the whole order, supplying both the image and the
       // name line.
-      this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, ((OrderProduct)order.products.get(0)).imageUrl, 0, 0), ((OrderViewHolder)holder).image, 0, 0, null, 0);
+      this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((OrderProduct)order.products.get(0)).imageUrl, 0, 0), ((OrderViewHolder)holder).image, 0, 0, null, 0);
       ((OrderViewHolder)holder).priceText.setText(order.totalPrice);
       ((OrderViewHolder)holder).quantityText.setText(((OrderProduct)order.products.get(0)).name);
       ((OrderViewHolder)holder).dateText.setText(order.createTime.getText());

@@ -18,7 +18,7 @@ public final class NetworkCheckedActionClickListener implements View.OnClickList
         // Same as NetworkCheckedClickListener: without a network the click is ignored and nothing
         // is shown.
         if (DensityUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(pageView))) {
-            Dialogs.startAction(WeShopDetailPageView.getActivity(pageView),
+            Dialogs.openAction(WeShopDetailPageView.getActivity(pageView),
                     WeShopDetailPageView.getPageData(pageView).shop.action, null);
         }
     }

@@ -18,7 +18,7 @@ public final class NetworkCheckedClickListener implements View.OnClickListener {
         // Starts the shop's action only when a network is available. Otherwise the click does
         // nothing and shows nothing.
         if (DensityUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(pageView))) {
-            Dialogs.startAction(WeShopDetailPageView.getActivity(pageView),
+            Dialogs.openAction(WeShopDetailPageView.getActivity(pageView),
                     WeShopDetailPageView.getPageData(pageView).shop.action, null);
         }
     }

@@ -23,7 +23,7 @@ public final class OpenPicturesClickListener implements View.OnClickListener {
         intent.putExtra("Pictures",
                 WeShopDetailPageView.getPageData(pageView).pictures);
         ActionItem action = new ActionItem();
-        action.actionCode = 200002;
+        action.actionType = 200002;
         intent.putExtra("ActionItem", action);
         WeShopDetailPageView.getActivity(pageView).startActivity(intent);
     }

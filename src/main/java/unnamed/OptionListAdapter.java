@@ -90,10 +90,10 @@ public final class OptionListAdapter extends BaseAdapter {
             // actionId 1 to 7 picks the click listener. Other values set no listener here.
             switch (option.actionId) {
                 case 1:
-                    convertView.setOnClickListener(new OptionClickListener1(this));
+                    convertView.setOnClickListener(new SettingsButtonListener(this));
                     break;
                 case 2:
-                    convertView.setOnClickListener(new OptionClickListener2(this));
+                    convertView.setOnClickListener(new CheckUpdateListener(this));
                     break;
                 case 3:
                     convertView.setOnClickListener(new OptionClickListener3(this));

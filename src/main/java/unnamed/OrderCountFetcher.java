@@ -21,7 +21,7 @@ public final class OrderCountFetcher implements Runnable
 			// Host, then the order-count path with the configured extension, then the common query
 			// parameters.
 			final String API_URL =
-				UrlBuilder.getHost(context, "") + "/weshop/order/wsordernumber."
+				UrlBuilder.getBaseUrl(context, "") + "/weshop/order/wsordernumber."
 					+ UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context);
 
 			OrderCountResult result = new OrderCountResult(HttpClient.request(context, API_URL, 0, true, false));

@@ -19,6 +19,6 @@ public final class OrderDetailActionClickListener
      * supplies the activity.
      */
     public final void onClick(View paramView) {
-        Dialogs.runAction(WeShopOrderDetailPage.getActivity(this.page), this.action, null);
+        Dialogs.openAction(WeShopOrderDetailPage.getActivity(this.page), this.action, null);
     }
 }

@@ -74,7 +74,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
                holder.action1 = ((TextView)view.findViewById(2131362460));
                holder.action2 = ((TextView)view.findViewById(2131362461));
             }
-            this.activity.imageLoader.display(this.activity, ApiClient.buildImageUrl(this.activity, product.imageId, 0), holder.image, 0, 0, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, product.imageUrl, 0), holder.image, 0, 0, null, 0);
             // Both null and empty tags hide the label, and GONE also clears a tag left over from a
             // reused row.
             if ((product.tag != null) && (!product.tag.equals("")))
@@ -98,11 +98,11 @@ public final class OrderDetailAdapter extends BaseAdapter {
                if ((product.actions.size() > 0) && (product.actions.get(0) != null))
                {
                   holder.action1.setVisibility(View.VISIBLE);
-                  holder.action1.setText(((ActionItem)product.actions.get(0)).label);
+                  holder.action1.setText(((ActionItem)product.actions.get(0)).title);
                   // Types 244 and 245 get the second style; every other type gets the first. Both
                   // branches set background and text colour, so a reused row never keeps the old
                   // style.
-                  if ((((ActionItem)product.actions.get(0)).type != 244) && (((ActionItem)product.actions.get(0)).type != 245))
+                  if ((((ActionItem)product.actions.get(0)).actionType != 244) && (((ActionItem)product.actions.get(0)).actionType != 245))
                   {
                      holder.action1.setBackgroundResource(2130837565);
                      holder.action1.setTextColor(-1);
@@ -123,8 +123,8 @@ public final class OrderDetailAdapter extends BaseAdapter {
                if ((product.actions.size() > 1) && (product.actions.get(1) != null))
                {
                   holder.action2.setVisibility(View.VISIBLE);
-                  holder.action2.setText(((ActionItem)product.actions.get(1)).label);
-                  if ((((ActionItem)product.actions.get(1)).type != 244) && (((ActionItem)product.actions.get(1)).type != 245))
+                  holder.action2.setText(((ActionItem)product.actions.get(1)).title);
+                  if ((((ActionItem)product.actions.get(1)).actionType != 244) && (((ActionItem)product.actions.get(1)).actionType != 245))
                   {
                      holder.action2.setBackgroundResource(2130837565);
                      holder.action2.setTextColor(-1);

@@ -18,8 +18,8 @@ public final class OrderDetailResultListener
 
     @Override
     public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        if (paramInt2 == 60234) {
-            new Thread(new OrderDetailResultTask(this, paramInt2));
+        if (paramInt1 == 60234) {
+            new Thread(new OrderDetailResultTask(this, paramInt2)).start();
         }
     }
 }

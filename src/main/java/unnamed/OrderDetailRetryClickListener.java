@@ -18,6 +18,6 @@ public final class OrderDetailRetryClickListener
      */
     public final void onClick(View paramView) {
         ((ActionItem) WeShopOrderDetailPage.getDetail(this.page).actions.get(1)).enabled = false;
-        Dialogs.runAction(WeShopOrderDetailPage.getActivity(this.page), (ActionItem) WeShopOrderDetailPage.getDetail(this.page).actions.get(1), null);
+        Dialogs.openAction(WeShopOrderDetailPage.getActivity(this.page), (ActionItem) WeShopOrderDetailPage.getDetail(this.page).actions.get(1), null);
     }
 }

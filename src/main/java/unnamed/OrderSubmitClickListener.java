@@ -17,7 +17,7 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
 	public final void onClick(View v) 
 	{
 		// Order info is read at click time, so the current action is dispatched.
-		Dialogs.dispatchAction(WeShopOrderSubmitView.getActivity(submitView), WeShopOrderSubmitView.getOrderInfo(submitView).action , null);
+		Dialogs.openAction(WeShopOrderSubmitView.getActivity(submitView), WeShopOrderSubmitView.getOrderInfo(submitView).action , null);
 	}
 
 }

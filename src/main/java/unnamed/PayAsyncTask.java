@@ -96,7 +96,7 @@ public final class PayAsyncTask extends AsyncTask
             int i = this.payType;
             // extraParams is appended directly after the zid value, so a non-empty value needs its
             // own leading "&".
-            String str = UrlBuilder.getBaseUrl(context, actionItem.domain) + "/pay/PayGet." + UrlBuilder.pageSuffix + "?ActionID=" + actionItem.actionId + "&SourceID=" + actionItem.sourceId + "&ZID=" + actionItem.zid + actionItem.extraParams + "&PayType=" + i + "&UIControl=" + actionItem.uiControl + UrlBuilder.getCommonParams(context);
+            String str = UrlBuilder.getBaseUrl(context, actionItem.server) + "/pay/PayGet." + UrlBuilder.extension + "?ActionID=" + actionItem.actionId + "&SourceID=" + actionItem.sourceId + "&ZID=" + actionItem.zid + actionItem.extraParams + "&PayType=" + i + "&UIControl=" + actionItem.uiControl + UrlBuilder.getCommonParams(context);
             // The fourth argument is true only when cacheTime is zero or more.
             PaylistActivity.setPayResponse(externalPaylistActivity, new PayResponse(HttpClient.request(context, str, actionItem.cacheTime, actionItem.cacheTime >= 0, false)));
             if (PaylistActivity.getPayResponse(this.activity).status.success)

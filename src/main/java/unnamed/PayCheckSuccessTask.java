@@ -23,7 +23,7 @@ final class PayCheckSuccessTask implements Runnable {
         this.parent.parent.activity.finish();
         Intent intent = new Intent(this.parent.parent.activity.getBaseContext(), BaseActivity.class);
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 200003;
+        actionItem.actionType = 200003;
         intent.putExtra("buyok", true);
         intent.putExtra("toUID", WeShopPayActivity.getToUid(this.parent.parent.activity));
         intent.putExtra("ActionItem", actionItem);

@@ -22,7 +22,7 @@ final class PayCheckTask implements Runnable {
             WeShopPayActivity activity = this.parent.activity;
             long ltid = WeShopPayActivity.getTid(this.parent.activity);
             String orderTID = WeShopPayActivity.getTids(this.parent.activity);
-            String url = String.valueOf(UrlBuilder.prefix(activity, "")) + "/weshop/order/WsOrderPayCheck." + UrlBuilder.extension + "?TID=" + ltid + "&TIDs=" + orderTID + UrlBuilder.suffix(activity);
+            String url = String.valueOf(UrlBuilder.getBaseUrl(activity, "")) + "/weshop/order/WsOrderPayCheck." + UrlBuilder.extension + "?TID=" + ltid + "&TIDs=" + orderTID + UrlBuilder.getCommonParams(activity);
             PayCheckResponse presponse = new PayCheckResponse(HttpClient.request(activity, url, 0, true, false));
             // Both the success status and the paid flag must be true. Anything else runs
             // PayCheckFailTask.

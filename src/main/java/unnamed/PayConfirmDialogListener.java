@@ -22,7 +22,7 @@ final class PayConfirmDialogListener implements DialogInterface.OnClickListener 
         this.parent.activity.setResult(1);
         Intent intent = new Intent(this.parent.activity.getBaseContext(), BaseActivity.class);
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 200003;
+        actionItem.actionType = 200003;
         intent.putExtra("buyok", false);
         intent.putExtra("toUID", WeShopPayActivity.getToUid(this.parent.activity));
         intent.putExtra("ActionItem", actionItem);

@@ -35,7 +35,7 @@ public final class PayResultHandler extends Handler {
                         // The amount check runs first, so a mismatch shows the invalid-amount
                         // dialog even for a success status.
                         if (parser.parseStatus(WeShopPayActivity.getOrder(this.activity).amount) == 1) {
-                            ApiClient.showDialog(this.activity, this.activity.getString(R.string.popup_title), this.activity.getResources().getString(R.string.weshop_paycheck_amount_invalid), android.R.drawable.ic_dialog_alert);
+                            ApiClient.showAlert(this.activity, this.activity.getString(R.string.popup_title), this.activity.getResources().getString(R.string.weshop_paycheck_amount_invalid), android.R.drawable.ic_dialog_alert);
                         } else if (memo.equals("{9000}")) {
                             // Keeps 60235 when the activity already holds it, otherwise returns 1.
                             if (WeShopPayActivity.getResultCode(this.activity) != 60235) {
@@ -46,7 +46,7 @@ public final class PayResultHandler extends Handler {
                             this.activity.finish();
                             Intent intent = new Intent(this.activity.getBaseContext(), BaseActivity.class);
                             ActionItem actionItem = new ActionItem();
-                            actionItem.type = 200003;
+                            actionItem.actionType = 200003;
                             intent.putExtra("buyok", true);
                             intent.putExtra("toUID", WeShopPayActivity.getToUid(this.activity));
                             intent.putExtra("ActionItem", actionItem);
@@ -55,11 +55,11 @@ public final class PayResultHandler extends Handler {
                             // Braces are stripped to build a string name, so "{N}" looks up
                             // alpay_error_N. An unknown code has no resource, so getString throws
                             // and the raw string is shown.
-                            ApiClient.showDialog(this.activity, this.activity.getString(R.string.popup_title), this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_" + memo.substring(1, memo.length() - 1), "string", this.activity.getPackageName())), R.drawable.alert_warning);
+                            ApiClient.showAlert(this.activity, this.activity.getString(R.string.popup_title), this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_" + memo.substring(1, memo.length() - 1), "string", this.activity.getPackageName())), R.drawable.alert_warning);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ApiClient.showDialog(this.activity, this.activity.getString(R.string.popup_title), strRet, R.drawable.alert_warning);
+                        ApiClient.showAlert(this.activity, this.activity.getString(R.string.popup_title), strRet, R.drawable.alert_warning);
                     }
                 default:
                     super.handleMessage(msg);

@@ -16,7 +16,7 @@ public final class PersonDetailClickCallback
   }
 
   @Override
-  public final void click()
+  public final void onClick()
   {
     PersonDetailPageView.loadMore(this.view, PersonDetailPageView.getActivity(this.view));
   }

@@ -24,11 +24,11 @@ public final class PersonDetailLoader
       ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
       try
       {
-        PersonDetailPageView.setDetail(this.view, ApiClient.loadPersonHtml(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getRequest(this.view).moduleId, PersonDetailPageView.getRequest(this.view).itemId, "", PersonDetailPageView.getRequest(this.view).typeId, 1, 0, "", "", 200, PersonDetailPageView.getRequest(this.view), true));
+        PersonDetailPageView.setDetail(this.view, ApiClient.loadContentInfo(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getRequest(this.view).sourceId, PersonDetailPageView.getRequest(this.view).actionId, "", PersonDetailPageView.getRequest(this.view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getRequest(this.view), true));
         ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
-        // A status whose hasError flag is clear is posted for showStatus; otherwise the profile
-        // content is shown and the flag is cleared.
-        if (!PersonDetailPageView.getDetail(this.view).status.hasError)
+        // A failed status is posted for showStatus; otherwise the page content is shown and the
+        // flag is cleared.
+        if (!PersonDetailPageView.getDetail(this.view).status.success)
         {
           ResponseStatus localResponseStatus = PersonDetailPageView.getDetail(this.view).status;
           PersonDetailPageView.getUiHandler(this.view).post(new PersonDetailResultPoster(this, localResponseStatus));
@@ -36,7 +36,7 @@ public final class PersonDetailLoader
         else
         {
           // This runs on the worker thread, not through the UI handler.
-          PersonDetailPageView.showContent(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getDetail(this.view).profile.content);
+          PersonDetailPageView.showContent(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getDetail(this.view).detail.content);
           PersonDetailPageView.setLoading(this.view, false);
           PersonDetailPageView.getProgressDialog(this.view).dismiss();
         }

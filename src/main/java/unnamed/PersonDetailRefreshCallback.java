@@ -18,6 +18,6 @@ public final class PersonDetailRefreshCallback
   @Override
   public final void refresh()
   {
-    PersonDetailPageView.getActivity(this.view).applyDetail(PersonDetailPageView.getDetail(this.view));
+    PersonDetailPageView.getActivity(this.view).updateContent(PersonDetailPageView.getDetail(this.view));
   }
 }

@@ -18,7 +18,7 @@ final class PersonalCenterFirstClickListener implements View.OnClickListener {
 	public final void onClick(View v)
 	{
 		// Dispatches the item's action, then marks the owner view busy.
-		Dialogs.dispatchAction(this.owner.context, this.item.action, null);
+		Dialogs.openAction(this.owner.context, this.item.action, null);
 		WeShopPersonalCenterView.setBusy(this.owner.view, true);
 	}
 	

@@ -18,7 +18,7 @@ final class PersonalCenterSecondClickListener implements View.OnClickListener {
 	public final void onClick(View v)
 	{
 		// Same as the first listener: dispatch the item's action, then mark the owner view busy.
-		Dialogs.dispatchAction(this.owner.context, this.item.action, null);
+		Dialogs.openAction(this.owner.context, this.item.action, null);
 		WeShopPersonalCenterView.setBusy(this.owner.view, true);
 	}
 	

@@ -15,9 +15,9 @@ final class PersonalCenterUpdateTask
     public final void run() {
     	// The done flag is set before the labels change.
     	WeShopPersonalCenterView.getMember(this.loadTask.view).done = true;
-        // count++ is a post-increment, so the label shows the old value: with count 3 it shows "3"
-        // and leaves 4.
-        WeShopPersonalCenterView.getCountView(this.loadTask.view).setText(WeShopPersonalCenterView.getActivity(this.loadTask.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getMember(this.loadTask.view).count++);
+        // The follower count goes up by one and the label shows the new value: with count 3 it
+        // shows "4".
+        WeShopPersonalCenterView.getCountView(this.loadTask.view).setText(WeShopPersonalCenterView.getActivity(this.loadTask.view).getResources().getString(2131165585) + " " + ++WeShopPersonalCenterView.getMember(this.loadTask.view).count);
         WeShopPersonalCenterView.getStatusView(this.loadTask.view).setText(WeShopPersonalCenterView.getActivity(this.loadTask.view).getResources().getString(2131165587));
         // Null data keeps the member's previous data.
         if (this.result.data != null) {

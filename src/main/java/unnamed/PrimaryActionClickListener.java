@@ -21,7 +21,7 @@ public final class PrimaryActionClickListener implements View.OnClickListener {
 				&& !MyApplication.primaryActionParam.equals("")) {
 			ActionItem actionItem = new ActionItem();
 			actionItem.actionId = 20;
-			actionItem.category = 10;
+			actionItem.actionType = 10;
 			actionItem.sourceId = MyApplication.primaryActionParam;
 			Dialogs.openAction(WeShopLoginView.getActivity(view),
 					actionItem, null);

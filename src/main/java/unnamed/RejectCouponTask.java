@@ -22,10 +22,10 @@ public final class RejectCouponTask implements Runnable {
 			Context context = MyCouponActivity.getContext(activity);
 			int logId = this.logId;
 			//执行HTTP请求
-			ResponseStatus status = new ResponseStatus(HttpClient.request(context, UrlBuilder.build(context, "")
+			ResponseStatus status = new ResponseStatus(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "")
 					+"/weshop/coupon/WsRejectCoupon.json"
 					+"?logId="+logId
-					+UrlBuilder.build(context), 0, true, false).getJsonObject("StatusInfo"));
+					+UrlBuilder.getCommonParams(context), 0, true, false).getJSONObject("StatusInfo"));
 			//处理服务端响应
 			if (status.success) {
 				Message msg1 = new Message();

@@ -21,29 +21,29 @@ final class ReplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WeShopCommentListView.getCommentEdit(adapter.commentListView).setBackgroundResource(
+        WeShopCommentListView.getCommentInput(adapter.commentListView).setBackgroundResource(
                 2130837580);
         // Focus is requested before showSoftInput, which acts on the focused view.
-        WeShopCommentListView.getCommentEdit(adapter.commentListView).requestFocus();
+        WeShopCommentListView.getCommentInput(adapter.commentListView).requestFocus();
         // The box is prefilled with "@nickname:".
         WeShopCommentListView.setReplyPrefix(adapter.commentListView, "@"
                 + comment.nickname + ":");
-        WeShopCommentListView.getCommentEdit(adapter.commentListView).setText(
+        WeShopCommentListView.getCommentInput(adapter.commentListView).setText(
                 WeShopCommentListView.getReplyPrefix(adapter.commentListView));
         // The cursor goes after the prefix: nickname length plus 2 for "@" and ":". For example,
         // "bob" gives 5.
-        WeShopCommentListView.getCommentEdit(adapter.commentListView).setSelection(
+        WeShopCommentListView.getCommentInput(adapter.commentListView).setSelection(
                 comment.nickname.length() + 2);
-        ((InputMethodManager) WeShopCommentListView.getCommentEdit(adapter.commentListView)
+        ((InputMethodManager) WeShopCommentListView.getCommentInput(adapter.commentListView)
                 .getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .showSoftInput(
-                        WeShopCommentListView.getCommentEdit(adapter.commentListView),
+                        WeShopCommentListView.getCommentInput(adapter.commentListView),
                         0);
-        // Parent and comment ids are read from items at the captured position, not from the
+        // Reply user and comment ids are read from items at the captured position, not from the
         // captured comment. They match only while the list is unchanged since binding.
-        WeShopCommentListView.setParentId(adapter.commentListView,
-                ((CommentItem) adapter.items.get(position)).parentId);
-        WeShopCommentListView.setCommentId(adapter.commentListView,
+        WeShopCommentListView.setReplyUserId(adapter.commentListView,
+                ((CommentItem) adapter.items.get(position)).replyUserId);
+        WeShopCommentListView.setReplyCommentId(adapter.commentListView,
                 ((CommentItem) adapter.items.get(position)).commentId);
     }
 }

@@ -24,11 +24,11 @@ final class ReplyClickListener2 implements View.OnClickListener {
 	public final void onClick(View v) {
 		WeShopDetailPageView.getCommentInput(adapter.view).setBackgroundResource(2130837580);
 		WeShopDetailPageView.getCommentInput(adapter.view).requestFocus();
-		WeShopDetailPageView.setReplyPrefix(adapter.view, "@" + comment.name + ":");
+		WeShopDetailPageView.setReplyPrefix(adapter.view, "@" + comment.nickname + ":");
 		WeShopDetailPageView.getCommentInput(adapter.view).setText(WeShopDetailPageView.getReplyPrefix(adapter.view));
 		// The cursor goes after the prefix, which is "@", the name and ":". For example, the name
 		// "Ann" gives "@Ann:" and an offset of 5.
-		WeShopDetailPageView.getCommentInput(adapter.view).setSelection(comment.name.length() + 2);
+		WeShopDetailPageView.getCommentInput(adapter.view).setSelection(comment.nickname.length() + 2);
 		InputMethodManager inputManager = (InputMethodManager) WeShopDetailPageView.getCommentInput(adapter.view).getContext()
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		inputManager.showSoftInput(WeShopDetailPageView.getCommentInput(adapter.view), 0);

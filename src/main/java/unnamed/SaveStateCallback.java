@@ -22,7 +22,7 @@ public final class SaveStateCallback implements BundleSaver
     }
 
     @Override
-    public final void saveState(Bundle bundle)
+    public final void onSaveInstanceState(Bundle bundle)
     {
         for(FieldItem fieldItem : (ArrayList<FieldItem>) ActionView.getFieldItems(view))
         {

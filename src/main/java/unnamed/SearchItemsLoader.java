@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.json.JSONObject;
 import cn.ralrotra.client3451158.BaseActivity;
 import cn.ralrotra.client3451158.view.WeShopShopHomeView;
 
@@ -85,7 +86,7 @@ public final class SearchItemsLoader implements Runnable {
                 "&CurrentPage=" + currentPage +
                 "&PageSize=" + 20 +
                 UrlBuilder.getCommonParams(context);
-        String responseText = HttpClient.request(context, url, 0, true, false);
+        JSONObject responseText = HttpClient.request(context, url, 0, true, false);
         ProductListResponse wsProduceList = new ProductListResponse(responseText);
         return wsProduceList;
     }

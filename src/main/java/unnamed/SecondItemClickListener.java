@@ -15,7 +15,7 @@ public final class SecondItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Starts the action of item 1. items must hold at least two entries, or get throws.
-        Dialogs.startAction(WeShopDetailPageView.getActivity(pageView),
+        Dialogs.openAction(WeShopDetailPageView.getActivity(pageView),
                 ((DetailItem) WeShopDetailPageView.getPageData(pageView).items.get(1)).action, null);
     }
 }

@@ -21,7 +21,7 @@ public final class SecondaryActionClickListener implements
 		if (MyApplication.secondaryActionParam != null && !MyApplication.secondaryActionParam.equals("")) {
 			ActionItem actionItem = new ActionItem();
 			actionItem.actionId = 20;
-			actionItem.category = 10;
+			actionItem.actionType = 10;
 			actionItem.sourceId = MyApplication.secondaryActionParam;
 			Dialogs.openAction(WeShopLoginView.getActivity(view), actionItem, null);
 		} else {

@@ -29,7 +29,7 @@ final class SendPhoneCodeRunnable implements Runnable {
                     + UrlBuilder.extension + "?phone=" + URLEncoder.encode(phone, "UTF-8")
                     + UrlBuilder.getCommonParams(activity);
             ResponseStatus status = new ResponseStatus(
-                    HttpClient.request(activity, url, 0, true, false).getField("StatusInfo"));
+                    HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
             // Only failures are posted back, so a success shows nothing beyond the running
             // countdown. Exceptions are only logged.
             if (!status.success) {

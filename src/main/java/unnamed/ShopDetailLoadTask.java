@@ -54,7 +54,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
 				// E.g. locId 12 gives base + "/weshop/shoploc/wslocdetails." + extension +
 				// "?locId=12" + common params.
 				String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/shoploc/wslocdetails." + UrlBuilder.extension + "?locId=" + locId + UrlBuilder.getCommonParams(context);
-				this.result = new ShopDetail(HttpClient.get(context, url, 0, true, false));
+				this.result = new ShopDetail(HttpClient.request(context, url, 0, true, false));
 			}
 			else
 			{
@@ -84,8 +84,8 @@ public final class ShopDetailLoadTask extends AsyncTask {
 			// instead.
 			if (this.launchMode >= 0)
 			{
-				ApiClient.log("AppDebug", "ActionHandle  shopDetail...." + this.actionItem.type);
-				ApiClient.log("AppDebug", "ActionHandle  shopDetail...." + detail);
+				ApiClient.logDebug("AppDebug", "ActionHandle  shopDetail...." + this.actionItem.actionType);
+				ApiClient.logDebug("AppDebug", "ActionHandle  shopDetail...." + detail);
 				this.intent = new Intent(this.context, BaseActivity.class);
 				this.intent.putExtra("AroundShopDetail", detail.shop);
 				this.intent.putExtra("ActionItem", this.actionItem);
@@ -94,7 +94,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
 				this.intent.putExtra("SourceID", this.actionItem.sourceId);
 				this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 				this.intent.putExtra("InnerItem", this.innerItem);
-				if (!this.actionItem.keepHistory)
+				if (!this.actionItem.keepInHistory)
 					this.intent.setFlags(1073741824);
 				// Only modes 0 and 1 start anything; other non-negative modes build the intent and
 				// stop.

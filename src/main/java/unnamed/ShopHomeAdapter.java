@@ -129,11 +129,11 @@ public final class ShopHomeAdapter extends BaseAdapter
 		// Box height is screen width minus 30 dp, halved. For example, a 1080 px screen with 90 px
 		// for 30 dp gives (1080 - 90) / 2 = 495 px.
 		croppedImageParams.height =
-			(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtils.dipToPx(
+			(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtils.dpToPx(
 				activity, 30.0F)) / 2;
 
 		rowParams.height =
-			(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtils.dipToPx(
+			(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtils.dpToPx(
 				activity, 30.0F)) / 2;
 		holder.leftImageBox.setLayoutParams(rowParams);
 		holder.leftImage.setLayoutParams(croppedImageParams);
@@ -143,15 +143,15 @@ public final class ShopHomeAdapter extends BaseAdapter
 		activity.imageLoader
 			.loadImage(
 				activity,
-				ApiClient.getImageUrl(
+				ApiClient.buildImageUrl(
 					activity,
 					(String) leftRowData.imageUrls.get(0),
-					(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtils.dipToPx(
+					(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtils.dpToPx(
 						activity, 15.0F)) / 2),
 				holder.leftImage,
-				(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtils.dipToPx(
+				(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtils.dpToPx(
 					activity, 15.0F)) / 2,
-				(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtils.dipToPx(
+				(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtils.dpToPx(
 					activity, 15.0F)) / 2, null, 0);
 
 		holder.leftTitle.setText(leftRowData.title);
@@ -178,11 +178,11 @@ public final class ShopHomeAdapter extends BaseAdapter
 			rowParams =
 				(LinearLayout.LayoutParams) holder.rightImageBox.getLayoutParams();
 			croppedImageParams.height =
-				(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtils.dipToPx(
+				(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtils.dpToPx(
 					activity, 30.0F)) / 2;
 
 			rowParams.height =
-				(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtils.dipToPx(
+				(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtils.dpToPx(
 					activity, 30.0F)) / 2;
 
 			holder.rightImageBox.setLayoutParams(rowParams);
@@ -191,15 +191,15 @@ public final class ShopHomeAdapter extends BaseAdapter
 			activity.imageLoader
 				.loadImage(
 					activity,
-					ApiClient.getImageUrl(
+					ApiClient.buildImageUrl(
 						activity,
 						(String) rightRowData.imageUrls.get(0),
-						(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtils.dipToPx(
+						(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtils.dpToPx(
 							activity, 15.0F)) / 2),
 					holder.rightImage,
-					(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtils.dipToPx(
+					(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtils.dpToPx(
 						activity, 15.0F)) / 2,
-					(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtils.dipToPx(
+					(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtils.dpToPx(
 						activity, 15.0F)) / 2, null, 0);
 			holder.rightTitle.setText(rightRowData.title);
 			holder.rightPrice.setText(rightRowData.price.format());

@@ -49,7 +49,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
           intent.putExtra("SourceID", item.sourceId);
           intent.putExtra("ActionParam", item.actionParam);
           intent.putExtra("InnerItem", innerItem);
-          if (!item.keepHistory) {
+          if (!item.keepInHistory) {
             // This is FLAG_ACTIVITY_NO_HISTORY, so the opened screen is not kept on the back
             // stack.
             intent.setFlags(1073741824);
@@ -101,7 +101,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
       String actionParam = item.actionParam;
       // actionParam is inserted straight after "?", so it must already be in query-string form.
       String url = UrlBuilder.getBaseUrl(ctx, "") + "/weshop/shop/wsindex." + UrlBuilder.extension + "?" + actionParam + UrlBuilder.getCommonParams(ctx);
-      shopHome = new ShopHomeResult(HttpHelper.request(ctx, url, 0, true, false));
+      shopHome = new ShopHomeResult(HttpClient.request(ctx, url, 0, true, false));
     }
     catch (Exception e) {
       e.printStackTrace();

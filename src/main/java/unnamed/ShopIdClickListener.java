@@ -15,9 +15,9 @@ public final class ShopIdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionItem action = new ActionItem();
-        action.actionCode = 200010;
+        action.actionType = 200010;
         // Action 200010 passes the shop id as an "&shopId=" parameter string.
-        action.params = "&shopId=" + WeShopDetailPageView.getPageData(pageView).shop.shopId;
-        Dialogs.startAction(WeShopDetailPageView.getActivity(pageView), action, null);
+        action.actionParam = "&shopId=" + WeShopDetailPageView.getPageData(pageView).shop.shopId;
+        Dialogs.openAction(WeShopDetailPageView.getActivity(pageView), action, null);
     }
 }

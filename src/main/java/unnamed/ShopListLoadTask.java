@@ -88,7 +88,7 @@ public final class ShopListLoadTask extends AsyncTask {
             }
             else {
             	
-                ActionHelper.showError(
+                Dialogs.showMessage(
                         (Activity) this.context, result.status.message,
                         result.status);
                
@@ -98,7 +98,7 @@ public final class ShopListLoadTask extends AsyncTask {
         else {
             // A null result means there was no network or the load threw. A generic load-failure
             // message is shown.
-            ActionHelper.showError(
+            Dialogs.showMessage(
                     (Activity) this.context,
                     this.context.getString(R.string.load_shops_failure), null);
         }
@@ -127,7 +127,7 @@ public final class ShopListLoadTask extends AsyncTask {
                 }
             }
             else {
-                ActionHelper.showError(
+                Dialogs.showMessage(
                         (Activity) this.context,
                         this.context.getString(R.string.no_network_message), null);
             }

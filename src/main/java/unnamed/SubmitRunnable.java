@@ -34,7 +34,7 @@ final class SubmitRunnable implements Runnable {
             // order-finish page is used and finishes with 60235.
             if (listener.actionItem.useApi) {
                 // 一般提交
-                SubmitResult result = ApiClient.submitEvaluation(
+                SubmitResult result = ApiClient.postComment(
                         WeShopEvaluationView.getActivity(listener.view),
                         0,
                         msg, 0, 0, 0,
@@ -54,11 +54,11 @@ final class SubmitRunnable implements Runnable {
                 // appended as given.
                 String comment = URLEncoder.encode(msg);
                 String PicIdvalue = URLEncoder.encode(PicIds);
-                String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + UrlBuilder.pageExtension + "?"
+                String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + UrlBuilder.extension + "?"
                         + params + "&msg=" + comment + "&PicIds=" + PicIdvalue + UrlBuilder.getCommonParams(activity);
 
                 // Only the StatusInfo element of the response is read.
-                ResponseStatus result = new ResponseStatus(HttpClient.request(activity, url, 0, true, false).getElement("StatusInfo"));
+                ResponseStatus result = new ResponseStatus(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
                 if (!result.success) {
                     WeShopEvaluationView.getHandler(listener.view).post(new ShowStatusMessageRunnable(this, result));
                 } else {

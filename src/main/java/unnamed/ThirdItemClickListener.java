@@ -15,7 +15,7 @@ public final class ThirdItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Starts the action of item 2. items must hold at least three entries, or get throws.
-        Dialogs.startAction(WeShopDetailPageView.getActivity(pageView),
+        Dialogs.openAction(WeShopDetailPageView.getActivity(pageView),
                 ((DetailItem) WeShopDetailPageView.getPageData(pageView).items.get(2)).action, null);
     }
 }

@@ -15,10 +15,10 @@ public final class UidClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionItem action = new ActionItem();
-        action.actionCode = 200009;
+        action.actionType = 200009;
         // Same action code and "&hpUid=" key as HpUidClickListener, but the value is the shop's
         // uid field.
-        action.params = "&hpUid=" + WeShopDetailPageView.getPageData(pageView).shop.uid;
-        Dialogs.startAction(WeShopDetailPageView.getActivity(pageView), action, null);
+        action.actionParam = "&hpUid=" + WeShopDetailPageView.getPageData(pageView).shop.uid;
+        Dialogs.openAction(WeShopDetailPageView.getActivity(pageView), action, null);
     }
 }

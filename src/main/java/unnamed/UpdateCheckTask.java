@@ -24,7 +24,7 @@ final class UpdateCheckTask implements Runnable
         try
         {
             OptionListActivity activity = this.parent.adapter.activity;
-            String url = UrlBuilder.getBaseUrl(activity, "") + "/utility/Update." + UrlBuilder.pageSuffix +
+            String url = UrlBuilder.getBaseUrl(activity, "") + "/utility/Update." + UrlBuilder.extension +
                     '?' + UrlBuilder.getCommonParams(activity);
             UpdateResult result = new UpdateResult(HttpClient.request(activity, url, 0, true, true));
             if (result.status.success)

@@ -16,10 +16,10 @@ public final class UserAvatarLoader implements Runnable
 		// The URL size and both target dimensions all use the 70 dp pixel value. Change all three
 		// together.
 		WeShopUserInfoView.getActivity(view).imageLoader
-			.loadImage(WeShopUserInfoView.getActivity(view), ApiClient.getImageUrl(WeShopUserInfoView.getActivity(view),
-					WeShopUserInfoView.getUserInfo(view).avatarUrl, DensityUtils.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F)),
+			.loadImage(WeShopUserInfoView.getActivity(view), ApiClient.buildImageUrl(WeShopUserInfoView.getActivity(view),
+					WeShopUserInfoView.getUserData(view).avatarUrl, DensityUtils.dpToPx(WeShopUserInfoView.getActivity(view), 70.0F)),
 					WeShopUserInfoView.getAvatarView(view),
-					DensityUtils.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F), DensityUtils.dipToPx(WeShopUserInfoView.getActivity(view),
+					DensityUtils.dpToPx(WeShopUserInfoView.getActivity(view), 70.0F), DensityUtils.dpToPx(WeShopUserInfoView.getActivity(view),
 							70.0F), null, 0);
 
 	}

@@ -19,12 +19,12 @@ public final class UserInfoActionClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		ActionItem userAction = new ActionItem();
-		userAction.type = type;
+		userAction.actionType = type;
 		// Stored on the view before starting, so the result listener can branch on this type when
 		// the started screen returns.
 		WeShopUserInfoView.setActionType(view, type);
 
-		Dialogs.startAction(WeShopUserInfoView.getActivity(view), userAction, null);
+		Dialogs.openAction(WeShopUserInfoView.getActivity(view), userAction, null);
 	}
 
 }

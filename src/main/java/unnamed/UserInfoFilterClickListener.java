@@ -17,11 +17,11 @@ public final class UserInfoFilterClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		ActionItem userAction = new ActionItem();
-		userAction.type = 232;
+		userAction.actionType = 232;
 		// The type is also stored on the view so the activity result listener can tell this action
 		// came back.
 		WeShopUserInfoView.setActionType(view, 232);
-		userAction.query = "FilterType=" + "6";
+		userAction.actionParam = "FilterType=" + "6";
 		new UserInfoLoadTask(WeShopUserInfoView.getActivity(view), userAction, 1, null, null, null)
 			.execute();
 	}

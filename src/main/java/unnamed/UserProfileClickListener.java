@@ -18,12 +18,12 @@ final class UserProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Opens profile action 200009 only when userId is positive and the query type is not 222.
         if (comment.userId > 0L
-                && WeShopCommentListView.getQuery(adapter.commentListView).type != 222) {
+                && WeShopCommentListView.getQuery(adapter.commentListView).actionType != 222) {
             ActionItem action = new ActionItem();
-            action.actionCode = 200009;
-            action.params = "&hpUid=" + comment.userId;
+            action.actionType = 200009;
+            action.actionParam = "&hpUid=" + comment.userId;
             Dialogs
-                    .startAction(adapter.activity, action, null);
+                    .openAction(adapter.activity, action, null);
         }
     }
 }

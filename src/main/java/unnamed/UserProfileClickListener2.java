@@ -15,12 +15,12 @@ final class UserProfileClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Only a positive hpUid opens the profile action. Zero or a negative value makes the click
+		// Only a positive userId opens the profile action. Zero or a negative value makes the click
 		// do nothing.
-		if (comment.hpUid > 0L) {
+		if (comment.userId > 0L) {
 			ActionItem actionItem = new ActionItem();
-			actionItem.category = 200009;
-			actionItem.actionParam = "&hpUid=" + comment.hpUid;
+			actionItem.actionType = 200009;
+			actionItem.actionParam = "&hpUid=" + comment.userId;
 			Dialogs.openAction(WeShopDetailPageView.getActivity(adapter.view),
 					actionItem, null);
 		}

@@ -13,13 +13,13 @@ public final class WeShopFilterType3ClickListener implements View.OnClickListene
 
 	@Override
 	public final void onClick(View v) {
-		RequestParams requestParams = new RequestParams();
-		requestParams.action = 232;
+		ActionItem requestParams = new ActionItem();
+		requestParams.actionType = 232;
 		// The view's action is set to 232 to match the request before the task starts.
-		WeShopUserInfoView.setAction(this.view, 232);
+		WeShopUserInfoView.setActionType(this.view, 232);
 		// The filter listeners differ only in this FilterType value.
-		requestParams.query = "FilterType=3";
-		new RequestTask(WeShopUserInfoView.getActivity(this.view), requestParams, 1,
+		requestParams.actionParam = "FilterType=3";
+		new UserInfoLoadTask(WeShopUserInfoView.getActivity(this.view), requestParams, 1,
 				null, null, null)
 				.execute();
 	}

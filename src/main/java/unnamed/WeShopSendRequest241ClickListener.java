@@ -14,10 +14,10 @@ public final class WeShopSendRequest241ClickListener implements
 
 	@Override
 	public final void onClick(View v) {
-		RequestParams requestParams = new RequestParams();
-		requestParams.action = 241;
+		ActionItem requestParams = new ActionItem();
+		requestParams.actionType = 241;
 		// The view's action is set to 241 to match the request before the dialog opens.
-		WeShopUserInfoView.setAction(this.view, 241);
-		Dialogs.show(WeShopUserInfoView.getActivity(this.view), requestParams, null);
+		WeShopUserInfoView.setActionType(this.view, 241);
+		Dialogs.openAction(WeShopUserInfoView.getActivity(this.view), requestParams, null);
 	}
 }

@@ -9,7 +9,7 @@ public final class WeShopUserInfoProgressTask extends AsyncTask<Integer, Integer
 
 	private WeShopUserInfoView view;
 
-    WeShopUserInfoProgressTask(WeShopUserInfoView view) {
+    public WeShopUserInfoProgressTask(WeShopUserInfoView view) {
 		this.view = view;
 	}
 

@@ -14,16 +14,16 @@ public final class WeiboDetailHtmlLoader implements Runnable {
         // The loading flag makes this run do nothing while another load is marked in progress.
         if (!WeiboDetailPageView.isLoading(this.view)) {
             WeiboDetailPageView.setLoading(this.view, true);
-            ShopApi.logDebug("ZhuiDebug", "StartLoadingHtml");
+            ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
             try {
-                WeiboDetailPageView.setPageData(this.view, ShopApi.loadPage(
+                WeiboDetailPageView.setPageData(this.view, ApiClient.loadContentInfo(
                         WeiboDetailPageView.getActivity(this.view),
-                        WeiboDetailPageView.getRequest(view).target,
-                        WeiboDetailPageView.getRequest(view).name, "",
-                        WeiboDetailPageView.getRequest(view).query,
+                        WeiboDetailPageView.getRequest(view).sourceId,
+                        WeiboDetailPageView.getRequest(view).actionId, "",
+                        WeiboDetailPageView.getRequest(view).actionParam,
                         1, 0, "", "", 200,
                         WeiboDetailPageView.getRequest(view), true));
-                ShopApi.logDebug("ZhuiDebug", "EndLoadingHtml");
+                ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
                 // A failed status is posted to the handler for display; this branch leaves the
                 // loading flag and progress dialog as they are.
                 if (!(WeiboDetailPageView.getPageData(view).status.success)) {

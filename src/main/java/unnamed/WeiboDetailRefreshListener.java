@@ -10,8 +10,8 @@ public final class WeiboDetailRefreshListener implements RefreshCallback {
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void refresh() {
 		// Rebinds the activity's page from the page data the view already holds.
-		WeiboDetailPageView.getActivity(this.view).bindPage(WeiboDetailPageView.getPageData(this.view));
+		WeiboDetailPageView.getActivity(this.view).updateContent(WeiboDetailPageView.getPageData(this.view));
 	}
 }

@@ -109,7 +109,7 @@ public class BootReceiver extends BroadcastReceiver
         if (ls != "")
         {
           ApiClient.logDebug("CheckNewService", "user has login");
-          UrlBuilder.loginStr = ls;
+          UrlBuilder.loginString = ls;
           
           // A resource string picks the transport: "http" starts the polling service and "socket"
           // starts the push service. Each one is started only if it is not already running.

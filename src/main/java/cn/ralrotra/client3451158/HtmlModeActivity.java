@@ -51,6 +51,7 @@ public class HtmlModeActivity extends Activity
     private ImageView stopButton;
     private ImageView menuButton;
     private ImageView shareButton;
+    private ImageView loadingIcon;
     /**
      * Static and created with a count of one, so every instance shares it. A CountDownLatch cannot
      * be reset: once released, it stays open for all later instances.
@@ -162,6 +163,15 @@ public class HtmlModeActivity extends Activity
     public static ImageView setShareButton(HtmlModeActivity activity, ImageView shareButton) {
         activity.shareButton = shareButton;
         return activity.shareButton;
+    }
+
+    public static ImageView getLoadingIcon(HtmlModeActivity activity) {
+        return activity.loadingIcon;
+    }
+
+    public static ImageView setLoadingIcon(HtmlModeActivity activity, ImageView loadingIcon) {
+        activity.loadingIcon = loadingIcon;
+        return activity.loadingIcon;
     }
 
     public static Runnable getPageTask(HtmlModeActivity activity) {

@@ -1,0 +1,19 @@
+package cn.ralrotra.client3451158;
+
+import android.os.Bundle;
+import android.widget.ListView;
+
+import unnamed.ManageAccountLayout;
+
+/**
+ * Account management: the rows change user name, change password, log in and user information.
+ */
+public class ManageAccountActivity extends BaseActivity {
+	public ListView listView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		contentLayout.addView(new ManageAccountLayout(this, this), -1, -1);
+	}
+}

@@ -1,0 +1,73 @@
+package cn.ralrotra.client3451158;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import java.net.URLEncoder;
+
+import unnamed.HttpClient;
+import unnamed.LoginResult;
+import unnamed.UrlBuilder;
+
+/**
+ * Passport registration, on the login form: a new user name and password; on success the new
+ * account is logged in as LoginActivity does.
+ */
+public class RegActivity extends BaseActivity implements View.OnClickListener {
+	private Handler handler = new Handler();
+	private EditText username;
+	private EditText password;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setTitleText(getString(R.string.reg_title));
+		View form = View.inflate(this, 2130903105, null);
+		username = (EditText) form.findViewById(2131361929);
+		password = (EditText) form.findViewById(2131362063);
+		form.findViewById(2131362064).setOnClickListener(this);
+		contentLayout.addView(form, -1, -2);
+	}
+
+	public void onClick(View v) {
+		final String user = username.getText().toString().trim();
+		final String psw = password.getText().toString().trim();
+		if (user.equals("") || psw.equals(""))
+			return;
+		new Thread() {
+			public void run() {
+				String message;
+				try {
+					String url = UrlBuilder.getBaseUrl(RegActivity.this, "") + "/passport/UserReg." + UrlBuilder.extension
+							+ "?u=" + URLEncoder.encode(user, "UTF-8") + "&p=" + URLEncoder.encode(psw, "UTF-8")
+							+ UrlBuilder.getCommonParams(RegActivity.this);
+					LoginResult result = new LoginResult(HttpClient.request(RegActivity.this, url, 0, false, true));
+					message = result.status.message;
+					if (result.status.success) {
+						UrlBuilder.loginString = result.loginString;
+						getSharedPreferences("login", 0).edit().putString("loginstr", result.loginString)
+								.putString("username", user).putString("password", "").commit();
+					}
+					show(message, result.status.success);
+				} catch (Exception e) {
+					show(getString(R.string.net_error), false);
+				}
+			}
+		}.start();
+	}
+
+	private void show(final String message, final boolean done) {
+		handler.post(new Runnable() {
+			public void run() {
+				Toast.makeText(RegActivity.this, message, Toast.LENGTH_SHORT).show();
+				if (done) {
+					setResult(-1);
+					finish();
+				}
+			}
+		});
+	}
+}

@@ -1,0 +1,18 @@
+package cn.ralrotra.client3451158;
+
+import android.os.Bundle;
+
+import unnamed.UserInfoPanel;
+
+/**
+ * The passport user's information: who is logged in, with local logout, or login and register
+ * offers when nobody is.
+ */
+public class UserInfoActivity extends BaseActivity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setTitleText(getString(2131165352));
+		contentLayout.addView(new UserInfoPanel(this, this), -1, -1);
+	}
+}

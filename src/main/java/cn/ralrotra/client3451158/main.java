@@ -1,0 +1,105 @@
+package cn.ralrotra.client3451158;
+
+import android.app.ActivityManager;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+
+import unnamed.ActionItem;
+import unnamed.ApiClient;
+import unnamed.ApiResult;
+import unnamed.Dialogs;
+import unnamed.LoadingDialog;
+
+/**
+ * The start screen: the items of the server's action 0, each opened through Dialogs on a tap. It
+ * takes up the stored login, and reloads when it is brought back with "RELOAD".
+ */
+public class main extends BaseActivity implements AdapterView.OnItemClickListener {
+	/** The app's switch for runs of type-260 actions: on while a login is stored. */
+	public static class Settings {
+		public boolean enabled;
+	}
+
+	private ListView listView;
+	private ArrayList<ActionItem> items = new ArrayList<ActionItem>();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		listView = new ListView(this);
+		listView.setOnItemClickListener(this);
+		contentLayout.addView(listView, -1, -1);
+		String loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+		if (!loginString.equals(""))
+			unnamed.UrlBuilder.loginString = loginString;
+		load();
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		if (intent.getBooleanExtra("RELOAD", false))
+			load();
+	}
+
+	private void load() {
+		final LoadingDialog dialog = LoadingDialog.create(this);
+		dialog.show();
+		new AsyncTask<Object, Object, ApiResult>() {
+			@Override
+			protected ApiResult doInBackground(Object... params) {
+				try {
+					return ApiClient.loadAction(main.this, 0, 0, "", "", null, false);
+				} catch (Exception e) {
+					e.printStackTrace();
+					return null;
+				}
+			}
+
+			@Override
+			protected void onPostExecute(ApiResult result) {
+				dialog.dismiss();
+				if (result == null) {
+					Dialogs.showMessage(main.this, getString(R.string.load_failure), null);
+				} else if (!result.status.success) {
+					Dialogs.showMessage(main.this, result.status.message, result.status);
+				} else {
+					setTitleText(result.title);
+					items = result.actions;
+					ArrayList<String> titles = new ArrayList<String>();
+					for (ActionItem item : items)
+						titles.add(item.title);
+					listView.setAdapter(new ArrayAdapter<String>(main.this, android.R.layout.simple_list_item_1, titles));
+				}
+			}
+		}.execute();
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Dialogs.openAction(this, items.get(position), null);
+	}
+
+	public static boolean isServiceRunning(Context context, String className) {
+		ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+		for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE))
+			if (info.service.getClassName().equals(className))
+				return true;
+		return false;
+	}
+
+	public static Settings getSettings(Activity activity) {
+		Settings settings = new Settings();
+		settings.enabled = !activity.getSharedPreferences("login", 0).getString("loginstr", "").equals("");
+		return settings;
+	}
+}

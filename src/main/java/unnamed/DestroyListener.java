@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the hosting activity is destroyed.
+ */
+public interface DestroyListener {
+	void onDestroy();
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import cn.ralrotra.client3451158.AlarmAlert;
+import cn.ralrotra.client3451158.CheckAlarmReceiver;
+
+/**
+ * One background check, started by CheckAlarmReceiver: asks the server for the items newer than
+ * the last one seen and posts a notification for each, whose tap opens AlarmAlert.
+ */
+public class PushCheckThread extends Thread {
+	private CheckAlarmReceiver receiver;
+	private Context context;
+
+	public PushCheckThread(CheckAlarmReceiver receiver, Context context) {
+		this.receiver = receiver;
+		this.context = context;
+	}
+
+	public void run() {
+		CheckAlarmReceiver.triggerCount++;
+		try {
+			SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3451158_preferences", 0);
+			long lastId = prefs.getLong("NewLastID", 0);
+			UrlBuilder.loginString = context.getSharedPreferences("login", 0).getString("loginstr", "");
+			String url = UrlBuilder.getBaseUrl(context, "") + "/push/CheckNew." + UrlBuilder.extension + "?LastID="
+					+ lastId + UrlBuilder.getCommonParams(context);
+			JSONObject json = HttpClient.request(context, url, 0, false, false);
+			ResponseStatus status = new ResponseStatus(json.optJSONObject("StatusInfo"));
+			if (!status.success) {
+				ApiClient.logDebug("CheckNewService", "check refused: " + status.message);
+				return;
+			}
+			JSONArray items = json.optJSONArray("items");
+			for (int i = 0; items != null && i < items.length(); i++) {
+				NotificationInfo info = new NotificationInfo(items.getJSONObject(i));
+				notify(info, prefs.getBoolean("vibrate", false));
+				lastId = Math.max(lastId, info.newLastId);
+			}
+			prefs.edit().putLong("NewLastID", lastId).commit();
+		} catch (Exception e) {
+			ApiClient.logError("CheckNewService", "check failed", e);
+		}
+	}
+
+	/** The same notification BootReceiver posts for a pushed item. */
+	private void notify(NotificationInfo info, boolean vibrate) {
+		Notification n = new Notification(2130837672, context.getString(2131165401), System.currentTimeMillis());
+		n.defaults = vibrate ? Notification.DEFAULT_ALL : Notification.DEFAULT_SOUND;
+		n.flags |= Notification.FLAG_AUTO_CANCEL;
+		Intent i = new Intent(context, AlarmAlert.class);
+		i.putExtra("SCID", info.scId);
+		i.putExtra("SoftID", info.softId);
+		i.putExtra("NewLastID", info.newLastId);
+		i.putExtra("NewContent", info.newContent);
+		i.putExtra("ZhuiType", info.zhuiType);
+		i.putExtra("ZhuiID", info.zhuiId);
+		i.setFlags(335544320);
+		PendingIntent pi = PendingIntent.getActivity(context, (int) info.newLastId, i, 134217728);
+		n.setLatestEventInfo(context, context.getString(2131165709), info.newContent, pi);
+		receiver.notificationManager.notify((int) info.newLastId, n);
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called to apply freshly loaded data to its screen.
+ */
+public interface RefreshCallback {
+	void refresh();
+}

@@ -1,0 +1,160 @@
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Stand-in for the app's backend server (not the real one): an HTTP server on 127.0.0.1 that
+ * answers the paths the app calls with JSON built from its own in-memory state, seeded from
+ * stubs/server/data.json. Each area registers its paths in its own *Routes class. Runs on its own
+ * with `java stubserver.StubServer [port]`; the tests and the app's start run it in-process.
+ */
+public final class StubServer {
+	public static final int PORT = 18451;
+
+	/** Answers one path; query holds the decoded query parameters. */
+	public interface Route {
+		JSONObject answer(StubServer server, Map<String, String> query) throws Exception;
+	}
+
+	public final JSONObject data;
+	private final Map<String, Route> routes = new HashMap<String, Route>();
+	private HttpServer http;
+	private static StubServer running;
+
+	public StubServer(JSONObject data) {
+		this.data = data;
+		CoreRoutes.register(this);
+		AccountRoutes.register(this);
+		OrderRoutes.register(this);
+	}
+
+	/** Starts the server on PORT once per process, with fresh state from the data file. */
+	public static synchronized StubServer start() throws Exception {
+		if (running == null) {
+			running = new StubServer(load());
+			running.listen(PORT);
+		} else {
+			JSONObject fresh = load();
+			for (java.util.Iterator<String> keys = fresh.keys(); keys.hasNext();) {
+				String key = keys.next();
+				running.data.put(key, fresh.get(key));
+			}
+		}
+		return running;
+	}
+
+	public static JSONObject load() throws Exception {
+		File file = new File("stubs/server/data.json");
+		return new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+	}
+
+	public void listen(int port) throws Exception {
+		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		http.createContext("/", this::handle);
+		http.start();
+	}
+
+	/** Registers a path such as "/passport/UserLogin"; the extension and case do not matter. */
+	public void route(String path, Route route) {
+		routes.put(path.toLowerCase(), route);
+	}
+
+	private void handle(HttpExchange exchange) {
+		try {
+			String path = exchange.getRequestURI().getPath();
+			int dot = path.lastIndexOf('.');
+			if (dot > path.lastIndexOf('/'))
+				path = path.substring(0, dot);
+			Route route = routes.get(path.toLowerCase());
+			byte[] body;
+			int code = 200;
+			if (route == null) {
+				code = 404;
+				body = fail("no such path: " + path).toString().getBytes(StandardCharsets.UTF_8);
+			} else {
+				JSONObject answer;
+				synchronized (this) {
+					answer = route.answer(this, query(exchange.getRequestURI().getRawQuery()));
+				}
+				body = answer.toString().getBytes(StandardCharsets.UTF_8);
+			}
+			exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+			exchange.sendResponseHeaders(code, body.length);
+			OutputStream out = exchange.getResponseBody();
+			out.write(body);
+			out.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+			exchange.close();
+		}
+	}
+
+	static Map<String, String> query(String raw) throws Exception {
+		Map<String, String> query = new HashMap<String, String>();
+		if (raw == null)
+			return query;
+		for (String pair : raw.split("&")) {
+			if (pair.isEmpty())
+				continue;
+			int eq = pair.indexOf('=');
+			String key = eq < 0 ? pair : pair.substring(0, eq);
+			String value = eq < 0 ? "" : pair.substring(eq + 1);
+			query.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+		}
+		return query;
+	}
+
+	/** An answer whose StatusInfo says the call worked. */
+	public static JSONObject ok() throws Exception {
+		return new JSONObject().put("StatusInfo", new JSONObject().put("success", true).put("message", ""));
+	}
+
+	/** An answer whose StatusInfo refuses the call with the given message. */
+	public static JSONObject fail(String message) {
+		try {
+			return new JSONObject().put("StatusInfo", new JSONObject().put("success", false).put("message", message));
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** The user that the request's login string or shop token names, or null. */
+	public JSONObject user(Map<String, String> query) throws Exception {
+		JSONArray users = data.getJSONArray("users");
+		String login = query.get("loginstr");
+		String token = query.get("token");
+		for (int i = 0; i < users.length(); i++) {
+			JSONObject user = users.getJSONObject(i);
+			if ((login != null && !login.isEmpty() && login.equals(user.optString("loginString")))
+					|| (token != null && !token.isEmpty() && token.equals(user.optString("token"))))
+				return user;
+		}
+		return null;
+	}
+
+	/** The next id for a new record of the given kind. */
+	public int nextId() throws Exception {
+		int id = data.optInt("nextId", 1000) + 1;
+		data.put("nextId", id);
+		return id;
+	}
+
+	public static void main(String[] args) throws Exception {
+		StubServer server = new StubServer(load());
+		server.listen(args.length > 0 ? Integer.parseInt(args[0]) : PORT);
+		System.out.println("stub server on 127.0.0.1:" + (args.length > 0 ? args[0] : PORT));
+	}
+}
