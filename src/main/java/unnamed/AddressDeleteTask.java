@@ -16,12 +16,9 @@ final class AddressDeleteTask implements Runnable
 
 	public final void run()
 	{
-		// isDefault is set to true before the info is submitted, and stays set even if the call
-		// fails.
-		WeShopReceiverAddressDetailView.getReceiverInfo(listener.view).isDefault = true;
 		try
 		{
-			ResponseStatus status = ApiClient.submitReceiver(WeShopReceiverAddressDetailView.getActivity(listener.view),WeShopReceiverAddressDetailView.getReceiverInfo(listener.view));
+			ResponseStatus status = ApiClient.deleteReceiver(WeShopReceiverAddressDetailView.getActivity(listener.view),WeShopReceiverAddressDetailView.getReceiverInfo(listener.view));
 			if (!status.success)
 			{
 				WeShopReceiverAddressDetailView.getHandler(listener.view).post(new AddressDeleteFailRunnable(this, status));

@@ -18,7 +18,7 @@ public final class AddressSaveClickListener implements View.OnClickListener {
 	{
 		// Zero means no region was chosen. All three ids must be set before any text field is
 		// checked.
-		if ((WeShopReceiverAddressAddView.getReceiverInfo(view).province == 0) || (WeShopReceiverAddressAddView.getReceiverInfo(view).city == 0) || (WeShopReceiverAddressAddView.getReceiverInfo(view).district == 0))
+		if ((WeShopReceiverAddressAddView.getReceiverInfo(view).province == 0) || (WeShopReceiverAddressAddView.getReceiverInfo(view).cityId == 0) || (WeShopReceiverAddressAddView.getReceiverInfo(view).district == 0))
 		{
 			// Checks run in order: region, address, name, mobile, post code. The first failure
 			// shows its message and stops.

@@ -30,7 +30,7 @@ final class AddressSaveTask implements Runnable
 				// Post code, address, name and mobile are URL-encoded. The area code, phone,
 				// extension and default flag are appended as is. The one-argument encode uses the
 				// platform default charset.
-				String url = baseUrl +  "/weshop/user/WsReceiverAdd." + UrlBuilder.extension + "?Province=" + receiverInfo.province + "&City=" + receiverInfo.city + "&District=" + receiverInfo.district + "&postCode=" + URLEncoder.encode(receiverInfo.postCode) + "&address=" + URLEncoder.encode(receiverInfo.address) + "&receiverName=" + URLEncoder.encode(receiverInfo.name) + "&mobileNumber=" + URLEncoder.encode(receiverInfo.mobile) + "&areaCode=" + receiverInfo.areaCode + "&phoneNumber=" + receiverInfo.phone + "&phoneExt=" + receiverInfo.phoneExt + "&IsDefault=" + receiverInfo.isDefault + UrlBuilder.getCommonParams(activity);
+				String url = baseUrl +  "/weshop/user/WsReceiverAdd." + UrlBuilder.extension + "?Province=" + receiverInfo.province + "&City=" + receiverInfo.cityId + "&District=" + receiverInfo.district + "&postCode=" + URLEncoder.encode(receiverInfo.postCode) + "&address=" + URLEncoder.encode(receiverInfo.address) + "&receiverName=" + URLEncoder.encode(receiverInfo.name) + "&mobileNumber=" + URLEncoder.encode(receiverInfo.mobile) + "&areaCode=" + receiverInfo.areaCode + "&phoneNumber=" + receiverInfo.phone + "&phoneExt=" + receiverInfo.phoneExt + "&IsDefault=" + receiverInfo.isDefault + UrlBuilder.getCommonParams(activity);
 				ReceiverAddResult addResult = new ReceiverAddResult(HttpClient.request(activity, url, 0, true, false));
 				if (addResult.status.success)
 				{

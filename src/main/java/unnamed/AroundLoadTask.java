@@ -27,14 +27,14 @@ public final class AroundLoadTask
             if (WeShopAroundView.getSelectedCategory(aroundView) != null)
             {
                 BaseActivity activity = WeShopAroundView.getActivity(aroundView);
-                String url = WeShopAroundView.getAction(aroundView).url;
+                String url = WeShopAroundView.getAction(aroundView).actionParam;
                 // Requests 10 shops per page for the selected category's ID.
                 WeShopAroundView.setResult(aroundView, ApiClient.getAroundShops(activity, WeShopAroundView.getSelectedCategory(aroundView).id, WeShopAroundView.getKeyword(aroundView), WeShopAroundView.getPageIndex(aroundView), 10));
             }
             else
             {
                 BaseActivity activity = WeShopAroundView.getActivity(aroundView);
-                String url = WeShopAroundView.getAction(aroundView).url;
+                String url = WeShopAroundView.getAction(aroundView).actionParam;
                 // With no category selected, ID 0 is sent instead.
                 WeShopAroundView.setResult(aroundView, ApiClient.getAroundShops(activity, 0, WeShopAroundView.getKeyword(aroundView), WeShopAroundView.getPageIndex(aroundView), 10));
             }

@@ -88,8 +88,8 @@ public final class AroundShopAdapter extends BaseListAdapter
                 holder.addressView.setText(shopinfo.address);
             }
             // Hours always get the fixed label. An empty value shows a placeholder instead.
-            if (!shopinfo.hours.equals("")) {
-            	holder.hoursView.setText((new StringBuilder("营业时间: ")).append(shopinfo.hours).toString());
+            if (!shopinfo.businessHours.equals("")) {
+            	holder.hoursView.setText((new StringBuilder("营业时间: ")).append(shopinfo.businessHours).toString());
             } else {
             	holder.hoursView.setText("营业时间: 暂无");
             }
@@ -98,7 +98,7 @@ public final class AroundShopAdapter extends BaseListAdapter
             }
             // Tag type 1 shows a one-character badge on a yellow background. Any other type hides
             // the name view.
-            switch (shopinfo.tagType)
+            switch (shopinfo.discountFlag)
             {
             case 1:
             	holder.nameView.setText("折");

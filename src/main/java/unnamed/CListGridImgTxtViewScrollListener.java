@@ -29,7 +29,7 @@ public final class CListGridImgTxtViewScrollListener implements AbsListView.OnSc
                 if ((CListGridImgTxtView.getPage(this.listView) < CListGridImgTxtView.getPageCount(this.listView)) && (!CListGridImgTxtView.isLoading(this.listView)))
                 {
                 	CListGridImgTxtView.setLastPosition(this.listView, firstVisibleItem);
-                	CListGridImgTxtView.setPaging(this.listView, false);
+                	CListGridImgTxtView.setRefresh(this.listView, false);
                 	CListGridImgTxtView.nextPage(this.listView);
                 	// A loading dialog is shown while the worker thread fetches the page.
                 	CListGridImgTxtView.getLoadingDialog(this.listView).show();

@@ -41,6 +41,9 @@ public final class CartAddressResultListener
         // The receiver id is stored before the freight thread starts, because CartFreightRunnable
         // reads it back from the view.
         WeShopOrderCartView.setReceiverId(this.view, (long) receiverInfo.id);
+        // The submit checks the cart's receiver, and the address button whether there is one.
+        WeShopOrderCartView.getCartInfo(this.view).receiver = receiverInfo;
+        WeShopOrderCartView.getCartInfo(this.view).hasReceiver = true;
         // Freight is only recalculated when the receiver actually changed
         if (WeShopOrderCartView.getFreightReceiverId(this.view) != receiverInfo.id)
         {

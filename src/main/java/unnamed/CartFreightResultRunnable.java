@@ -44,16 +44,17 @@ final class CartFreightResultRunnable
               break;
             case 1:
               cartItemInfo.name = ((FreightItem)this.result.items.get(j)).quote.text;
-              cartItemInfo.label = ((FreightItem)this.result.items.get(j)).quote.fee.getText();
+              cartItemInfo.label = ((FreightItem)this.result.items.get(j)).quote.fee.format();
             }
       }
       WeShopOrderCartView.getAdapter(this.task.owner.view).notifyDataSetChanged();
+      WeShopOrderCartView.setFreight(this.task.owner.view, 0);
       for (int i = 0; i < this.result.items.size(); i++)
       {
         FreightQuote quote = ((FreightItem)this.result.items.get(i)).quote;
-        // When several quotes have a fee, the last one wins.
+        // Each group's quote has its own fee, so the fees add up.
         if ((quote.state > 0) && (quote.fee != null) && (quote.fee.value != null) && (!quote.fee.value.equals("")))
-          WeShopOrderCartView.setFreight(this.task.owner.view, Double.parseDouble(quote.fee.value));
+          WeShopOrderCartView.setFreight(this.task.owner.view, WeShopOrderCartView.getFreight(this.task.owner.view) + Double.parseDouble(quote.fee.value));
       }
       // Total = goods − discount + freight. For example, 100.00 − 10.00 + 8.50 shows as "108.50"
       // after the prefix.

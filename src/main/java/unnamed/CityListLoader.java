@@ -23,14 +23,14 @@ final class CityListLoader implements Runnable
 	{
 		try
 		{
-			CityListResult cityListResult = ApiClient.fetchCityList(WeShopReceiverAddressAddView.getActivity(this.clickListener.view), 1);
+			CityListResult cityListResult = ApiClient.loadCities(WeShopReceiverAddressAddView.getActivity(this.clickListener.view), 1);
 			// A failed status shows the server's message; success with no list shows a fixed
 			// message instead.
 			if (!cityListResult.status.success)
 			{
 				WeShopReceiverAddressAddView.getHandler(this.clickListener.view).post(new CityListPostRunnable(this, cityListResult));
 			}
-			else if (cityListResult.hasCityList)
+			else if (cityListResult.hasChildren)
 			{
 				Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(this.clickListener.view), BaseActivity.class);
 				Bundle bundle = new Bundle();

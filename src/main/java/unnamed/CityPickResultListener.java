@@ -31,7 +31,7 @@ public final class CityPickResultListener implements ActivityResultListener {
 				if (WeShopReceiverAddressAddView.getCityList(this.view).size() > 1)
 				{
 					WeShopReceiverAddressAddView.getCityView(this.view).setText(((CityItem)WeShopReceiverAddressAddView.getCityList(this.view).get(1)).name);
-					WeShopReceiverAddressAddView.getReceiverInfo(view).city = ((CityItem)WeShopReceiverAddressAddView.getCityList(this.view).get(1)).id;
+					WeShopReceiverAddressAddView.getReceiverInfo(view).cityId = ((CityItem)WeShopReceiverAddressAddView.getCityList(this.view).get(1)).id;
 					
 					if (WeShopReceiverAddressAddView.getCityList(this.view).size() > 2)
 					{

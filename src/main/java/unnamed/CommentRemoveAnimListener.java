@@ -32,7 +32,7 @@ final class CommentRemoveAnimListener implements Animation.AnimationListener {
 		// When the last comment is gone, the list container is hidden and the empty layout is
 		// shown with its message.
 		if (parent.parent.parent.adapter.items.size() <= 0) {
-			WeShopDetailPageView.getCommentContainer(
+			WeShopDetailPageView.getCommentListView(
 					parent.parent.parent.adapter.view)
 					.setVisibility(View.GONE);
 			WeShopDetailPageView.getEmptyLayout(

@@ -84,7 +84,7 @@ public final class CouponAdapter extends BaseAdapter {
                         // 0 is View.VISIBLE and 8 is View.GONE. Both branches set it because a
                         // recycled row may carry the other state.
                         holder2.discount.setVisibility(0);
-                        holder2.discount.setText(String.format(this.activity.getResources().getString(R.string.coupon_item_discount), coupon.discount.amount));
+                        holder2.discount.setText(String.format(this.activity.getResources().getString(R.string.coupon_item_discount), coupon.discount.value));
                     } else {
                         holder2.discount.setVisibility(8);
                     }
@@ -138,7 +138,7 @@ public final class CouponAdapter extends BaseAdapter {
                 }
                 if (coupon.discount != null) {
                     holder3.discountLabel.setVisibility(0);
-                    holder3.discountLabel.setText(String.format(this.activity.getResources().getString(R.string.coupon_item_discount), coupon.discount.amount));
+                    holder3.discountLabel.setText(String.format(this.activity.getResources().getString(R.string.coupon_item_discount), coupon.discount.value));
                 } else {
                     holder3.discountLabel.setVisibility(8);
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client3451158.MyCouponActivity;
 
 /**
- * Detail button on full type 1 and 3 rows; passes the coupon's state to
+ * Detail button on full type 1 and 3 rows; passes the coupon's log id to
  * MyCouponActivity.showDetail.
  */
 final class CouponDetailListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class CouponDetailListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        MyCouponActivity.showDetail(this.adapter.activity, this.coupon.state);
+        MyCouponActivity.showDetail(this.adapter.activity, this.coupon.id);
     }
 }

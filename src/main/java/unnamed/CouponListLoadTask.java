@@ -29,9 +29,9 @@ public final class CouponListLoadTask implements Runnable
             CouponListResponse response = new CouponListResponse(HttpClient.request(context, str, 0, true, false));
             if (response.status.success)
             {
-                MyCouponActivity.setFilteredCoupons(this.activity, response.coupons);
+                MyCouponActivity.setCoupons(this.activity, response.coupons);
                 // A null list and an empty list both show the empty view.
-                if ((MyCouponActivity.getFilteredCoupons(this.activity) != null) && (MyCouponActivity.getFilteredCoupons(this.activity).size() > 0))
+                if ((MyCouponActivity.getCoupons(this.activity) != null) && (MyCouponActivity.getCoupons(this.activity).size() > 0))
                     MyCouponActivity.getHandler(this.activity).post(new CouponListShowTask(this));
                 else
                     MyCouponActivity.getHandler(this.activity).post(new CouponEmptyTask(this));

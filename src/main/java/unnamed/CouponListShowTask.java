@@ -24,6 +24,6 @@ final class CouponListShowTask implements java.lang.Runnable
     {
         MyCouponActivity.getListView(this.parent.activity).setVisibility(View.VISIBLE);
         MyCouponActivity.getEmptyView(this.parent.activity).setVisibility(View.GONE);
-        MyCouponActivity.getListView(this.parent.activity).setAdapter(new CouponAdapter(this.parent.activity, MyCouponActivity.getContext(this.parent.activity), MyCouponActivity.getFilteredCoupons(this.parent.activity)));
+        MyCouponActivity.getListView(this.parent.activity).setAdapter(new CouponAdapter(this.parent.activity, MyCouponActivity.getContext(this.parent.activity), MyCouponActivity.getCoupons(this.parent.activity)));
     }
 }

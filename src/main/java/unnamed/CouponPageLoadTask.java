@@ -39,9 +39,9 @@ public final class CouponPageLoadTask implements Runnable
                 }
                 // 到最后一页时不再加载更多
                 if (MyCouponActivity.getCurrentPage(this.activity) == MyCouponActivity.getPageCount(this.activity))
-                    MyCouponActivity.getListView(this.activity).isLastPage = true;
+                    MyCouponActivity.getListView(this.activity).lastPage = true;
                 else
-                    MyCouponActivity.getListView(this.activity).isLastPage = false;
+                    MyCouponActivity.getListView(this.activity).lastPage = false;
                 // Page 1 replaces the list and later pages append. For example, page 3 adds its
                 // items after those from pages 1 and 2.
                 if (MyCouponActivity.getCurrentPage(this.activity) > 1)

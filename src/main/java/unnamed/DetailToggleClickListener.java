@@ -34,7 +34,7 @@ public final class DetailToggleClickListener implements View.OnClickListener {
 			if (DensityUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
 				String url = WeShopDetailPageView.getProductInfo(view).url + "&SkuID="
 						+ WeShopDetailPageView.getSkuId(view) + "&BuyCount="
-						+ WeShopDetailPageView.getBuyCountView(view).getCount();
+						+ WeShopDetailPageView.getBuyCountView(view).getValue();
 				ActionItem actionItem = new ActionItem();
 				actionItem.actionType = 230;
 				actionItem.actionParam = url;

@@ -23,13 +23,13 @@ final class ErrorDialogTask implements Runnable {
         try {
             AlertDialog.Builder dialogBuilder =
                 new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.owner.view));
-            dialogBuilder.setIcon(R.drawable.dialog_warning)
+            dialogBuilder.setIcon(R.drawable.icon)
                 .setTitle(R.string.dialog_title_error)
                 .setMessage(this.exception.getMessage())
                 .setPositiveButton(
                     R.string.dialog_retry, new RetryClickListener(this))
                 .setNegativeButton(
-                    R.string.dialog_cancel, new CancelClickListener3(this))
+                    R.string.dialog_exit, new CancelClickListener3(this))
                 .show();
         }
         catch (Exception e) {

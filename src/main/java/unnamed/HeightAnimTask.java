@@ -27,7 +27,7 @@ public final class HeightAnimTask extends AsyncTask<Integer, Integer, Void> {
      * and 15 give 7 steps.
      */
     private Void animate(Integer... integers) {
-        // Any other argument count publishes nothing, but onPostExecute still flips the expanded
+        // Any other argument count publishes nothing, but onPostExecute still flips the hidden
         // state.
         if (integers.length == 2) {
             int count = integers[0] / Math.abs(integers[1]);  // 相加次数
@@ -90,12 +90,12 @@ public final class HeightAnimTask extends AsyncTask<Integer, Integer, Void> {
 
     @Override
     protected final void onPostExecute(Void aVoid) {
-        // Hides the layout after a collapse, then flips the expanded flag and clears the animating
+        // Hides the layout after a collapse, then flips the hidden flag and clears the animating
         // flag.
-        if (!WeShopDetailPageView.isExpanded(view)) {
-            WeShopDetailPageView.getExpandLayout(view).setVisibility(View.INVISIBLE);
+        if (!WeShopDetailPageView.isPanelHidden(view)) {
+            WeShopDetailPageView.getPanelLayout(view).setVisibility(View.INVISIBLE);
         }
-        WeShopDetailPageView.setExpanded(view, !WeShopDetailPageView.isExpanded(view));
+        WeShopDetailPageView.setPanelHidden(view, !WeShopDetailPageView.isPanelHidden(view));
         WeShopDetailPageView.setAnimating(view, false);
         super.onPostExecute(aVoid);
     }

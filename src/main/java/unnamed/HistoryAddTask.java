@@ -24,13 +24,13 @@ final class HistoryAddTask implements Runnable {
     public final void run() {
         // The box is emptied, the keyboard is hidden and the box loses focus before the history
         // list changes.
-        WeShopDetailPageView.getCommentEdit(parent.detail.pageView).setText("");
+        WeShopDetailPageView.getCommentInput(parent.detail.pageView).setText("");
         WeShopDetailPageView.getInputMethodManager(parent.detail.pageView).hideSoftInputFromWindow(
-                WeShopDetailPageView.getCommentEdit(parent.detail.pageView).getWindowToken(),
+                WeShopDetailPageView.getCommentInput(parent.detail.pageView).getWindowToken(),
                 0);
-        WeShopDetailPageView.getCommentEdit(parent.detail.pageView).setBackgroundResource(
+        WeShopDetailPageView.getCommentInput(parent.detail.pageView).setBackgroundResource(
                 2130837522);
-        WeShopDetailPageView.getCommentEdit(parent.detail.pageView).clearFocus();
+        WeShopDetailPageView.getCommentInput(parent.detail.pageView).clearFocus();
 
         // Newest entry goes first; at most three entries are kept
         if (WeShopDetailPageView.getPageData(parent.detail.pageView).history.entries != null
@@ -39,29 +39,29 @@ final class HistoryAddTask implements Runnable {
                     && WeShopDetailPageView.getPageData(parent.detail.pageView).history.entries
                     .size() <= 2) {
                 WeShopDetailPageView.getPageData(parent.detail.pageView).history.entries.add(0,
-                        entry.item);
-                WeShopDetailPageView.getDetailAdapter(parent.detail.pageView)
+                        entry.comment);
+                WeShopDetailPageView.getCommentAdapter(parent.detail.pageView)
                         .notifyDataSetChanged();
             } else {
                 // With three entries, index 2 is the oldest. Dropping it before inserting keeps
                 // the count at three, so [a,b,c] becomes [new,a,b].
                 WeShopDetailPageView.getPageData(parent.detail.pageView).history.entries.remove(2);
                 WeShopDetailPageView.getPageData(parent.detail.pageView).history.entries.add(0,
-                        entry.item);
-                WeShopDetailPageView.getDetailAdapter(parent.detail.pageView)
+                        entry.comment);
+                WeShopDetailPageView.getCommentAdapter(parent.detail.pageView)
                         .notifyDataSetChanged();
             }
         } else {
             // A null or empty list is replaced by a fresh list, so a new adapter is built over it
             // and the list view is made visible.
             WeShopDetailPageView.getPageData(parent.detail.pageView).history.entries = new ArrayList<>();
-            WeShopDetailPageView.getDetailList(parent.detail.pageView).setVisibility(View.VISIBLE);
-            WeShopDetailPageView.getPageData(parent.detail.pageView).history.entries.add(entry.item);
-            WeShopDetailPageView.setDetailAdapter(parent.detail.pageView, new CommentAdapter(
+            WeShopDetailPageView.getCommentListView(parent.detail.pageView).setVisibility(View.VISIBLE);
+            WeShopDetailPageView.getPageData(parent.detail.pageView).history.entries.add(entry.comment);
+            WeShopDetailPageView.setCommentAdapter(parent.detail.pageView, new CommentAdapter(
                     parent.detail.pageView,
                     WeShopDetailPageView.getPageData(parent.detail.pageView).history.entries));
-            WeShopDetailPageView.getDetailList(parent.detail.pageView).setAdapter(
-                    WeShopDetailPageView.getDetailAdapter(parent.detail.pageView));
+            WeShopDetailPageView.getCommentListView(parent.detail.pageView).setAdapter(
+                    WeShopDetailPageView.getCommentAdapter(parent.detail.pageView));
         }
         // Switches to tab 0 once the history is updated.
         parent.detail.pageView.setTab(0);

@@ -17,6 +17,6 @@ final class HtmlModeDownloadListener implements DownloadListener {
 
 	@Override
 	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-		new AlertDialog.Builder(owner.owner.activity).setIcon(R.drawable.icon).setTitle(R.string.error_title).setMessage(R.string.download_confirm).setPositiveButton(R.string.ok, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.button_cancel, new DownloadCancelListener(this)).show();
+		new AlertDialog.Builder(owner.owner.activity).setIcon(R.drawable.icon).setTitle(R.string.dialog_title_error).setMessage(R.string.confirm_download).setPositiveButton(R.string.dialog_ok, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.button_cancel, new DownloadCancelListener(this)).show();
 	}
 }

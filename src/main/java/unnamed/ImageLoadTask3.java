@@ -18,7 +18,7 @@ public final class ImageLoadTask3 implements Runnable {
             DetailResult result = ApiClient.fetchDetail(pageView.getContext(),
                     WeShopDetailPageView.getPageData(pageView).shop.detail.url);
             if (result.status.success)
-                WeShopDetailPageView.getHandler(pageView).post(new ImageApplyTask(this, result));
+                WeShopDetailPageView.getUiHandler(pageView).post(new ImageApplyTask(this, result));
         } catch (Exception e) {
             e.printStackTrace();
         }

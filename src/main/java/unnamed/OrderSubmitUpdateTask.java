@@ -23,20 +23,20 @@ final class OrderSubmitUpdateTask
             // Runs only with at least one coupon and a non-null, non-empty selected value.
             // parseDouble still throws on non-numeric text.
             if ((this.result.coupons.count > 0) && (this.result.coupons.selected != null) && (this.result.coupons.selected.value != null) && (!this.result.coupons.selected.value.equals(""))) {
-                // The old coupon amount leaves the total before the new one is stored and added,
-                // so repeated results don't pile up. Total 50, old 5, new 8: 50 - 5 + 8 = 53.
-                WeShopOrderSubmitView.subtractTotal(this.loadTask.owner.view, WeShopOrderSubmitView.getCouponAmount(this.loadTask.owner.view));
-                WeShopOrderSubmitView.setCouponAmount(this.loadTask.owner.view, Double.parseDouble(this.result.coupons.selected.value));
+                // The old coupon amount goes back onto the total before the new one is stored and
+                // taken off, so repeated results don't pile up. Total 50, old 5, new 8: 50 + 5 - 8 = 47.
                 WeShopOrderSubmitView.addTotal(this.loadTask.owner.view, WeShopOrderSubmitView.getCouponAmount(this.loadTask.owner.view));
-                // Two decimals after the currency symbol, e.g. 53 shows as symbol + "53.00".
+                WeShopOrderSubmitView.setCouponAmount(this.loadTask.owner.view, Double.parseDouble(this.result.coupons.selected.value));
+                WeShopOrderSubmitView.subtractTotal(this.loadTask.owner.view, WeShopOrderSubmitView.getCouponAmount(this.loadTask.owner.view));
+                // Two decimals after the currency symbol, e.g. 47 shows as symbol + "47.00".
                 WeShopOrderSubmitView.getTotalView(this.loadTask.owner.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.loadTask.owner.view) + String.format("%.2f", new Object[]{Double.valueOf(WeShopOrderSubmitView.getTotal(this.loadTask.owner.view))}));
             }
-            // Same remove-old, store, add-new order as the coupon step, applied to the reward
+            // Same restore-old, store, take-off-new order as the coupon step, applied to the reward
             // amount.
             if ((this.result.reward != null) && (this.result.reward.selected != null) && (!this.result.reward.selected.value.equals(""))) {
-                WeShopOrderSubmitView.subtractTotal(this.loadTask.owner.view, WeShopOrderSubmitView.getRewardAmount(this.loadTask.owner.view));
-                WeShopOrderSubmitView.setRewardAmount(this.loadTask.owner.view, Double.parseDouble(this.result.reward.selected.value));
                 WeShopOrderSubmitView.addTotal(this.loadTask.owner.view, WeShopOrderSubmitView.getRewardAmount(this.loadTask.owner.view));
+                WeShopOrderSubmitView.setRewardAmount(this.loadTask.owner.view, Double.parseDouble(this.result.reward.selected.value));
+                WeShopOrderSubmitView.subtractTotal(this.loadTask.owner.view, WeShopOrderSubmitView.getRewardAmount(this.loadTask.owner.view));
                 WeShopOrderSubmitView.getTotalView(this.loadTask.owner.view).setText(WeShopOrderSubmitView.getCurrencySymbol(this.loadTask.owner.view) + String.format("%.2f", new Object[]{Double.valueOf(WeShopOrderSubmitView.getTotal(this.loadTask.owner.view))}));
             }
         } else {

@@ -24,7 +24,7 @@ public final class PageLoadRunnable implements Runnable {
 			activity.runOnUiThread(new Runnable() {
 				public void run() {
 					ImageView image = (ImageView) activity.findViewById(R.id.html_adv_image);
-					new IconLoaderTask(activity, activity, image, activity.advInfo.actions).execute(new String[] { activity.advInfo.imageUrl });
+					new IconLoaderTask(activity, activity, image, activity.advInfo.actions).execute(new String[] { ApiClient.buildImageUrl(activity, activity.advInfo.imageUrl, 0, 0) });
 				}
 			});
 			try {

@@ -15,12 +15,12 @@ public final class PlayPauseClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 	public final void onClick(View v) {
-		if (MediaPlayerActivity.getPlayer(activity).isPlaying()) {
+		if (MediaPlayerActivity.getMediaPlayer(activity).isPlaying()) {
 			MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.play);
-			MediaPlayerActivity.getPlayer(activity).pause();
+			MediaPlayerActivity.getMediaPlayer(activity).pause();
 		} else {
 			MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.pause);
-			MediaPlayerActivity.getPlayer(activity).start();
+			MediaPlayerActivity.getMediaPlayer(activity).start();
 		}
 	}
 }

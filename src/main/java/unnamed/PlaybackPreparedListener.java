@@ -19,7 +19,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
 	public final void onPrepared(MediaPlayer mp) {
 		MediaPlayerActivity.getLoadingView(activity).setVisibility(View.GONE);
 		MediaPlayerActivity.getTimeText(activity).setVisibility(View.VISIBLE);
-		MediaPlayerActivity.getTitleText(activity).setText("film");
+		MediaPlayerActivity.getTitleText(activity).setText(activity.getIntent().getStringExtra("title"));
 		mp.start();
 		// Progress ticks begin after one second, then repeat every second.
 		MediaPlayerActivity.getScheduler(activity).scheduleAtFixedRate(new ProgressTickRunnable(this), 1000, 1000, TimeUnit.MILLISECONDS);

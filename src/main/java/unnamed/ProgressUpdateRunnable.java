@@ -9,9 +9,9 @@ final class ProgressUpdateRunnable implements Runnable {
 	}
 	public final void run() {
 		// Skipped while paused, so the text and the bar keep their last values.
-		if (MediaPlayerActivity.getPlayer(tick.listener.activity).isPlaying()) {
-			float currentPosition = MediaPlayerActivity.getPlayer(tick.listener.activity).getCurrentPosition();
-			int duration = MediaPlayerActivity.getPlayer(tick.listener.activity).getDuration();
+		if (MediaPlayerActivity.getMediaPlayer(tick.listener.activity).isPlaying()) {
+			float currentPosition = MediaPlayerActivity.getMediaPlayer(tick.listener.activity).getCurrentPosition();
+			int duration = MediaPlayerActivity.getMediaPlayer(tick.listener.activity).getDuration();
 			MediaPlayerActivity.getTimeText(tick.listener.activity).setText(MediaPlayerActivity.formatTime((int)currentPosition)+" / "+MediaPlayerActivity.formatTime(duration));
 			// The float position keeps the ratio fractional; e.g. 30000 of 120000 ms on a max of
 			// 100 gives 25.

@@ -75,7 +75,9 @@ public final class ReceiverAddressAdapter extends BaseAdapter
 		{
 			holder.defaultView.setVisibility(View.GONE);
 		}
-		holder.postcodeView.setText(receiverInfo.postcode);
+		holder.nameView.setText(receiverInfo.name);
+		holder.phoneView.setText(receiverInfo.mobile);
+		holder.postcodeView.setText(receiverInfo.postCode);
 		holder.addressView.setText(receiverInfo.address);
 
 		// The name view selects the address and the phone view opens it for editing. New listeners

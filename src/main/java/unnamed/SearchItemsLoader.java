@@ -47,10 +47,10 @@ public final class SearchItemsLoader implements Runnable {
                 // The list is marked as on its last page when the current page equals the page
                 // count, e.g. 3 of 3.
                 if (WeShopShopHomeView.getCurrentPage(this.view) == WeShopShopHomeView.getPageCount(this.view)) {
-                    WeShopShopHomeView.getListView(this.view).isLastPage = true;
+                    WeShopShopHomeView.getListView(this.view).lastPage = true;
                 }
                 else {
-                    WeShopShopHomeView.getListView(this.view).isLastPage = false;
+                    WeShopShopHomeView.getListView(this.view).lastPage = false;
                 }
 
                 WeShopShopHomeView.setReloading(this.view, false);
@@ -72,7 +72,7 @@ public final class SearchItemsLoader implements Runnable {
         String tag,
         String keywords,
         int currentPage
-        ) {
+        ) throws Exception {
         // Example: cid 5, keywords "a b", page 2 gives
         // "...?<query>&cid=5&tag=&keywords=a+b&CurrentPage=2&PageSize=20". The page size is fixed
         // at 20.

@@ -32,8 +32,8 @@ public final class ShopDetailRefresher
         WeShopAroundDetailView.getActivity(this.view).setTitle(2131165703);
       }
       // The image is requested at 70 by 70.
-      if (!WeShopAroundDetailView.getShopInfo(this.view).imageUrl.equals(""))
-        WeShopAroundDetailView.getActivity(this.view).imageLoader.loadImage(WeShopAroundDetailView.getActivity(this.view), WeShopAroundDetailView.getShopInfo(this.view).imageUrl, WeShopAroundDetailView.getImageView(this.view), 70, 70, "", 0);
+      if (!WeShopAroundDetailView.getShopInfo(this.view).logoUrl.equals(""))
+        WeShopAroundDetailView.getActivity(this.view).imageLoader.loadImage(WeShopAroundDetailView.getActivity(this.view), WeShopAroundDetailView.getShopInfo(this.view).logoUrl, WeShopAroundDetailView.getImageView(this.view), 70, 70, "", 0);
       // The hours label always gets the fixed prefix, with a placeholder when the hours are empty.
       if (!WeShopAroundDetailView.getShopInfo(this.view).businessHours.equals(""))
         WeShopAroundDetailView.getHoursText(this.view).setText("营业时间: " + WeShopAroundDetailView.getShopInfo(this.view).businessHours);

@@ -100,7 +100,7 @@ public final class ShopListLoadTask extends AsyncTask {
             // message is shown.
             Dialogs.showMessage(
                     (Activity) this.context,
-                    this.context.getString(R.string.load_shops_failure), null);
+                    this.context.getString(R.string.load_failure), null);
         }
         // Runs for every outcome, so the dialog always closes.
         this.progressDialog.dismiss();
@@ -116,14 +116,14 @@ public final class ShopListLoadTask extends AsyncTask {
             if (DensityUtils.isNetworkAvailable(this.context)) {
                 if (districtList.size() > 0) {
                     String actionParam = actionItem.actionParam;
-                    this.shopList = ApiClient.getShopList(this.context,
+                    this.shopList = ApiClient.getAroundShops(this.context,
                             ((CityItem) districtList.get(0)).id, "",
                             pageIndex, 10);
                 }
                 else {
                     String actionParam = actionItem.actionParam;
                     this.shopList = ApiClient
-                            .getShopList(this.context, 0, "", pageIndex, 10);
+                            .getAroundShops(this.context, 0, "", pageIndex, 10);
                 }
             }
             else {

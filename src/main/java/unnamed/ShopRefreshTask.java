@@ -17,7 +17,7 @@ final class ShopRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        WeShopDetailPageView.showHistoryEntry(parent.detail.pageView,
+        WeShopDetailPageView.showMessage(parent.detail.pageView,
                 WeShopDetailPageView.getActivity(parent.detail.pageView), entry.status.message);
     }
 }

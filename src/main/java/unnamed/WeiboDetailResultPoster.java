@@ -14,6 +14,6 @@ final class WeiboDetailResultPoster implements Runnable {
 	@Override
 	public final void run() {
 		// This runs on the handler's thread and shows the failed status through the loader's view.
-		loader.view.showFailure(WeiboDetailPageView.getActivity(loader.view), result);
+		loader.view.showErrorDialog(WeiboDetailPageView.getActivity(loader.view), result);
 	}
 }

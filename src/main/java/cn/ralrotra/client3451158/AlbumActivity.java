@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import unnamed.AlbumAdapter;
 import unnamed.AlbumLayout;
-import unnamed.ApiClient;
+import unnamed.AlbumSwipeListener;
 
 /**
  * Album screen. Its private state is exposed through static get/set pairs that take the activity,
@@ -100,8 +100,8 @@ public class AlbumActivity
       // The base layout's views are removed first, so the album layout is the only child.
       this.contentLayout.removeAllViews();
       this.contentLayout.addView(new AlbumLayout(this, this));
-      // Touch dispatch for the content area goes to an ApiClient bound to this activity.
-      this.contentLayout.setOndispatchTouchEvent(new ApiClient(this));
+      // Touch dispatch for the content area goes to the album's swipe listener.
+      this.contentLayout.setOndispatchTouchEvent(new AlbumSwipeListener(this));
     }
     catch (Exception e)
     {

@@ -17,7 +17,7 @@ import unnamed.SecondaryActionClickListener;
 import unnamed.SendPhoneCodeClickListener;
 
 /**
- * The shop login (page 200011): a code sent to the phone number (then a 60 second wait before
+ * The shop login (page 224): a code sent to the phone number (then a 60 second wait before
  * another), and login with number and code, which keeps the shop token and closes the page. Two
  * more buttons open the primary and secondary actions the application holds.
  */

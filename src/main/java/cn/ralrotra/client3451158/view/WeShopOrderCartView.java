@@ -35,6 +35,7 @@ import unnamed.CartPromoAdapter;
 import unnamed.CartResult;
 import unnamed.CartSubmitClickListener;
 import unnamed.CouponItem;
+import unnamed.CouponItem2;
 import unnamed.Dialogs;
 import unnamed.LoadingDialog;
 import unnamed.Money;
@@ -52,8 +53,8 @@ public class WeShopOrderCartView extends LinearLayout {
 	public HashMap<Integer, ArrayList<CouponItem>> couponMap = new HashMap<Integer, ArrayList<CouponItem>>();
 	/** The message to each seller: count is the group (shop) id. */
 	public ArrayList<CartDiscountInfo> commentItems = new ArrayList<CartDiscountInfo>();
-	/** All coupons of all groups, as the submit sends them. */
-	public ArrayList<CouponItem> couponItems = new ArrayList<CouponItem>();
+	/** The coupon chosen for each group, as the submit sends them. */
+	public ArrayList<CouponItem2> couponItems = new ArrayList<CouponItem2>();
 	/** The groups' line lists (the same lists as promotionMap), in group order. */
 	public ArrayList<ArrayList<CartItemInfo>> cartGroups = new ArrayList<ArrayList<CartItemInfo>>();
 
@@ -169,7 +170,13 @@ public class WeShopOrderCartView extends LinearLayout {
 			for (int i = 0; couponArray != null && i < couponArray.length(); i++)
 				groupCoupons.add(new CouponItem(couponArray.optJSONObject(i)));
 			couponMap.put(groupId, groupCoupons);
-			couponItems.addAll(groupCoupons);
+			CouponItem2 chosen = new CouponItem2(groupId);
+			for (CouponItem coupon : groupCoupons)
+				if (coupon.selected) {
+					chosen.selected = true;
+					chosen.couponId = coupon.id;
+				}
+			couponItems.add(chosen);
 			CartDiscountInfo comment = new CartDiscountInfo(this);
 			comment.count = groupId;
 			commentItems.add(comment);
@@ -219,7 +226,7 @@ public class WeShopOrderCartView extends LinearLayout {
 	}
 
 	/** Offers a group's coupons; the one picked becomes the group's only selected coupon. */
-	public static void showCouponDialog(final WeShopOrderCartView view, int groupId, List promotions,
+	public static void showCouponDialog(final WeShopOrderCartView view, final int groupId, List promotions,
 			final ArrayList groupCoupons) {
 		final CartPromoAdapter couponAdapter = new CartPromoAdapter(view, view.activity, groupCoupons);
 		new AlertDialog.Builder(view.activity).setTitle(R.string.cart_coupons)
@@ -227,6 +234,11 @@ public class WeShopOrderCartView extends LinearLayout {
 					public void onClick(DialogInterface dialog, int which) {
 						for (int i = 0; i < groupCoupons.size(); i++)
 							((CouponItem) groupCoupons.get(i)).selected = i == which;
+						for (CouponItem2 chosen : view.couponItems)
+							if (chosen.shopId == groupId) {
+								chosen.selected = true;
+								chosen.couponId = ((CouponItem) groupCoupons.get(which)).id;
+							}
 						view.adapter.notifyDataSetChanged();
 						view.showTotal();
 					}
@@ -260,9 +272,10 @@ public class WeShopOrderCartView extends LinearLayout {
 	/** The discounts of the selected coupons of type 1 and 3. */
 	public static double getDiscount(WeShopOrderCartView view) {
 		double discount = 0;
-		for (CouponItem coupon : view.couponItems)
-			if (coupon.selected && (coupon.type == 1 || coupon.type == 3))
-				discount += Double.parseDouble(String.valueOf(coupon.discount.value));
+		for (ArrayList<CouponItem> groupCoupons : view.couponMap.values())
+			for (CouponItem coupon : groupCoupons)
+				if (coupon.selected && (coupon.type == 1 || coupon.type == 3))
+					discount += coupon.discount.value;
 		return discount;
 	}
 

@@ -27,8 +27,9 @@ import unnamed.WeShopUserInfoProgressTask;
 
 /**
  * "My account" (page 231): avatar, name, receiver address, the orders by state with a badge for
- * each count above zero (FilterType 3, 4, 5, 8, and 6 for all), the user's own home page, the
- * friends' feed and the account options (logging out there closes this page).
+ * each count above zero (FilterType 3 to pay, 4 to ship, 5 shipped, 6 finished, 8 after-sale),
+ * the user's own home page, the friends' feed and the account options (logging out there closes
+ * this page).
  */
 public class WeShopUserInfoView extends LinearLayout {
 	private BaseActivity activity;
@@ -53,16 +54,16 @@ public class WeShopUserInfoView extends LinearLayout {
 		receiverLayout = findViewById(R.id.user_receiver);
 		progressView = findViewById(R.id.user_progress);
 		int[] counts = { R.id.user_count_pay, R.id.user_count_ship, R.id.user_count_shipped,
-				R.id.user_count_evaluate, R.id.user_count_all };
+				R.id.user_count_finished, R.id.user_count_dispute };
 		for (int i = 0; i < counts.length; i++)
 			countViews[i] = (TextView) findViewById(counts[i]);
 		findViewById(R.id.user_orders_pay).setOnClickListener(new WeShopFilterType3ClickListener(this));
 		findViewById(R.id.user_orders_ship).setOnClickListener(new WeShopFilterType4ClickListener(this));
 		findViewById(R.id.user_orders_shipped).setOnClickListener(new WeShopFilterType5ClickListener(this));
-		findViewById(R.id.user_orders_evaluate).setOnClickListener(new WeShopFilterType8ClickListener(this));
-		findViewById(R.id.user_orders_all).setOnClickListener(new UserInfoFilterClickListener(this));
+		findViewById(R.id.user_orders_finished).setOnClickListener(new UserInfoFilterClickListener(this));
+		findViewById(R.id.user_orders_dispute).setOnClickListener(new WeShopFilterType8ClickListener(this));
 		findViewById(R.id.user_home_page).setOnClickListener(new UserInfoActionClickListener(this, 200009));
-		findViewById(R.id.user_feed).setOnClickListener(new UserInfoActionClickListener(this, 233));
+		findViewById(R.id.user_feed).setOnClickListener(new UserInfoActionClickListener(this, 225));
 		findViewById(R.id.user_account).setOnClickListener(new WeShopHideAccountClickListener(this));
 		activity.addResultListener(new UserInfoResultListener(this));
 		userData = result.userData;

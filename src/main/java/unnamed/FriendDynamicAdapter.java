@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import cn.ralrotra.client3451158.BaseActivity;
+import cn.ralrotra.client3451158.R;
+import cn.ralrotra.client3451158.component.LayoutImageView;
+import cn.ralrotra.client3451158.component.RoundImageView;
+import cn.ralrotra.client3451158.view.WeShopFriendDynamicView;
+
+/**
+ * The rows of the friends' feed: avatar, name, what they did, their text, when, their pictures.
+ */
+public final class FriendDynamicAdapter extends BaseAdapter {
+	private BaseActivity activity;
+	private WeShopFriendDynamicView view;
+	private ArrayList<DynamicListResult.Dynamic> items;
+
+	public FriendDynamicAdapter(BaseActivity activity, WeShopFriendDynamicView view,
+			ArrayList<DynamicListResult.Dynamic> items) {
+		this.activity = activity;
+		this.view = view;
+		this.items = items;
+	}
+
+	public int getCount() {
+		return items.size();
+	}
+
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	public long getItemId(int position) {
+		return position;
+	}
+
+	public View getView(int position, View convertView, ViewGroup parent) {
+		FriendDynamicImageHolder holder;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(activity).inflate(R.layout.friend_dynamic_item, null);
+			holder = new FriendDynamicImageHolder(view);
+			holder.avatar = (RoundImageView) convertView.findViewById(R.id.dynamic_avatar);
+			holder.nameView = (TextView) convertView.findViewById(R.id.dynamic_name);
+			holder.titleView = (TextView) convertView.findViewById(R.id.dynamic_title);
+			holder.contentView = (TextView) convertView.findViewById(R.id.dynamic_content);
+			holder.timeView = (TextView) convertView.findViewById(R.id.dynamic_time);
+			holder.images = (LayoutImageView) convertView.findViewById(R.id.dynamic_images);
+			convertView.setTag(holder);
+		} else {
+			holder = (FriendDynamicImageHolder) convertView.getTag();
+		}
+		DynamicListResult.Dynamic item = items.get(position);
+		int size = DensityUtils.dpToPx(activity, 40.0F);
+		activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, item.avatarUrl, size), holder.avatar,
+				activity.defaultImage, size, size, null, 0);
+		holder.nameView.setText(item.nickname);
+		holder.titleView.setText(item.title);
+		holder.contentView.setText(item.content);
+		holder.timeView.setText(item.date);
+		holder.images.setVisibility(item.images.isEmpty() ? View.GONE : View.VISIBLE);
+		holder.images.setImageResource(activity, item.images);
+		return convertView;
+	}
+}
