@@ -118,8 +118,15 @@ final class AccountRoutes {
 		if (socketStarted)
 			return;
 		socketStarted = true;
+		ServerSocket socket;
+		try {
+			socket = new ServerSocket(StubServer.PORT + 1, 10, InetAddress.getByName("127.0.0.1"));
+		} catch (Exception e) {
+			e.printStackTrace();
+			return;
+		}
 		Thread accept = new Thread(() -> {
-			try (ServerSocket listener = new ServerSocket(StubServer.PORT + 1, 10, InetAddress.getByName("127.0.0.1"))) {
+			try (ServerSocket listener = socket) {
 				while (true) {
 					Socket client = listener.accept();
 					Thread serve = new Thread(() -> servePush(server, client));

@@ -18,11 +18,11 @@ import org.json.JSONObject;
  * state: 1 awaiting payment, 2 paid (awaiting shipment), 3 shipped, 4 finished, 5 in dispute.
  * Without "state", an order counts as 2 when paid and 1 when not. total includes the freight.
  * FilterType of the list (the user screen's buttons): 3, 4, 5, 6, 8 = states 1 to 5; none = all.
- * Action codes served: 233 order detail, 244 logistics, 245 dispute, 282 finish (the evaluation
+ * Action codes served: 233 order detail, 244 logistics, 245 dispute, 223 finish (the evaluation
  * page with the order-finish call).
  */
 final class OrderRoutes {
-	static final int PAGE_DETAIL = 233, PAGE_LOGISTICS = 244, PAGE_ARGUE = 245, PAGE_FINISH = 282;
+	static final int PAGE_DETAIL = 233, PAGE_LOGISTICS = 244, PAGE_ARGUE = 245, PAGE_FINISH = 223;
 	private static final String[] STATES = {"", "Awaiting payment", "Awaiting shipment", "Shipped", "Finished", "In dispute"};
 	private static final int[] FILTERS = {0, 3, 4, 5, 6, 8};
 
@@ -64,7 +64,7 @@ final class OrderRoutes {
 					actions.put(action("Logistics", PAGE_LOGISTICS, oid));
 				if (state == 4)
 					actions.put(action("Dispute", PAGE_ARGUE, oid));
-				items.put(new JSONObject().put("goods", action(p.optString("title"), 200010, "&shopId=" + order.optInt("sellerId")))
+				items.put(new JSONObject().put("goods", action(p.optString("title"), 200001, "&ItemId=" + p.optInt("itemId")))
 						.put("imageUrl", p.optString("imageUrl")).put("name", p.optString("title"))
 						.put("spec", p.optString("spec")).put("tag", p.optString("tag"))
 						.put("price", p.optDouble("price")).put("quantity", p.optInt("count"))
@@ -74,8 +74,8 @@ final class OrderRoutes {
 					.put("summary", new JSONObject().put("title", STATES[state])
 							.put("subtitle", "Order No. " + order.getInt("id"))
 							.put("remark", order.has("disputes") ? "Dispute: " + last(order, "disputes").optString("msg") : order.optString("comment")))
-					.put("payment", new JSONObject().put("total", money(order.optDouble("total")))
-							.put("freight", money(order.optDouble("freight"))));
+					.put("payment", new JSONObject().put("total", "Total " + money(order.optDouble("total")))
+							.put("freight", "Freight " + money(order.optDouble("freight"))));
 		});
 		server.route("/weshop/order/WsOrderLogistics", (s, q) -> {
 			JSONObject order = order(s, q);

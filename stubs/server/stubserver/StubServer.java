@@ -3,6 +3,8 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -11,6 +13,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -36,16 +40,26 @@ public final class StubServer {
 
 	public StubServer(JSONObject data) {
 		this.data = data;
-		CoreRoutes.register(this);
+		CartRoutes.register(this);
 		AccountRoutes.register(this);
 		OrderRoutes.register(this);
+		UserRoutes.register(this);
+		CommentRoutes.register(this);
+		ContentRoutes.register(this);
+		WebRoutes.register(this);
+		MapRoutes.register(this);
+		AddressRoutes.register(this);
+		CouponRoutes.register(this);
+		NearbyRoutes.register(this);
+		ShopRoutes.register(this);
 	}
 
 	/** Starts the server on PORT once per process, with fresh state from the data file. */
 	public static synchronized StubServer start() throws Exception {
 		if (running == null) {
-			running = new StubServer(load());
-			running.listen(PORT);
+			StubServer server = new StubServer(load());
+			server.listen(PORT);
+			running = server;
 		} else {
 			JSONObject fresh = load();
 			for (java.util.Iterator<String> keys = fresh.keys(); keys.hasNext();) {
@@ -81,7 +95,10 @@ public final class StubServer {
 			Route route = routes.get(path.toLowerCase());
 			byte[] body;
 			int code = 200;
-			if (route == null) {
+			if (path.startsWith("/image/")) {
+				sendPicture(exchange, path);
+				return;
+			} else if (route == null) {
 				code = 404;
 				body = fail("no such path: " + path).toString().getBytes(StandardCharsets.UTF_8);
 			} else {
@@ -100,6 +117,21 @@ public final class StubServer {
 			e.printStackTrace();
 			exchange.close();
 		}
+	}
+
+	/** A picture on the server: a small square in a colour of its own name. */
+	private static void sendPicture(HttpExchange exchange, String path) throws Exception {
+		BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+		for (int x = 0; x < 64; x++)
+			for (int y = 0; y < 64; y++)
+				image.setRGB(x, y, path.hashCode() & 0x7F7F7F);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", png);
+		exchange.getResponseHeaders().set("Content-Type", "image/png");
+		exchange.sendResponseHeaders(200, png.size());
+		OutputStream out = exchange.getResponseBody();
+		out.write(png.toByteArray());
+		out.close();
 	}
 
 	static Map<String, String> query(String raw) throws Exception {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -20,7 +21,8 @@ import cn.ralrotra.client3451158.R;
  * intent's "piclist" (the product's pictures, for AlbumActivity) or "Pictures" (the pictures
  * buyers posted, page 200002).
  */
-public final class AlbumLayout extends RelativeLayout implements AdapterView.OnItemSelectedListener {
+public final class AlbumLayout extends RelativeLayout implements AdapterView.OnItemSelectedListener,
+		View.OnTouchListener {
 	private BaseActivity activity;
 	private String[] paths;
 	private TextView positionView;
@@ -51,7 +53,14 @@ public final class AlbumLayout extends RelativeLayout implements AdapterView.OnI
 			AlbumActivity.setImagePaths(album, paths);
 			AlbumActivity.setGallery(album, gallery);
 			AlbumActivity.setTitleView(album, positionView);
+			gallery.setOnTouchListener(this);
 		}
+	}
+
+	/** In AlbumActivity its swipe listener flips the pictures, so the strip itself takes no touch. */
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		return true;
 	}
 
 	@Override

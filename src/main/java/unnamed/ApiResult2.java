@@ -5,8 +5,8 @@ import java.io.Serializable;
 import org.json.JSONObject;
 
 /**
- * The shop user's own data (ApiClient.loadUserInfo): avatar, name, the receiver address, and
- * whether the account is hidden ("1" or "0").
+ * The shop user's own data (ApiClient.loadUserInfo): avatar, name, the receiver address,
+ * whether the account is hidden ("1" or "0"), and the products of the user's shop if they have one.
  */
 public class ApiResult2 implements Serializable {
 	public ResponseStatus status;
@@ -18,6 +18,7 @@ public class ApiResult2 implements Serializable {
 		public String nickname;
 		public String hideAccount;
 		public ReceiverInfo receiver;
+		public ShopSection shop;
 	}
 
 	public ApiResult2(JSONObject json) {
@@ -31,6 +32,9 @@ public class ApiResult2 implements Serializable {
 			JSONObject receiver = user.optJSONObject("receiver");
 			if (receiver != null)
 				userData.receiver = new ReceiverInfo(receiver);
+			JSONObject shop = user.optJSONObject("shop");
+			if (shop != null)
+				userData.shop = new ShopSection(shop);
 		}
 	}
 }

@@ -28,6 +28,11 @@ public class ContentItem implements Serializable {
 		public String latitude = "";
 		public String longitude = "";
 		public String name = "";
+		/** What the map card (MapCardActivity) shows of the place besides its name. */
+		public String address = "";
+		public String description = "";
+		public String phone = "";
+		public String imageUrl = "";
 	}
 
 	public ContentItem(JSONObject json) {
@@ -41,6 +46,10 @@ public class ContentItem implements Serializable {
 			detail.mapItem.latitude = map.optString("latitude");
 			detail.mapItem.longitude = map.optString("longitude");
 			detail.mapItem.name = map.optString("name");
+			detail.mapItem.address = map.optString("address");
+			detail.mapItem.description = map.optString("description");
+			detail.mapItem.phone = map.optString("phone");
+			detail.mapItem.imageUrl = map.optString("imageUrl");
 		}
 	}
 

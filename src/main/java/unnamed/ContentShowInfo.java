@@ -6,13 +6,16 @@ import org.json.JSONObject;
 
 /**
  * One page of an article (or a person's or post's page) as the server prepared it: its title, the
- * web address it came from, how many pages it has, and the HTML of this page (detail.content).
+ * web address it came from, how many pages it has, its share choices, and the HTML of this page
+ * (detail.content).
  */
 public class ContentShowInfo implements Serializable {
 	public ResponseStatus status;
 	public String title;
 	public String url;
 	public int pageCount;
+	/** The share choices of the page, or null. */
+	public ActionGroup share;
 	public Detail detail = new Detail();
 
 	/** The HTML of the page. */
@@ -26,5 +29,7 @@ public class ContentShowInfo implements Serializable {
 		url = json.optString("url");
 		pageCount = json.optInt("pageCount", 1);
 		detail.content = json.optString("content");
+		if (json.optJSONObject("share") != null)
+			share = new ActionGroup(json.optJSONObject("share"));
 	}
 }

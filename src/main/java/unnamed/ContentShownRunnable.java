@@ -4,7 +4,7 @@ import cn.ralrotra.client3451158.view.ContentShowView;
 
 /**
  * Posted when a page of an article has come: adds it to the article, takes its title and web
- * address, and shows the article.
+ * address and share choices, and shows the article.
  */
 public final class ContentShownRunnable implements Runnable {
 	private final LoadContentTask task;
@@ -21,6 +21,9 @@ public final class ContentShownRunnable implements Runnable {
 		view.webUrl = view.OrgURL.equals("") ? null : view.OrgURL;
 		view.context.updateContent(view.contentshowInfo);
 		view.reloadMenu(!view.OrgURL.equals(""));
+		view.shareButton.setVisibility(view.contentshowInfo.share == null ? 8 : 0);
+		if (view.contentshowInfo.share != null)
+			view.shareButton.setOnClickListener(new ShareClickListener(view, view.contentItem, view.contentshowInfo.share));
 		new LoadDataRunnable(view).run();
 	}
 }

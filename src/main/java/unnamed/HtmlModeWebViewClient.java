@@ -44,7 +44,7 @@ final class HtmlModeWebViewClient extends WebViewClient {
 		UrlAction action = ApiClient.handleUrl(owner.owner.activity, url);
 		if (action.loadInWebView)
 			return false;
-		if (action.actionType == ActionType.ACTIONGROUP && !url.startsWith("actionitems:"))
+		if (action.actionType == ActionType.ACTIONGROUP)
 			ApiClient.handleUrl(owner.owner.activity, "actionitems:" + Integer.parseInt(action.actionId));
 		return true;
 	}

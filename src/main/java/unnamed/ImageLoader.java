@@ -3,14 +3,15 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
 import java.util.HashMap;
 
 /**
- * Loads pictures into image views in the background, showing the placeholder until the picture
- * is there, and keeps the pictures it loaded.
+ * Loads pictures (from the server, or a file on the device) into image views in the background,
+ * showing the placeholder until the picture is there, and keeps the pictures it loaded.
  */
 public final class ImageLoader {
 	private HashMap<String, Bitmap> cache = new HashMap<String, Bitmap>();
@@ -41,6 +42,8 @@ public final class ImageLoader {
 			@Override
 			protected Bitmap doInBackground(Object... params) {
 				try {
+					if (!url.startsWith("http"))
+						return BitmapFactory.decodeFile(url);
 					return HttpClient.request(context, url);
 				} catch (Exception e) {
 					return null;

@@ -24,9 +24,8 @@ public final class MapInitTask
   @Override
   public final void run()
   {
-    // Decimal-degree strings become integer micro-degrees: "39.9" gives 39900000. This needs at
-    // least one content item with parseable coordinates.
-    GeoPoint localGeoPoint = new GeoPoint((int)(1000000.0D * Double.parseDouble(((ContentItem)CListMapView.getResult(this.view).contentItems.get(0)).detail.mapItem.latitude)), (int)(1000000.0D * Double.parseDouble(((ContentItem)CListMapView.getResult(this.view).contentItems.get(0)).detail.mapItem.longitude)));
+    // The map starts at the first content item that has a place.
+    GeoPoint localGeoPoint = CListMapView.getCenter(this.view);
     CListMapView.getMapController(this.view).setZoom(14);
     CListMapView.getMapController(this.view).setCenter(localGeoPoint);
     CListMapView.getMapController(this.view).enableClick(true);

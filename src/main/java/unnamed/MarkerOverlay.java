@@ -31,7 +31,7 @@ public final class MarkerOverlay extends ItemizedOverlay
   {
     super(paramDrawable, paramMapView);
     this.view = paramCListMapView;
-    this.items = paramArrayList;
+    this.items = new ArrayList();
     // Sized to all items so slot i matches item i. Items without coordinates leave a null slot.
     this.points = new GeoPoint[paramArrayList.size()];
     // The loop ends through the return once every item is checked.
@@ -46,6 +46,8 @@ public final class MarkerOverlay extends ItemizedOverlay
       this.points[i] = new GeoPoint((int)(1000000.0D * Double.parseDouble(((ContentItem)paramArrayList.get(i)).detail.mapItem.latitude)), (int)(1000000.0D * Double.parseDouble(((ContentItem)paramArrayList.get(i)).detail.mapItem.longitude)));
       // Overlay items are added only for items with coordinates.
       CListMapView.getOverlayItems(paramCListMapView).add(new OverlayItem(this.points[i], "", ""));
+      // The item is kept at the same index as its overlay item, so a tap finds it.
+      this.items.add(paramArrayList.get(i));
     }
   }
 
@@ -55,8 +57,7 @@ public final class MarkerOverlay extends ItemizedOverlay
     // a second tap on the selected marker opens its action, a first tap shows the popup
     if (CListMapView.getSelectedIndex(this.view) == paramInt)
     {
-      // Taps resolve to this.items by the tap index, the same index used to fill the overlay
-      // items.
+      // Taps resolve to this.items by the tap index; it holds the located items in overlay order.
       ContentItem localContentItem = (ContentItem)this.items.get(CListMapView.getSelectedIndex(this.view));
       if ((localContentItem.actions != null) && (localContentItem.actions.size() > 0))
       {

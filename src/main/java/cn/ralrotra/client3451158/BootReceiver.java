@@ -106,7 +106,7 @@ public class BootReceiver extends BroadcastReceiver
       if (prefs.getBoolean("bgnotification", Boolean.valueOf(context.getString(2131165721).equals("1"))))
       {
           String ls = login.getString("loginstr", "");
-        if (ls != "")
+        if (!ls.equals(""))
         {
           ApiClient.logDebug("CheckNewService", "user has login");
           UrlBuilder.loginString = ls;
@@ -114,11 +114,11 @@ public class BootReceiver extends BroadcastReceiver
           // A resource string picks the transport: "http" starts the polling service and "socket"
           // starts the push service. Each one is started only if it is not already running.
           if ((context.getString(2131165725).equals("http")) && (!main.isServiceRunning(context, "cn.ralrotra.client3451158.CheckNewService"))) {
-              context.startService(new Intent("cn.ralrotra.client3451158.CheckNewService"));
+              context.startService(new Intent("cn.ralrotra.client3451158.CheckNewService").setPackage(context.getPackageName()));
           }
           
           if ((context.getString(2131165725).equals("socket")) && (!main.isServiceRunning(context, "cn.ralrotra.push.TuisongService"))) {
-              context.startService(new Intent("cn.ralrotra.push.TuisongService"));
+              context.startService(new Intent("cn.ralrotra.push.TuisongService").setPackage(context.getPackageName()));
           }
         }
         else

@@ -22,7 +22,6 @@ import unnamed.ImageViewerClickListener;
 import unnamed.ImageViewerFocusTouchListener;
 import unnamed.ImageViewerTouchListener;
 import unnamed.ImageViewerWebClient;
-import unnamed.LoadingDialog;
 
 /**
  * Shows a picture of the server (extra "SourceID") at full size in a web view, which can be zoomed;

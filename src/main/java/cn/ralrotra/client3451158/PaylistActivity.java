@@ -34,6 +34,7 @@ public class PaylistActivity extends Activity {
 		handler = new PaymentResultHandler(this);
 		LinearLayout layout = new LinearLayout(this);
 		layout.setOrientation(LinearLayout.VERTICAL);
+		layout.setPadding(16, 16, 16, 16);
 		TextView title = new TextView(this);
 		title.setText(actionItem.title);
 		layout.addView(title);

@@ -51,6 +51,7 @@ public class WeShopPayActivity extends Activity {
 		resultCode = getIntent().getIntExtra("ResultCode", 1);
 		LinearLayout layout = new LinearLayout(this);
 		layout.setOrientation(LinearLayout.VERTICAL);
+		layout.setPadding(16, 16, 16, 16);
 		TextView orders = new TextView(this);
 		orders.setText(getString(R.string.pay_orders, tids));
 		layout.addView(orders);

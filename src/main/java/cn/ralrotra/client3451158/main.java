@@ -7,12 +7,13 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.AdapterView;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import java.util.ArrayList;
 
+import unnamed.ActionHolder;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.ApiResult;
@@ -20,10 +21,10 @@ import unnamed.Dialogs;
 import unnamed.LoadingDialog;
 
 /**
- * The start screen: the items of the server's action 0, each opened through Dialogs on a tap. It
+ * The start screen: the items of the server's action 0, each run by its ActionHolder on a tap. It
  * takes up the stored login, and reloads when it is brought back with "RELOAD".
  */
-public class main extends BaseActivity implements AdapterView.OnItemClickListener {
+public class main extends BaseActivity {
 	/** The app's switch for runs of type-260 actions: on while a login is stored. */
 	public static class Settings {
 		public boolean enabled;
@@ -36,7 +37,6 @@ public class main extends BaseActivity implements AdapterView.OnItemClickListene
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		listView = new ListView(this);
-		listView.setOnItemClickListener(this);
 		contentLayout.addView(listView, -1, -1);
 		String loginString = getSharedPreferences("login", 0).getString("loginstr", "");
 		if (!loginString.equals(""))
@@ -78,15 +78,17 @@ public class main extends BaseActivity implements AdapterView.OnItemClickListene
 					ArrayList<String> titles = new ArrayList<String>();
 					for (ActionItem item : items)
 						titles.add(item.title);
-					listView.setAdapter(new ArrayAdapter<String>(main.this, android.R.layout.simple_list_item_1, titles));
+					listView.setAdapter(new ArrayAdapter<String>(main.this, android.R.layout.simple_list_item_1, titles) {
+						@Override
+						public View getView(int position, View convertView, ViewGroup parent) {
+							View row = super.getView(position, convertView, parent);
+							new ActionHolder(main.this, row, items.get(position));
+							return row;
+						}
+					});
 				}
 			}
 		}.execute();
-	}
-
-	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		Dialogs.openAction(this, items.get(position), null);
 	}
 
 	public static boolean isServiceRunning(Context context, String className) {

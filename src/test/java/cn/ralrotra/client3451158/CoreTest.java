@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,7 +35,7 @@ public class CoreTest {
 		JSONArray items = new JSONArray().put(new JSONObject().put("title", "Addresses").put("actionType", 210));
 		server.data.getJSONObject("actions").getJSONObject("0").put("actions", items);
 		ListView list = startMain();
-		list.performItemClick(list.getChildAt(0), 0, 0);
+		list.getChildAt(0).performClick();
 		Intent next = shadowOf((main) list.getContext()).getNextStartedActivityForResult().intent;
 		assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(210, ((ActionItem) next.getSerializableExtra("ActionItem")).actionType);
@@ -47,5 +49,33 @@ public class CoreTest {
 		TestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		TextView message = ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message);
 		assertEquals("No such action.", message.getText().toString());
+	}
+
+	@Test
+	public void theMenuListsTheServersMenuAndGoesHome() throws Exception {
+		TestSupport.server();
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		View icon = activity.findViewById(R.id.header_icon);
+		icon.performClick();
+		TestSupport.waitUntil(() -> TestSupport.texts(activity.getWindow().getDecorView()).contains("Tea shop"));
+		ListView menu = (ListView) ((ViewGroup) ((ViewGroup) activity.contentLayout.getParent()).getChildAt(1)).getChildAt(0);
+		menu.getAdapter().getView(0, null, menu).performClick();
+		assertEquals(main.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aTabbedPageShowsTheSelectedTabInside() throws Exception {
+		TestSupport.server();
+		ActionItem item = new ActionItem();
+		item.actionType = 110;
+		item.actionId = 2;
+		Intent intent = new Intent().putExtra("ActionItem", item);
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		TestSupport.waitUntil(() -> TestSupport.texts(activity.contentLayout).contains("Tea shop"));
+		ViewGroup titles = (ViewGroup) ((ViewGroup) activity.contentLayout.getChildAt(0)).getChildAt(0);
+		titles.getChildAt(1).performClick();
+		ViewGroup page = (ViewGroup) activity.contentLayout.getChildAt(1);
+		TestSupport.waitUntil(() -> page.getChildCount() > 0);
+		assertEquals("WeShopShopHomeView", page.getChildAt(0).getClass().getSimpleName());
 	}
 }

@@ -23,7 +23,7 @@ public class MyRange extends LinearLayout {
 	}
 
 	private EditText editText;
-	private int maxValue = 99999;
+	private final int maxValue = 99999;
 	private ValueListener incrementListener;
 	private ValueListener decrementListener;
 	private ValueListener valueListener;
@@ -68,14 +68,6 @@ public class MyRange extends LinearLayout {
 
 	public static ValueListener getValueListener(MyRange range) {
 		return range.valueListener;
-	}
-
-	public void setMaxValue(int maxValue) {
-		this.maxValue = maxValue;
-	}
-
-	public void setValueListener(ValueListener listener) {
-		this.valueListener = listener;
 	}
 
 	/** The value shown; 1 while the field is empty or not a number. */

@@ -46,8 +46,4 @@ public class MySendMessage extends LinearLayout {
 	public static EditText getInputView(MySendMessage view) {
 		return view.inputView;
 	}
-
-	public void setSendListener(SendListener listener) {
-		this.sendListener = listener;
-	}
 }

@@ -2,13 +2,13 @@ package cn.ralrotra.client3451158.view;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -61,12 +61,17 @@ public class CListGridImgTxtView extends GridView implements AdapterView.OnItemC
 
 		public View getView(int position, View convertView, ViewGroup parent) {
 			ContentItem item = items.get(position);
-			View cell = LayoutInflater.from(activity).inflate(R.layout.content_item, null);
-			((TextView) cell.findViewById(R.id.content_title)).setText(item.title);
-			cell.findViewById(R.id.content_summary).setVisibility(View.GONE);
 			int size = activity.screenWidth / 2 - DensityUtils.dpToPx(activity, 16.0F);
+			LinearLayout cell = new LinearLayout(activity);
+			cell.setOrientation(LinearLayout.VERTICAL);
+			ImageView image = new ImageView(activity);
+			image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			cell.addView(image, new LinearLayout.LayoutParams(size, size));
+			TextView title = new TextView(activity);
+			title.setText(item.title);
+			cell.addView(title);
 			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, item.image, size, size),
-					(ImageView) cell.findViewById(R.id.content_image), activity.defaultImage, size, size, null, 0);
+					image, activity.defaultImage, size, size, null, 0);
 			return cell;
 		}
 	}

@@ -105,6 +105,8 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 			rows.add(row);
 		}
 		adapter.notifyDataSetChanged();
+		if (page == 1)
+			listView.setSelection(0);
 	}
 
 	@Override

@@ -69,6 +69,7 @@ public class ContentShowView extends FrameLayout {
 	public boolean canscroll;
 	public boolean change;
 	public View menu;
+	public ImageView shareButton;
 	public Stack<HistoryEntry> historyback = new Stack<HistoryEntry>();
 	public Stack<HistoryEntry> historyforward = new Stack<HistoryEntry>();
 	public String webUrl;
@@ -101,6 +102,9 @@ public class ContentShowView extends FrameLayout {
 		toolbar.addView(button(R.drawable.web_back, R.id.content_back, new BackButtonListener(this)), size, size);
 		toolbar.addView(button(R.drawable.web_forward, R.id.content_forward, new ForwardButtonListener(this)), size, size);
 		toolbar.addView(button(R.drawable.web_reload, R.id.content_refresh, new RefreshButtonListener(this)), size, size);
+		shareButton = button(R.drawable.web_share, R.id.content_share, null);
+		shareButton.setVisibility(GONE);
+		toolbar.addView(shareButton, size, size);
 		menu = toolbar;
 		addView(toolbar, new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT));
 		ImageView handle = button(R.drawable.web_extra, R.id.content_handle, null);

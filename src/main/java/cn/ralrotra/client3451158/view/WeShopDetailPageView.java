@@ -3,7 +3,6 @@ package cn.ralrotra.client3451158.view;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
@@ -97,31 +96,33 @@ public class WeShopDetailPageView extends LinearLayout {
 	private MyRange buyCountView;
 	private TextView arrowView;
 
-	/** The product pictures' strip: steps one picture on or back on the UI thread. */
+	/** The product pictures' strip: steps one picture on or back, on the UI thread. */
 	public static class DetailGallery extends Gallery {
 		public DetailGallery(Context context) {
 			super(context);
 		}
 
 		public void scrollNext() {
-			post(new Step(this, KeyEvent.KEYCODE_DPAD_RIGHT));
+			post(new Step(this, 1));
 		}
 
 		public void scrollPrevious() {
-			post(new Step(this, KeyEvent.KEYCODE_DPAD_LEFT));
+			post(new Step(this, -1));
 		}
 
 		private static class Step implements Runnable {
 			private DetailGallery gallery;
-			private int key;
+			private int step;
 
-			Step(DetailGallery gallery, int key) {
+			Step(DetailGallery gallery, int step) {
 				this.gallery = gallery;
-				this.key = key;
+				this.step = step;
 			}
 
 			public void run() {
-				gallery.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
+				int position = gallery.getSelectedItemPosition() + step;
+				if (position >= 0 && position < gallery.getCount())
+					gallery.setSelection(position, true);
 			}
 		}
 	}

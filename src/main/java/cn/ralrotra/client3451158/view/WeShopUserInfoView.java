@@ -14,6 +14,7 @@ import unnamed.DensityUtils;
 import unnamed.Dialogs;
 import unnamed.OrderCountFetcher;
 import unnamed.ReceiverInfo;
+import unnamed.ShopProductClickListener;
 import unnamed.UserAvatarLoader;
 import unnamed.UserInfoActionClickListener;
 import unnamed.UserInfoFilterClickListener;
@@ -28,8 +29,8 @@ import unnamed.WeShopUserInfoProgressTask;
 /**
  * "My account" (page 231): avatar, name, receiver address, the orders by state with a badge for
  * each count above zero (FilterType 3 to pay, 4 to ship, 5 shipped, 6 finished, 8 after-sale),
- * the user's own home page, the friends' feed and the account options (logging out there closes
- * this page).
+ * the first product of the user's shop, the user's own home page, the friends' feed and the
+ * account options (logging out there closes this page).
  */
 public class WeShopUserInfoView extends LinearLayout {
 	private BaseActivity activity;
@@ -72,6 +73,12 @@ public class WeShopUserInfoView extends LinearLayout {
 			receiverLayout.setVisibility(GONE);
 		else
 			showReceiver(userData.receiver, userData.receiver.address);
+		if (userData.shop != null && userData.shop.products.items.size() > 0) {
+			TextView shop = (TextView) findViewById(R.id.user_shop);
+			shop.setVisibility(VISIBLE);
+			shop.setText(activity.getString(R.string.user_shop) + userData.shop.products.items.get(0).title);
+			shop.setOnClickListener(new ShopProductClickListener(this, userData.shop));
+		}
 		new UserAvatarLoader(this).run();
 		refresh(this);
 		int distance = DensityUtils.dpToPx(activity, 60.0F);

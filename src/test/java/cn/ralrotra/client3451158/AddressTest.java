@@ -1,0 +1,208 @@
+package cn.ralrotra.client3451158;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.ralrotra.client3451158.view.WeShopReceiverAddressAddView;
+import stubserver.StubServer;
+import unnamed.ActionItem;
+import unnamed.ReceiverInfo;
+
+/** Issue 12: receiver addresses (list, add with the region picker, edit, default, delete). */
+@RunWith(RobolectricTestRunner.class)
+public class AddressTest {
+	private StubServer server;
+	private Map<Activity, Intent> openedWith = new HashMap<Activity, Intent>();
+
+	@Before
+	public void setUp() throws Exception {
+		server = TestSupport.server();
+		MyApplication.token = "T-demo-1";
+	}
+
+	@After
+	public void tearDown() {
+		MyApplication.token = "";
+	}
+
+	private BaseActivity next(Activity from) throws Exception {
+		TestSupport.waitUntil(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+		ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+		assertEquals(60234, started.requestCode);
+		BaseActivity opened = Robolectric.buildActivity(BaseActivity.class, started.intent).setup().get();
+		openedWith.put(opened, started.intent);
+		return opened;
+	}
+
+	/** Hands a finished page's result to the page that opened it. */
+	private void returnTo(Activity parent, Activity child) {
+		assertTrue(child.isFinishing());
+		shadowOf(parent).receiveResult(openedWith.get(child), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+	}
+
+	private static View find(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown())
+			return view;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), text);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	private static View waitFor(Activity activity, String text) throws Exception {
+		TestSupport.waitUntil(() -> find(activity.getWindow().getDecorView(), text) != null);
+		return find(activity.getWindow().getDecorView(), text);
+	}
+
+	private JSONObject receiver(int id) throws Exception {
+		JSONArray all = server.data.getJSONArray("receivers");
+		for (int i = 0; i < all.length(); i++)
+			if (all.getJSONObject(i).getInt("id") == id)
+				return all.getJSONObject(i);
+		return null;
+	}
+
+	private void seedSecondAddress() throws Exception {
+		server.data.getJSONArray("receivers").put(new JSONObject().put("id", 3).put("userId", 1).put("province", 330000)
+				.put("cityId", 330300).put("district", 330302).put("address", "9 Wuma Street").put("name", "Mum")
+				.put("mobile", "13800000009").put("postCode", "325000").put("isDefault", false));
+	}
+
+	/** Taps the start screen's row with this title (built by the list's adapter: it may be off screen). */
+	static void tap(main home, String title) throws Exception {
+		ListView items = (ListView) home.contentLayout.getChildAt(0);
+		TestSupport.waitUntil(() -> items.getAdapter() != null);
+		for (int i = 0; i < items.getAdapter().getCount(); i++)
+			if (title.equals(items.getAdapter().getItem(i)))
+				items.getAdapter().getView(i, null, items).performClick();
+	}
+
+	/** main -> "Receiver addresses" (210): the user's list, fetched. */
+	private BaseActivity openList() throws Exception {
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		tap(home, "Receiver addresses");
+		BaseActivity list = next(home);
+		waitFor(list, "12 Longjing Road");
+		return list;
+	}
+
+	private static WeShopReceiverAddressAddView form(BaseActivity page) {
+		return (WeShopReceiverAddressAddView) page.contentLayout.getChildAt(0);
+	}
+
+	@Test
+	public void anAddressIsAddedWithItsProvinceCityAndDistrict() throws Exception {
+		BaseActivity list = openList();
+		waitFor(list, "Add an address").performClick();
+		BaseActivity add = next(list);
+		((View) WeShopReceiverAddressAddView.getProvinceView(form(add)).getParent()).performClick();
+		BaseActivity provinces = next(add);
+		((View) waitFor(provinces, "Zhejiang").getParent()).performClick();
+		BaseActivity cities = next(provinces);
+		((View) waitFor(cities, "Hangzhou").getParent()).performClick();
+		BaseActivity districts = next(cities);
+		((View) waitFor(districts, "Xihu").getParent()).performClick();
+		returnTo(cities, districts);
+		returnTo(provinces, cities);
+		returnTo(add, provinces);
+		assertEquals("Xihu", WeShopReceiverAddressAddView.getDistrictView(form(add)).getText().toString());
+
+		WeShopReceiverAddressAddView.getAddressInput(form(add)).setText("7 Hupao Road");
+		WeShopReceiverAddressAddView.getNameInput(form(add)).setText("Tom");
+		WeShopReceiverAddressAddView.getMobileInput(form(add)).setText("13900000000");
+		WeShopReceiverAddressAddView.getPostCodeInput(form(add)).setText("310013");
+		waitFor(add, "Save").performClick();
+		TestSupport.waitUntil(add::isFinishing);
+		assertEquals(10003, shadowOf(add).getResultCode());
+		ReceiverInfo added = (ReceiverInfo) shadowOf(add).getResultIntent().getSerializableExtra("ReceiverInfo");
+		assertEquals(330106, receiver(added.id).getInt("district"));
+		returnTo(list, add);
+		waitFor(list, "7 Hupao Road");
+	}
+
+	@Test
+	public void anEditedAddressBecomesTheDefault() throws Exception {
+		seedSecondAddress();
+		BaseActivity list = openList();
+		waitFor(list, "13800000009").performClick();
+		BaseActivity detail = next(list);
+		waitFor(detail, "Zhejiang Wenzhou Lucheng 9 Wuma Street");
+		waitFor(detail, "Edit").performClick();
+		BaseActivity edit = next(detail);
+		assertEquals("Lucheng", WeShopReceiverAddressAddView.getDistrictView(form(edit)).getText().toString());
+		WeShopReceiverAddressAddView.getNameInput(form(edit)).setText("Mother");
+		waitFor(edit, "Default address").performClick();
+		waitFor(edit, "Save").performClick();
+		TestSupport.waitUntil(edit::isFinishing);
+		returnTo(detail, edit);
+		returnTo(list, detail);
+		waitFor(list, "Mother");
+		assertTrue(receiver(3).getBoolean("isDefault"));
+		assertFalse(receiver(1).getBoolean("isDefault"));
+	}
+
+	@Test
+	public void anAddressIsDeletedFromItsPage() throws Exception {
+		seedSecondAddress();
+		BaseActivity list = openList();
+		waitFor(list, "13800000009").performClick();
+		BaseActivity detail = next(list);
+		waitFor(detail, "Delete").performClick();
+		TestSupport.waitUntil(detail::isFinishing);
+		assertEquals(10003, shadowOf(detail).getResultCode());
+		assertEquals(null, receiver(3));
+		returnTo(list, detail);
+		TestSupport.waitUntil(() -> find(list.getWindow().getDecorView(), "13800000009") == null);
+		waitFor(list, "12 Longjing Road");
+	}
+
+	@Test
+	public void anAddressWithoutNameOrMobileIsRefused() throws Exception {
+		int before = server.data.getJSONArray("receivers").length();
+		ActionItem item = new ActionItem();
+		item.actionType = 211;
+		BaseActivity add = Robolectric.buildActivity(BaseActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item)).setup().get();
+		ReceiverInfo info = WeShopReceiverAddressAddView.getReceiverInfo(form(add));
+		info.province = 330000;
+		info.cityId = 330100;
+		info.district = 330106;
+		WeShopReceiverAddressAddView.getAddressInput(form(add)).setText("7 Hupao Road");
+		WeShopReceiverAddressAddView.getMobileInput(form(add)).setText("13900000000");
+		WeShopReceiverAddressAddView.getPostCodeInput(form(add)).setText("310013");
+		waitFor(add, "Save").performClick();
+		assertEquals("Please enter the receiver's name", ShadowToast.getTextOfLatestToast());
+		WeShopReceiverAddressAddView.getNameInput(form(add)).setText("Tom");
+		WeShopReceiverAddressAddView.getMobileInput(form(add)).setText("");
+		waitFor(add, "Save").performClick();
+		assertEquals("Please enter the mobile number", ShadowToast.getTextOfLatestToast());
+		assertFalse(add.isFinishing());
+		assertEquals(before, server.data.getJSONArray("receivers").length());
+	}
+}

@@ -1,0 +1,163 @@
+package cn.ralrotra.client3451158;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.ralrotra.client3451158.view.WeShopEvaluationView;
+import stubserver.StubServer;
+import unnamed.CommentItem;
+
+/** Issue 14: a product's comments (post, reply, delete) and writing an evaluation. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentsTest {
+	private StubServer server;
+	private BaseActivity page;
+	private ListView list;
+
+	@Before
+	public void setUp() throws Exception {
+		server = TestSupport.server();
+		MyApplication.token = "T-demo-1";
+		page = UserTest.open("Green tea comments");
+		list = (ListView) page.findViewById(R.id.comment_list);
+		TestSupport.waitUntil(() -> list.getAdapter() != null && rows() == 20);
+	}
+
+	@After
+	public void tearDown() {
+		MyApplication.token = "";
+	}
+
+	private int rows() {
+		return list.getAdapter().getCount() - list.getFooterViewsCount();
+	}
+
+	private CommentItem row(int i) {
+		return (CommentItem) list.getAdapter().getItem(i);
+	}
+
+	/** The row's view as the list shows it (scrolled into view). */
+	private View shown(int i) {
+		list.setSelection(i);
+		shadowOf(Looper.getMainLooper()).idle();
+		return list.getChildAt(i - list.getFirstVisiblePosition());
+	}
+
+	private JSONObject lastComment() throws Exception {
+		JSONArray comments = server.data.getJSONArray("comments");
+		return comments.getJSONObject(comments.length() - 1);
+	}
+
+	private void send(String text) {
+		((EditText) page.findViewById(R.id.comment_input)).setText(text);
+		page.findViewById(R.id.comment_send).performClick();
+	}
+
+	@Test
+	public void aPostedCommentShowsFirst() throws Exception {
+		send("Lovely tea");
+		TestSupport.waitUntil(() -> row(0).content.equals("Lovely tea"));
+		assertEquals(1, lastComment().getInt("authorId"));
+		assertEquals(11, lastComment().getInt("itemId"));
+		assertEquals("", ((EditText) page.findViewById(R.id.comment_input)).getText().toString());
+	}
+
+	@Test
+	public void aReplyGoesToTheCommentAndItsAuthor() throws Exception {
+		shown(0).findViewById(R.id.reply_icon).performClick();
+		EditText input = (EditText) page.findViewById(R.id.comment_input);
+		assertEquals("@lily:", input.getText().toString());
+		send(input.getText() + "thanks");
+		TestSupport.waitUntil(() -> row(0).content.equals("@lily:thanks"));
+		assertEquals(22, lastComment().getLong("replyCommentId"));
+		assertEquals(2, lastComment().getLong("replyUserId"));
+	}
+
+	@Test
+	public void deletingOwnCommentRemovesIt() throws Exception {
+		assertEquals("Tea note 3: fresh and sweet", row(19).content);
+		assertEquals(View.GONE, shown(0).findViewById(R.id.delete_text).getVisibility());
+		shown(19).findViewById(R.id.delete_text).performClick();
+		TestSupport.waitUntil(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return rows() == 19;
+		});
+		for (int i = 0; i < rows(); i++)
+			assertFalse(row(i).content.startsWith("Tea note 3:"));
+		assertEquals(22, server.data.getJSONArray("comments").length());
+	}
+
+	@Test
+	public void anEvaluationNeedsTextOrPicturesAndAtMost140Characters() throws Exception {
+		page.findViewById(R.id.comment_write).performClick();
+		BaseActivity write = Robolectric.buildActivity(BaseActivity.class,
+				shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+		EditText input = (EditText) write.findViewById(R.id.evaluation_input);
+		write.findViewById(R.id.evaluation_submit).performClick();
+		assertEquals("Write up to 140 characters or add a picture", ShadowToast.getTextOfLatestToast());
+		input.setText(new String(new char[141]).replace('\0', 'a'));
+		write.findViewById(R.id.evaluation_submit).performClick();
+		assertEquals("Write up to 140 characters or add a picture", ShadowToast.getTextOfLatestToast());
+		assertTrue(UserTest.shows(write, "-1 characters left"));
+		input.setText("Nice tea");
+		write.findViewById(R.id.evaluation_submit).performClick();
+		TestSupport.waitUntil(write::isFinishing);
+		assertEquals(222, shadowOf(write).getResultCode());
+		assertEquals("Nice tea", lastComment().getString("content"));
+		assertEquals(11, lastComment().getInt("itemId"));
+	}
+	@Test
+	public void anEvaluationTakesTwoPicturesFromThePicker() throws Exception {
+		File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+		dcim.mkdirs();
+		for (String name : new String[] { "a.png", "b.png" }) {
+			FileOutputStream out = new FileOutputStream(new File(dcim, name));
+			Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
+		}
+		page.findViewById(R.id.comment_write).performClick();
+		BaseActivity write = Robolectric.buildActivity(BaseActivity.class,
+				shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+		write.findViewById(R.id.evaluation_add_pics).performClick();
+		Intent pick = shadowOf(write).getNextStartedActivityForResult().intent;
+		BaseActivity album = Robolectric.buildActivity(BaseActivity.class, pick).setup().get();
+		GridView grid = (GridView) album.findViewById(R.id.album_grid);
+		assertEquals(2, grid.getAdapter().getCount());
+		grid.performItemClick(null, 0, 0);
+		grid.performItemClick(null, 1, 1);
+		assertTrue(UserTest.shows(album, "2/9"));
+		album.findViewById(R.id.album_ok).performClick();
+		assertEquals(50000, shadowOf(album).getResultCode());
+		shadowOf(write).receiveResult(pick, 50000, shadowOf(album).getResultIntent());
+		TestSupport.waitUntil(() -> WeShopEvaluationView.getPicGroups((WeShopEvaluationView) write.contentLayout.getChildAt(0)).size() == 2);
+		write.findViewById(R.id.evaluation_submit).performClick();
+		TestSupport.waitUntil(write::isFinishing);
+		assertEquals(2, lastComment().getJSONArray("images").length());
+		assertEquals("Shared some pictures", lastComment().getString("content"));
+	}
+}

@@ -1,0 +1,197 @@
+package cn.ralrotra.client3451158;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.ralrotra.client3451158.component.XListView;
+import cn.ralrotra.client3451158.view.ActionView;
+import cn.ralrotra.client3451158.view.CListFullView;
+import cn.ralrotra.client3451158.view.CListGridView;
+import cn.ralrotra.client3451158.view.CShakeView;
+import cn.ralrotra.client3451158.view.MListView;
+import stubserver.StubServer;
+import unnamed.ContentItem;
+import unnamed.FieldItem;
+import unnamed.TextSeparator;
+
+/** Issue 7: content lists and grids that page to their end, the server-described form, shake. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentTest {
+	private StubServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = TestSupport.server();
+		server.data.remove("formSubmissions");
+	}
+
+	private static View find(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown())
+			return view;
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	private static boolean shows(Activity activity, String text) {
+		return find(activity.getWindow().getDecorView(), text) != null;
+	}
+
+	/** main -> the start item with this title -> the page it opens (started for result). */
+	private static BaseActivity open(String title) throws Exception {
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		TestSupport.waitUntil(() -> shows(home, title));
+		find(home.getWindow().getDecorView(), title).performClick();
+		TestSupport.waitUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+		Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
+		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void fullListPagesForwardToTheLastPage() throws Exception {
+		BaseActivity page = open("News in full");
+		CListFullView view = (CListFullView) page.contentLayout.getChildAt(0);
+		ListView list = CListFullView.getListView(view);
+		TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11);
+		assertTrue(list.getAdapter().getItem(10) instanceof TextSeparator);
+		list.setSelection(10);
+		TestSupport.waitUntil(() -> list.getAdapter().getCount() == 12);
+		assertEquals("News 12", ((ContentItem) list.getAdapter().getItem(11)).title);
+	}
+
+	@Test
+	public void listPagesWhenScrolledToItsEnd() throws Exception {
+		BaseActivity page = open("News");
+		ListView list = (ListView) ((ViewGroup) page.contentLayout.getChildAt(0)).getChildAt(1);
+		TestSupport.waitUntil(() -> list.getAdapter().getCount() == 11);
+		list.setSelection(10);
+		TestSupport.waitUntil(() -> list.getAdapter().getCount() == 13);
+		assertTrue(shows(page, "News 12"));
+	}
+
+	@Test
+	public void galleryPagesToItsLastPage() throws Exception {
+		BaseActivity page = open("News gallery");
+		GridView grid = (GridView) page.contentLayout.getChildAt(0);
+		TestSupport.waitUntil(() -> grid.getAdapter().getCount() == 10);
+		grid.setSelection(9);
+		TestSupport.waitUntil(() -> grid.getAdapter().getCount() == 12);
+	}
+
+	@Test
+	public void rowListLoadsTwentyAPageAndThenTheLast() throws Exception {
+		BaseActivity page = open("Products");
+		XListView list = MListView.getListView((MListView) page.contentLayout.getChildAt(0));
+		TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 21);
+		list.setSelection(20);
+		TestSupport.waitUntil(() -> shows(page, "Load more"));
+		View footer = find(page.getWindow().getDecorView(), "Load more");
+		while (!footer.hasOnClickListeners())
+			footer = (View) footer.getParent();
+		footer.performClick();
+		TestSupport.waitUntil(() -> list.getAdapter().getCount() == 26);
+		assertTrue(list.lastPage);
+		TestSupport.waitUntil(() -> shows(page, "No more items"));
+	}
+
+	@Test
+	public void pictureGridNarrowsToAnAlbumAndPagesItsItems() throws Exception {
+		BaseActivity page = open("Photo albums");
+		CListGridView view = (CListGridView) page.contentLayout.getChildAt(0);
+		GridView grid = CListGridView.getGridView(view);
+		TestSupport.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
+		grid.getAdapter().getView(0, null, grid).performClick();
+		// the album's first page (9) fits on the screen, so its second follows at once
+		TestSupport.waitUntil(() -> CListGridView.getContentItems(view).size() == 11);
+		assertEquals("City 11", CListGridView.getContentItems(view).get(10).title);
+	}
+
+	@Test
+	public void shakeBringsAnItemThatOpensItsAction() throws Exception {
+		BaseActivity page = open("Shake");
+		CShakeView view = (CShakeView) page.contentLayout.getChildAt(0);
+		SensorEvent shake = SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+				.setValues(new float[] { 30, 0, 0 }).build();
+		CShakeView.getShakeSensor(view).onSensorChanged(shake);
+		TestSupport.waitUntil(() -> CShakeView.getCurrentItem(view) != null);
+		View row = find(view, CShakeView.getCurrentItem(view).title);
+		((View) row.getParent()).performClick();
+		TestSupport.waitUntil(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+		assertTrue(shadowOf(page).getNextStartedActivityForResult().intent.hasExtra("ApiFormShowList"));
+	}
+
+	private static ActionView form() throws Exception {
+		BaseActivity page = open("Feedback");
+		ActionView view = (ActionView) page.contentLayout.getChildAt(0);
+		TestSupport.waitUntil(() -> ActionView.isLoaded(view));
+		return view;
+	}
+
+	private static FieldItem field(ActionView view, String name) {
+		for (FieldItem field : ActionView.getFieldItems(view))
+			if (field.block.name.equals(name))
+				return field;
+		return null;
+	}
+
+	@Test
+	public void formRefusesAnEmptyRequiredField() throws Exception {
+		ActionView view = form();
+		((EditText) field(view, "message").widget).setText("Great service");
+		find(view, "Submit").performClick();
+		TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+				&& "Please fill in: Your name".equals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString()));
+		assertFalse(server.data.has("formSubmissions"));
+		assertFalse(ActionView.getActivity(view).isFinishing());
+	}
+
+	@Test
+	public void formSubmitsItsFieldsWithTheCatalogChoice() throws Exception {
+		ActionView view = form();
+		Spinner province = (Spinner) field(view, "province").widget;
+		Spinner city = (Spinner) field(view, "city").widget;
+		province.setSelection(1);
+		TestSupport.waitUntil(() -> city.getAdapter() != null && city.getAdapter().getCount() == 1);
+		((EditText) field(view, "name").widget).setText("Demo");
+		((EditText) field(view, "message").widget).setText("Great service");
+		find(view, "Service").performClick();
+		find(view, "Goods").performClick();
+		find(view, "Service").performClick();
+		find(view, "Submit").performClick();
+		TestSupport.waitUntil(() -> "Thank you, we have received it.".equals(ShadowToast.getTextOfLatestToast()));
+		JSONObject values = server.data.getJSONArray("formSubmissions").getJSONObject(0).getJSONObject("values");
+		assertEquals("{\"name\":\"Demo\",\"province\":\"zj\",\"city\":\"hz\",\"topics\":\"2,\",\"message\":\"Great service\"}",
+				values.toString());
+		assertTrue(ActionView.getActivity(view).isFinishing());
+	}
+}

@@ -1,0 +1,124 @@
+package cn.ralrotra.client3451158;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import cn.ralrotra.client3451158.view.WeShopAroundView;
+import unnamed.ShopInfo;
+
+/** Issue 15: nearby shops (categories, search, paging) and a shop's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class NearbyTest {
+	private BaseActivity page;
+	private WeShopAroundView around;
+	private ListView list;
+
+	private static BaseActivity next(Activity from) throws Exception {
+		TestSupport.waitUntil(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+		ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+		assertEquals(60234, started.requestCode);
+		return Robolectric.buildActivity(BaseActivity.class, started.intent).setup().get();
+	}
+
+	private static View find(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown())
+			return view;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), text);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	private static View waitFor(Activity activity, String text) throws Exception {
+		TestSupport.waitUntil(() -> find(activity.getWindow().getDecorView(), text) != null);
+		return find(activity.getWindow().getDecorView(), text);
+	}
+
+	/** main -> "Nearby shops" (280): ShopListLoadTask fetches the first page and opens the list. */
+	@Before
+	public void setUp() throws Exception {
+		TestSupport.server();
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		AddressTest.tap(home, "Nearby shops");
+		page = next(home);
+		around = (WeShopAroundView) page.contentLayout.getChildAt(0);
+		list = WeShopAroundView.getListView(around);
+	}
+
+	private List<String> addresses() {
+		List<String> shown = new ArrayList<String>();
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++)
+			shown.add(((ShopInfo) list.getAdapter().getItem(i)).address);
+		return shown;
+	}
+
+	private void search(String keyword) throws Exception {
+		EditText input = WeShopAroundView.getSearchInput(around);
+		input.setText(keyword);
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+	}
+
+	@Test
+	public void theNextPageLoadsAtTheEndOfTheList() throws Exception {
+		assertEquals(10, list.getAdapter().getCount());
+		assertEquals("12 Longjing Road", addresses().get(0));
+		list.setSelection(9);
+		TestSupport.waitUntil(() -> list.getAdapter().getCount() == 12);
+		assertEquals("60 Jiangnan Avenue", addresses().get(11));
+	}
+
+	@Test
+	public void aCategoryShowsOnlyItsShops() throws Exception {
+		waitFor(page, "All").performClick();
+		ListView categories = (ListView) WeShopAroundView.getCategoryPopup().getContentView();
+		categories.performItemClick(null, 2, 2);
+		TestSupport.waitUntil(() -> addresses().size() == 3);
+		assertEquals("[15 Hubin Road, 2 Qinghefang, 60 Jiangnan Avenue]", addresses().toString());
+		waitFor(page, "Restaurants");
+	}
+
+	@Test
+	public void aSearchShowsTheMatchingShopsOrTheEmptyState() throws Exception {
+		search("noodles");
+		TestSupport.waitUntil(() -> addresses().size() == 1);
+		assertEquals("15 Hubin Road", addresses().get(0));
+		search("zzz");
+		TestSupport.waitUntil(() -> addresses().isEmpty());
+		waitFor(page, "No shops found");
+	}
+
+	@Test
+	public void aShopOpensWithItsDetailAndDials() throws Exception {
+		list.performItemClick(null, 0, 0);
+		BaseActivity shop = next(page);
+		waitFor(shop, "Longjing Tea House");
+		waitFor(shop, "营业时间: 9:00-21:00");
+		assertEquals("Longjing Tea House", shop.titleView.getText().toString());
+		waitFor(shop, "0571-8000001").performClick();
+		Intent dial = shadowOf(shop).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertTrue(dial.getData().toString().endsWith("0571-8000001"));
+	}
+}
