@@ -34,7 +34,7 @@ public final class ModulePageChoiceListener
     else if ((paramInt == this.info.actions.size()) && (!this.info.retryDisabled))
     {
       // the entry after the actions loads the next page
-      new Thread(ModulePageView.getLoader(this.view)).start();
+      new ModulePageClickCallback(this.view).onClick();
     }
     else
     {

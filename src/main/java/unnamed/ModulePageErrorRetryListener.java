@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import cn.ralrotra.client3451158.view.ModulePageView;
-
 /**
  * Shows progress, then reloads on a new thread. The loader skips the retry if a load is already in
  * progress.
@@ -21,7 +19,6 @@ final class ModulePageErrorRetryListener
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    ModulePageView.getProgressDialog(this.owner.owner.view).show();
-    new Thread(ModulePageView.getLoader(this.owner.owner.view)).start();
+    new ModulePageRetryCallback(this.owner.owner.view).onClick();
   }
 }

@@ -2,10 +2,8 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import cn.ralrotra.client3451158.view.PersonDetailPageView;
-
 /**
- * Starts the loader thread, then shows progress. A running load makes the loader skip this retry.
+ * Shows progress, then starts the loader thread (PersonDetailClickCallback). A running load makes the loader skip this retry.
  */
 final class PersonDetailErrorRetryListener
   implements DialogInterface.OnClickListener
@@ -20,7 +18,6 @@ final class PersonDetailErrorRetryListener
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    new Thread(PersonDetailPageView.getLoader(this.owner.loader.view)).start();
-    PersonDetailPageView.getProgressDialog(this.owner.loader.view).show();
+    new PersonDetailClickCallback(this.owner.loader.view).onClick();
   }
 }

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import cn.ralrotra.client3451158.view.WeiboDetailPageView;
-
 /**
  * Reruns the page's loader on a new thread and shows the progress dialog again. The loader's
  * result tasks dismiss it.
@@ -16,7 +14,6 @@ final class RetryClickListener implements DialogInterface.OnClickListener {
     }
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        new Thread(WeiboDetailPageView.getLoader(this.parent.owner.view)).start();
-        WeiboDetailPageView.getProgressDialog(this.parent.owner.view).show();
+        new WeiboDetailReloadListener(this.parent.owner.view).onClick();
     }
 }

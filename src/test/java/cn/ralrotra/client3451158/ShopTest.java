@@ -132,6 +132,12 @@ public class ShopTest {
 		search.performClick();
 		// Robolectric's activity reports as its focus only what a test sets
 		shadowOf(WeShopShopHomeView.getActivity(view)).setCurrentFocus(search);
+		// a touch anywhere on the page (SearchBoxTouchHandler) collapses the box while it is empty
+		long now = SystemClock.uptimeMillis();
+		WeShopShopHomeView.getActivity(view).contentLayout
+				.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		assertFalse(search.isFocusable());
+		search.performClick();
 		search.setText("TRAY");
 		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		TestSupport.waitUntil(() -> WeShopShopHomeView.getAdapter(view).getCount() == 1);

@@ -22,6 +22,7 @@ import cn.ralrotra.client3451158.BaseActivity;
 import cn.ralrotra.client3451158.R;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
+import unnamed.CListMapPauseHelper;
 import unnamed.ContentItem;
 import unnamed.ContentListResult;
 import unnamed.Dialogs;
@@ -77,6 +78,7 @@ public class CListMapView extends FrameLayout {
 		int size = activity.getResources().getDimensionPixelSize(R.dimen.web_button_size);
 		addView(locateButton, new LayoutParams(size, size, Gravity.TOP | Gravity.RIGHT));
 		activity.addResumeCallback(new MapResumeCallback(this));
+		activity.addPauseCallback(new CListMapPauseHelper(this)::pauseMap);
 		activity.addBundleSaver(new MapSaveStateCallback(this));
 		activity.addDestroyListener(new MapDestroyCallback(this));
 		new Thread() {

@@ -26,6 +26,7 @@ import unnamed.LayoutParamsSetter;
 import unnamed.ListItemData;
 import unnamed.LoadingDialog;
 import unnamed.ResetSearchTouchHandler;
+import unnamed.SearchBoxTouchHandler;
 import unnamed.SearchEditorActionListener2;
 import unnamed.SearchItemsLoader;
 import unnamed.ShopHomeAdapter;
@@ -126,9 +127,17 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 		for (ShopHomeResult.Category category : shop.categories)
 			names.add(category.name);
 		menuView.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, names));
+		activity.contentLayout.setOndispatchTouchEvent(new SearchBoxTouchHandler(this));
 		requestFocus();
 		pageIndex = 0;
 		searchItems(0, "", "");
+	}
+
+	/** Off the page (another tab shown), touches no longer collapse its search box. */
+	@Override
+	protected void onDetachedFromWindow() {
+		activity.contentLayout.setOndispatchTouchEvent(null);
+		super.onDetachedFromWindow();
 	}
 
 	/**
