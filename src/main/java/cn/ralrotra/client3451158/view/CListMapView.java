@@ -23,6 +23,7 @@ import cn.ralrotra.client3451158.R;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.CListMapPauseHelper;
+import unnamed.CListMapRestoreHelper;
 import unnamed.ContentItem;
 import unnamed.ContentListResult;
 import unnamed.Dialogs;
@@ -80,6 +81,8 @@ public class CListMapView extends FrameLayout {
 		activity.addResumeCallback(new MapResumeCallback(this));
 		activity.addPauseCallback(new CListMapPauseHelper(this)::pauseMap);
 		activity.addBundleSaver(new MapSaveStateCallback(this));
+		if (activity.savedState != null)
+			new CListMapRestoreHelper(this).restoreMap(activity.savedState);
 		activity.addDestroyListener(new MapDestroyCallback(this));
 		new Thread() {
 			public void run() {
