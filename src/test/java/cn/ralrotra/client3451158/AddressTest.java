@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,22 +62,6 @@ public class AddressTest {
 		shadowOf(parent).receiveResult(openedWith.get(child), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
 	}
 
-	private static View find(View view, String text) {
-		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown())
-			return view;
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = find(((ViewGroup) view).getChildAt(i), text);
-			if (found != null)
-				return found;
-		}
-		return null;
-	}
-
-	private static View waitFor(Activity activity, String text) throws Exception {
-		TestSupport.waitUntil(() -> find(activity.getWindow().getDecorView(), text) != null);
-		return find(activity.getWindow().getDecorView(), text);
-	}
-
 	private JSONObject receiver(int id) throws Exception {
 		JSONArray all = server.data.getJSONArray("receivers");
 		for (int i = 0; i < all.length(); i++)
@@ -108,7 +90,7 @@ public class AddressTest {
 		main home = Robolectric.buildActivity(main.class).setup().get();
 		tap(home, "Receiver addresses");
 		BaseActivity list = next(home);
-		waitFor(list, "12 Longjing Road");
+		TestSupport.waitFor(list, "12 Longjing Road");
 		return list;
 	}
 
@@ -119,15 +101,15 @@ public class AddressTest {
 	@Test
 	public void anAddressIsAddedWithItsProvinceCityAndDistrict() throws Exception {
 		BaseActivity list = openList();
-		waitFor(list, "Add an address").performClick();
+		TestSupport.waitFor(list, "Add an address").performClick();
 		BaseActivity add = next(list);
 		((View) WeShopReceiverAddressAddView.getProvinceView(form(add)).getParent()).performClick();
 		BaseActivity provinces = next(add);
-		((View) waitFor(provinces, "Zhejiang").getParent()).performClick();
+		((View) TestSupport.waitFor(provinces, "Zhejiang").getParent()).performClick();
 		BaseActivity cities = next(provinces);
-		((View) waitFor(cities, "Hangzhou").getParent()).performClick();
+		((View) TestSupport.waitFor(cities, "Hangzhou").getParent()).performClick();
 		BaseActivity districts = next(cities);
-		((View) waitFor(districts, "Xihu").getParent()).performClick();
+		((View) TestSupport.waitFor(districts, "Xihu").getParent()).performClick();
 		returnTo(cities, districts);
 		returnTo(provinces, cities);
 		returnTo(add, provinces);
@@ -137,32 +119,32 @@ public class AddressTest {
 		WeShopReceiverAddressAddView.getNameInput(form(add)).setText("Tom");
 		WeShopReceiverAddressAddView.getMobileInput(form(add)).setText("13900000000");
 		WeShopReceiverAddressAddView.getPostCodeInput(form(add)).setText("310013");
-		waitFor(add, "Save").performClick();
+		TestSupport.waitFor(add, "Save").performClick();
 		TestSupport.waitUntil(add::isFinishing);
 		assertEquals(10003, shadowOf(add).getResultCode());
 		ReceiverInfo added = (ReceiverInfo) shadowOf(add).getResultIntent().getSerializableExtra("ReceiverInfo");
 		assertEquals(330106, receiver(added.id).getInt("district"));
 		returnTo(list, add);
-		waitFor(list, "7 Hupao Road");
+		TestSupport.waitFor(list, "7 Hupao Road");
 	}
 
 	@Test
 	public void anEditedAddressBecomesTheDefault() throws Exception {
 		seedSecondAddress();
 		BaseActivity list = openList();
-		waitFor(list, "13800000009").performClick();
+		TestSupport.waitFor(list, "13800000009").performClick();
 		BaseActivity detail = next(list);
-		waitFor(detail, "Zhejiang Wenzhou Lucheng 9 Wuma Street");
-		waitFor(detail, "Edit").performClick();
+		TestSupport.waitFor(detail, "Zhejiang Wenzhou Lucheng 9 Wuma Street");
+		TestSupport.waitFor(detail, "Edit").performClick();
 		BaseActivity edit = next(detail);
 		assertEquals("Lucheng", WeShopReceiverAddressAddView.getDistrictView(form(edit)).getText().toString());
 		WeShopReceiverAddressAddView.getNameInput(form(edit)).setText("Mother");
-		waitFor(edit, "Default address").performClick();
-		waitFor(edit, "Save").performClick();
+		TestSupport.waitFor(edit, "Default address").performClick();
+		TestSupport.waitFor(edit, "Save").performClick();
 		TestSupport.waitUntil(edit::isFinishing);
 		returnTo(detail, edit);
 		returnTo(list, detail);
-		waitFor(list, "Mother");
+		TestSupport.waitFor(list, "Mother");
 		assertTrue(receiver(3).getBoolean("isDefault"));
 		assertFalse(receiver(1).getBoolean("isDefault"));
 	}
@@ -171,15 +153,15 @@ public class AddressTest {
 	public void anAddressIsDeletedFromItsPage() throws Exception {
 		seedSecondAddress();
 		BaseActivity list = openList();
-		waitFor(list, "13800000009").performClick();
+		TestSupport.waitFor(list, "13800000009").performClick();
 		BaseActivity detail = next(list);
-		waitFor(detail, "Delete").performClick();
+		TestSupport.waitFor(detail, "Delete").performClick();
 		TestSupport.waitUntil(detail::isFinishing);
 		assertEquals(10003, shadowOf(detail).getResultCode());
 		assertEquals(null, receiver(3));
 		returnTo(list, detail);
-		TestSupport.waitUntil(() -> find(list.getWindow().getDecorView(), "13800000009") == null);
-		waitFor(list, "12 Longjing Road");
+		TestSupport.waitUntil(() -> TestSupport.find(list.getWindow().getDecorView(), "13800000009") == null);
+		TestSupport.waitFor(list, "12 Longjing Road");
 	}
 
 	@Test
@@ -196,11 +178,11 @@ public class AddressTest {
 		WeShopReceiverAddressAddView.getAddressInput(form(add)).setText("7 Hupao Road");
 		WeShopReceiverAddressAddView.getMobileInput(form(add)).setText("13900000000");
 		WeShopReceiverAddressAddView.getPostCodeInput(form(add)).setText("310013");
-		waitFor(add, "Save").performClick();
+		TestSupport.waitFor(add, "Save").performClick();
 		assertEquals("Please enter the receiver's name", ShadowToast.getTextOfLatestToast());
 		WeShopReceiverAddressAddView.getNameInput(form(add)).setText("Tom");
 		WeShopReceiverAddressAddView.getMobileInput(form(add)).setText("");
-		waitFor(add, "Save").performClick();
+		TestSupport.waitFor(add, "Save").performClick();
 		assertEquals("Please enter the mobile number", ShadowToast.getTextOfLatestToast());
 		assertFalse(add.isFinishing());
 		assertEquals(before, server.data.getJSONArray("receivers").length());

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -59,22 +58,6 @@ public class CartTest {
 		return Robolectric.buildActivity(type, started.intent).setup().get();
 	}
 
-	private static View find(View view, String text) {
-		if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text) && view.isShown())
-			return view;
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = find(((ViewGroup) view).getChildAt(i), text);
-			if (found != null)
-				return found;
-		}
-		return null;
-	}
-
-	private static View waitFor(Activity activity, String text) throws Exception {
-		TestSupport.waitUntil(() -> find(activity.getWindow().getDecorView(), text) != null);
-		return find(activity.getWindow().getDecorView(), text);
-	}
-
 	private static String dialogText() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		return dialog == null ? "" : String.valueOf(shadowOf(dialog).getMessage());
@@ -88,15 +71,15 @@ public class CartTest {
 		for (int i = 0; i < list.getAdapter().getCount(); i++)
 			if (list.getAdapter().getItem(i).equals("My cart"))
 				list.setSelection(i);
-		waitFor(home, "My cart").performClick();
+		TestSupport.waitFor(home, "My cart").performClick();
 		BaseActivity cart = next(home, BaseActivity.class);
-		waitFor(cart, "Total: ¥87.00");
+		TestSupport.waitFor(cart, "Total: ¥87.00");
 		return cart;
 	}
 
 	/** The receiver section opens the address list (210); picking the receiver there returns it. */
 	private void pickAddress(BaseActivity cart) throws Exception {
-		((View) waitFor(cart, "Tap to choose the delivery address").getParent()).performClick();
+		((View) TestSupport.waitFor(cart, "Tap to choose the delivery address").getParent()).performClick();
 		TestSupport.waitUntil(() -> shadowOf(cart).peekNextStartedActivityForResult() != null);
 		ShadowActivity.IntentForResult list = shadowOf(cart).getNextStartedActivityForResult();
 		assertEquals(210, ((ActionItem) list.intent.getSerializableExtra("ActionItem")).actionType);
@@ -116,8 +99,8 @@ public class CartTest {
 	private WeShopPayActivity checkout() throws Exception {
 		BaseActivity cart = openCart();
 		pickAddress(cart);
-		waitFor(cart, "Total: ¥103.00");
-		waitFor(cart, "Submit order").performClick();
+		TestSupport.waitFor(cart, "Total: ¥103.00");
+		TestSupport.waitFor(cart, "Submit order").performClick();
 		return next(cart, WeShopPayActivity.class);
 	}
 
@@ -128,8 +111,8 @@ public class CartTest {
 		assertEquals(2, orders.length());
 		assertEquals(75.0, orders.getJSONObject(0).getDouble("total"), 0.001);
 		assertEquals(28.0, orders.getJSONObject(1).getDouble("total"), 0.001);
-		waitFor(pay, "Amount: ¥103.00");
-		waitFor(pay, "Alipay").performClick();
+		TestSupport.waitFor(pay, "Amount: ¥103.00");
+		TestSupport.waitFor(pay, "Alipay").performClick();
 		TestSupport.waitUntil(() -> dialogText().equals("The payment was cancelled."));
 		assertFalse(pay.isFinishing());
 		assertFalse(orders.getJSONObject(0).getBoolean("paid"));
@@ -139,15 +122,15 @@ public class CartTest {
 	public void sellerMessageAndCouponGoWithTheSubmitAndIntoTheTotal() throws Exception {
 		BaseActivity cart = openCart();
 		pickAddress(cart);
-		waitFor(cart, "Total: ¥103.00");
+		TestSupport.waitFor(cart, "Total: ¥103.00");
 		cart.findViewById(R.id.cart_coupon_layout).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		waitFor(cart, "Total: ¥98.00");
+		TestSupport.waitFor(cart, "Total: ¥98.00");
 		android.widget.ListView rows = (android.widget.ListView) ((ViewGroup) cart.contentLayout.getChildAt(0)).getChildAt(1);
 		rows.setSelection(2);
 		TestSupport.waitUntil(() -> cart.findViewById(R.id.cart_seller_message) != null);
 		((EditText) cart.findViewById(R.id.cart_seller_message)).setText("Please wrap it");
-		waitFor(cart, "Submit order").performClick();
+		TestSupport.waitFor(cart, "Submit order").performClick();
 		WeShopPayActivity pay = next(cart, WeShopPayActivity.class);
 		JSONObject tea = newOrders(pay.getIntent().getStringExtra("TIDs")).getJSONObject(0);
 		assertEquals(70.0, tea.getDouble("total"), 0.001);
@@ -158,7 +141,7 @@ public class CartTest {
 	public void submitWithoutAnAddressIsRefused() throws Exception {
 		int before = server.data.getJSONArray("orders").length();
 		BaseActivity cart = openCart();
-		waitFor(cart, "Submit order").performClick();
+		TestSupport.waitFor(cart, "Submit order").performClick();
 		TestSupport.waitUntil(() -> dialogText().equals("请填写收货地址！"));
 		assertEquals(before, server.data.getJSONArray("orders").length());
 	}
@@ -166,33 +149,33 @@ public class CartTest {
 	@Test
 	public void ordersStayUnpaidUntilTheProviderPaysThem() throws Exception {
 		WeShopPayActivity pay = checkout();
-		waitFor(pay, "Amount: ¥103.00");
-		waitFor(pay, "I have paid").performClick();
+		TestSupport.waitFor(pay, "Amount: ¥103.00");
+		TestSupport.waitFor(pay, "I have paid").performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		TestSupport.waitUntil(() -> dialogText().equals("Your payment has not been confirmed yet."));
 		assertFalse(pay.isFinishing());
 
 		CartRoutes.pay(server, pay.getIntent().getStringExtra("TIDs"));
-		waitFor(pay, "I have paid").performClick();
+		TestSupport.waitFor(pay, "I have paid").performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		TestSupport.waitUntil(pay::isFinishing);
 		assertEquals(1, shadowOf(pay).getResultCode());
 		Intent done = shadowOf(pay).getNextStartedActivityForResult().intent;
 		assertEquals(200003, ((ActionItem) done.getSerializableExtra("ActionItem")).actionType);
-		waitFor(Robolectric.buildActivity(BaseActivity.class, done).setup().get(), "Your order is complete.");
+		TestSupport.waitFor(Robolectric.buildActivity(BaseActivity.class, done).setup().get(), "Your order is complete.");
 	}
 
 	@Test
 	public void aPaidResultCountsOnlyForTheOrdersAmount() throws Exception {
 		WeShopPayActivity pay = checkout();
-		waitFor(pay, "Amount: ¥103.00");
+		TestSupport.waitFor(pay, "Amount: ¥103.00");
 		PayRequest.answerNext(CartRoutes.signedResult("out_trade_no=\"x\"&total_fee=\"0.01\"&success=\"true\""));
-		waitFor(pay, "Alipay").performClick();
+		TestSupport.waitFor(pay, "Alipay").performClick();
 		TestSupport.waitUntil(() -> dialogText().equals("The amount paid does not match the order."));
 		assertFalse(pay.isFinishing());
 
 		PayRequest.answerNext(CartRoutes.pay(server, pay.getIntent().getStringExtra("TIDs")));
-		waitFor(pay, "Alipay").performClick();
+		TestSupport.waitFor(pay, "Alipay").performClick();
 		TestSupport.waitUntil(pay::isFinishing);
 		assertEquals(1, shadowOf(pay).getResultCode());
 		assertTrue(shadowOf(pay).getNextStartedActivityForResult().intent.getBooleanExtra("buyok", false));
@@ -201,16 +184,16 @@ public class CartTest {
 	@Test
 	public void thePayListRejectsAResultWithABadSignature() throws Exception {
 		WeShopPayActivity pay = checkout();
-		waitFor(pay, "Other ways to pay").performClick();
+		TestSupport.waitFor(pay, "Other ways to pay").performClick();
 		PaylistActivity list = next(pay, PaylistActivity.class);
 		String paid = CartRoutes.signedResult("out_trade_no=\"x\"&total_fee=\"103.00\"&success=\"true\"");
 		PayRequest.answerNext(paid.replace("103.00", "1.00"));
-		waitFor(list, "Alipay").performClick();
+		TestSupport.waitFor(list, "Alipay").performClick();
 		TestSupport.waitUntil(() -> dialogText().equals("The payment result failed its signature check."));
 		assertFalse(list.isFinishing());
 
 		PayRequest.answerNext(paid);
-		waitFor(list, "Alipay").performClick();
+		TestSupport.waitFor(list, "Alipay").performClick();
 		TestSupport.waitUntil(list::isFinishing);
 		assertEquals(1, shadowOf(list).getResultCode());
 	}
@@ -223,14 +206,14 @@ public class CartTest {
 		buy.actionParam = "&itemId=11&SkuID=0&BuyCount=2";
 		Dialogs.openAction(home, buy, null);
 		BaseActivity confirm = next(home, BaseActivity.class);
-		waitFor(confirm, "¥45.00");
-		waitFor(confirm, "Quantity: 2").performClick();
+		TestSupport.waitFor(confirm, "¥45.00");
+		TestSupport.waitFor(confirm, "Quantity: 2").performClick();
 		android.app.Dialog quantity = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-		((EditText) find(quantity.getWindow().getDecorView(), "2")).setText("1");
-		find(quantity.getWindow().getDecorView(), "OK").performClick();
-		waitFor(confirm, "¥21.00");
-		waitFor(confirm, "Submit order").performClick();
+		((EditText) TestSupport.find(quantity.getWindow().getDecorView(), "2")).setText("1");
+		TestSupport.find(quantity.getWindow().getDecorView(), "OK").performClick();
+		TestSupport.waitFor(confirm, "¥21.00");
+		TestSupport.waitFor(confirm, "Submit order").performClick();
 		BaseActivity cart = next(confirm, BaseActivity.class);
-		waitFor(cart, "Total: ¥23.00");
+		TestSupport.waitFor(cart, "Total: ¥23.00");
 	}
 }

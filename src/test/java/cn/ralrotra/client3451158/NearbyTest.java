@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,22 +36,6 @@ public class NearbyTest {
 		ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
 		assertEquals(60234, started.requestCode);
 		return Robolectric.buildActivity(BaseActivity.class, started.intent).setup().get();
-	}
-
-	private static View find(View view, String text) {
-		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown())
-			return view;
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = find(((ViewGroup) view).getChildAt(i), text);
-			if (found != null)
-				return found;
-		}
-		return null;
-	}
-
-	private static View waitFor(Activity activity, String text) throws Exception {
-		TestSupport.waitUntil(() -> find(activity.getWindow().getDecorView(), text) != null);
-		return find(activity.getWindow().getDecorView(), text);
 	}
 
 	/** main -> "Nearby shops" (280): ShopListLoadTask fetches the first page and opens the list. */
@@ -91,12 +73,12 @@ public class NearbyTest {
 
 	@Test
 	public void aCategoryShowsOnlyItsShops() throws Exception {
-		waitFor(page, "All").performClick();
+		TestSupport.waitFor(page, "All").performClick();
 		ListView categories = (ListView) WeShopAroundView.getCategoryPopup().getContentView();
 		categories.performItemClick(null, 2, 2);
 		TestSupport.waitUntil(() -> addresses().size() == 3);
 		assertEquals("[15 Hubin Road, 2 Qinghefang, 60 Jiangnan Avenue]", addresses().toString());
-		waitFor(page, "Restaurants");
+		TestSupport.waitFor(page, "Restaurants");
 	}
 
 	@Test
@@ -106,17 +88,17 @@ public class NearbyTest {
 		assertEquals("15 Hubin Road", addresses().get(0));
 		search("zzz");
 		TestSupport.waitUntil(() -> addresses().isEmpty());
-		waitFor(page, "No shops found");
+		TestSupport.waitFor(page, "No shops found");
 	}
 
 	@Test
 	public void aShopOpensWithItsDetailAndDials() throws Exception {
 		list.performItemClick(null, 0, 0);
 		BaseActivity shop = next(page);
-		waitFor(shop, "Longjing Tea House");
-		waitFor(shop, "营业时间: 9:00-21:00");
+		TestSupport.waitFor(shop, "Longjing Tea House");
+		TestSupport.waitFor(shop, "营业时间: 9:00-21:00");
 		assertEquals("Longjing Tea House", shop.titleView.getText().toString());
-		waitFor(shop, "0571-8000001").performClick();
+		TestSupport.waitFor(shop, "0571-8000001").performClick();
 		Intent dial = shadowOf(shop).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertTrue(dial.getData().toString().endsWith("0571-8000001"));

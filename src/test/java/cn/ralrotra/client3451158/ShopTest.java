@@ -12,12 +12,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -56,22 +54,6 @@ public class ShopTest {
 		MyApplication.token = "";
 	}
 
-	private static View find(View view, String text) {
-		if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text) && view.isShown())
-			return view;
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = find(((ViewGroup) view).getChildAt(i), text);
-			if (found != null)
-				return found;
-		}
-		return null;
-	}
-
-	private static View waitFor(Activity activity, String text) throws Exception {
-		TestSupport.waitUntil(() -> find(activity.getWindow().getDecorView(), text) != null);
-		return find(activity.getWindow().getDecorView(), text);
-	}
-
 	private static BaseActivity next(Activity from) throws Exception {
 		TestSupport.waitUntil(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
 		ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
@@ -98,9 +80,9 @@ public class ShopTest {
 	private WeShopDetailPageView openProduct() throws Exception {
 		WeShopShopHomeView shop = openShop();
 		Activity shopActivity = WeShopShopHomeView.getActivity(shop);
-		((View) waitFor(shopActivity, "Green tea 250g").getParent()).performClick();
+		((View) TestSupport.waitFor(shopActivity, "Green tea 250g").getParent()).performClick();
 		BaseActivity product = next(shopActivity);
-		waitFor(product, "¥26.00");
+		TestSupport.waitFor(product, "¥26.00");
 		WeShopDetailPageView page = (WeShopDetailPageView) product.findViewById(R.id.weshop_detail_page);
 		TestSupport.waitUntil(() -> WeShopDetailPageView.getGallery(page).getCount() == 3
 				&& WeShopDetailPageView.getCommentAdapter(page) != null);
@@ -155,7 +137,7 @@ public class ShopTest {
 		BaseActivity product = WeShopDetailPageView.getActivity(page);
 		WeShopDetailPageView.getSpinner(page).setSelection(1);
 		MyRange.getEditText(WeShopDetailPageView.getBuyCountView(page)).setText("2");
-		View buy = find(product.getWindow().getDecorView(), "Buy now");
+		View buy = TestSupport.find(product.getWindow().getDecorView(), "Buy now");
 		buy.performClick(); // opens the panel first
 		TestSupport.waitUntil(() -> !WeShopDetailPageView.isPanelHidden(page));
 		assertTrue(shadowOf(product).peekNextStartedActivityForResult() == null);
@@ -164,7 +146,7 @@ public class ShopTest {
 		ActionItem item = (ActionItem) confirm.getIntent().getSerializableExtra("ActionItem");
 		assertEquals(230, item.actionType);
 		assertEquals("&ItemId=11&SkuID=112&BuyCount=2", item.actionParam);
-		waitFor(confirm, "Green tea 250g");
+		TestSupport.waitFor(confirm, "Green tea 250g");
 	}
 
 	@Test
@@ -173,11 +155,11 @@ public class ShopTest {
 		WeShopDetailPageView.getGallery(page).performItemClick(null, 0, 0);
 		Intent started = shadowOf(WeShopDetailPageView.getActivity(page)).getNextStartedActivity();
 		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, started).setup().get();
-		waitFor(album, "1/3");
+		TestSupport.waitFor(album, "1/3");
 		long now = SystemClock.uptimeMillis();
 		album.contentLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 250, 200, 0));
 		album.contentLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 60, 210, 0));
-		waitFor(album, "2/3");
+		TestSupport.waitFor(album, "2/3");
 	}
 
 	@Test
@@ -191,7 +173,7 @@ public class ShopTest {
 		EditText input = WeShopDetailPageView.getCommentInput(page);
 		assertEquals("@lily:", input.getText().toString());
 		input.append(" agreed");
-		waitFor(product, "Send").performClick();
+		TestSupport.waitFor(product, "Send").performClick();
 		TestSupport.waitUntil(() -> WeShopDetailPageView.getPageData(page).history.entries.get(0).content
 				.equals("@lily: agreed"));
 		assertEquals("", input.getText().toString());
@@ -205,7 +187,7 @@ public class ShopTest {
 		WeShopDetailPageView.getCommentListView(page).getChildAt(0).findViewById(2131362394).performClick();
 		TestSupport.waitUntil(() -> {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			return find(product.getWindow().getDecorView(), "@lily: agreed") == null;
+			return TestSupport.find(product.getWindow().getDecorView(), "@lily: agreed") == null;
 		});
 		assertEquals(2, WeShopDetailPageView.getPageData(page).history.entries.size());
 		assertFalse(last(server.data.getJSONArray("comments")).getString("content").equals("@lily: agreed"));

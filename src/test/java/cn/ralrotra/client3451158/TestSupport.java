@@ -55,6 +55,24 @@ public final class TestSupport {
 				collect(((ViewGroup) view).getChildAt(i), texts);
 	}
 
+	/** The shown text under view that starts with text, or null. */
+	public static View find(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text) && view.isShown())
+			return view;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), text);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	/** Waits until the activity shows text, and gives its view. */
+	public static View waitFor(Activity activity, String text) throws Exception {
+		waitUntil(() -> find(activity.getWindow().getDecorView(), text) != null);
+		return find(activity.getWindow().getDecorView(), text);
+	}
+
 	/** Draws the activity's window into target/screens/NAME.png. */
 	public static File screenshot(Activity activity, String name) throws Exception {
 		View root = activity.getWindow().getDecorView();
