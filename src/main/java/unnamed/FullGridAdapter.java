@@ -4,13 +4,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import cn.ralrotra.client3451158.BaseActivity;
 import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.CListFullView;
 
@@ -18,37 +16,16 @@ import cn.ralrotra.client3451158.view.CListFullView;
  * Rows of a picture list: each picture with its title, and a closing LoadingSeparator row while
  * more pages are to come (or a TextSeparator row after a failure).
  */
-public class FullGridAdapter extends BaseAdapter {
-	public ArrayList items;
-	private BaseActivity activity;
-	private int layoutId;
-
+public class FullGridAdapter extends FullListAdapter {
 	public FullGridAdapter(CListFullView view, Context context, int layoutId, ArrayList items) {
-		this.activity = (BaseActivity) context;
-		this.layoutId = layoutId;
-		this.items = items;
-	}
-
-	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(view, context, layoutId, items);
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		Object entry = items.get(position);
 		if (entry instanceof TextSeparator)
-			return FullListAdapter.separatorRow(activity, (TextSeparator) entry);
+			return separatorRow(activity, (TextSeparator) entry);
 		if (entry instanceof LoadingSeparator) {
 			TextView row = new TextView(activity);
 			row.setText(R.string.loading);
@@ -59,7 +36,7 @@ public class FullGridAdapter extends BaseAdapter {
 		View row = LayoutInflater.from(activity).inflate(layoutId, null);
 		((TextView) row.findViewById(R.id.content_title)).setText(item.title);
 		row.findViewById(R.id.content_summary).setVisibility(View.GONE);
-		FullListAdapter.showImage(activity, item.image, (ImageView) row.findViewById(R.id.content_image));
+		showImage(activity, item.image, (ImageView) row.findViewById(R.id.content_image));
 		return row;
 	}
 }

@@ -20,8 +20,8 @@ import cn.ralrotra.client3451158.view.CListFullView;
  */
 public class FullListAdapter extends BaseAdapter {
 	public ArrayList items;
-	private BaseActivity activity;
-	private int layoutId;
+	BaseActivity activity;
+	int layoutId;
 
 	public FullListAdapter(CListFullView view, Context context, int layoutId, ArrayList items) {
 		this.activity = (BaseActivity) context;

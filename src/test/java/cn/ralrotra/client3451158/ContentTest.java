@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -51,27 +50,15 @@ public class ContentTest {
 		server.data.remove("formSubmissions");
 	}
 
-	private static View find(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown())
-			return view;
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null)
-					return found;
-			}
-		return null;
-	}
-
 	private static boolean shows(Activity activity, String text) {
-		return find(activity.getWindow().getDecorView(), text) != null;
+		return TestSupport.find(activity.getWindow().getDecorView(), text) != null;
 	}
 
 	/** main -> the start item with this title -> the page it opens (started for result). */
 	private static BaseActivity open(String title) throws Exception {
 		main home = Robolectric.buildActivity(main.class).setup().get();
 		TestSupport.waitUntil(() -> shows(home, title));
-		find(home.getWindow().getDecorView(), title).performClick();
+		TestSupport.find(home.getWindow().getDecorView(), title).performClick();
 		TestSupport.waitUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
 		Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
 		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
@@ -115,7 +102,7 @@ public class ContentTest {
 		TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 21);
 		list.setSelection(20);
 		TestSupport.waitUntil(() -> shows(page, "Load more"));
-		View footer = find(page.getWindow().getDecorView(), "Load more");
+		View footer = TestSupport.find(page.getWindow().getDecorView(), "Load more");
 		while (!footer.hasOnClickListeners())
 			footer = (View) footer.getParent();
 		footer.performClick();
@@ -144,7 +131,7 @@ public class ContentTest {
 				.setValues(new float[] { 30, 0, 0 }).build();
 		CShakeView.getShakeSensor(view).onSensorChanged(shake);
 		TestSupport.waitUntil(() -> CShakeView.getCurrentItem(view) != null);
-		View row = find(view, CShakeView.getCurrentItem(view).title);
+		View row = TestSupport.find(view, CShakeView.getCurrentItem(view).title);
 		((View) row.getParent()).performClick();
 		TestSupport.waitUntil(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
 		assertTrue(shadowOf(page).getNextStartedActivityForResult().intent.hasExtra("ApiFormShowList"));
@@ -168,7 +155,7 @@ public class ContentTest {
 	public void formRefusesAnEmptyRequiredField() throws Exception {
 		ActionView view = form();
 		((EditText) field(view, "message").widget).setText("Great service");
-		find(view, "Submit").performClick();
+		TestSupport.find(view, "Submit").performClick();
 		TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
 				&& "Please fill in: Your name".equals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString()));
 		assertFalse(server.data.has("formSubmissions"));
@@ -184,10 +171,10 @@ public class ContentTest {
 		TestSupport.waitUntil(() -> city.getAdapter() != null && city.getAdapter().getCount() == 1);
 		((EditText) field(view, "name").widget).setText("Demo");
 		((EditText) field(view, "message").widget).setText("Great service");
-		find(view, "Service").performClick();
-		find(view, "Goods").performClick();
-		find(view, "Service").performClick();
-		find(view, "Submit").performClick();
+		TestSupport.find(view, "Service").performClick();
+		TestSupport.find(view, "Goods").performClick();
+		TestSupport.find(view, "Service").performClick();
+		TestSupport.find(view, "Submit").performClick();
 		TestSupport.waitUntil(() -> "Thank you, we have received it.".equals(ShadowToast.getTextOfLatestToast()));
 		JSONObject values = server.data.getJSONArray("formSubmissions").getJSONObject(0).getJSONObject("values");
 		assertEquals("{\"name\":\"Demo\",\"province\":\"zj\",\"city\":\"hz\",\"topics\":\"2,\",\"message\":\"Great service\"}",

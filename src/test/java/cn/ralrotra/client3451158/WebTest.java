@@ -50,18 +50,6 @@ public class WebTest {
 		server = TestSupport.server();
 	}
 
-	private static View find(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown())
-			return view;
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null)
-					return found;
-			}
-		return null;
-	}
-
 	/** main -> the start item with this title -> the intent it starts. */
 	private static Intent tap(String title) throws Exception {
 		main home = Robolectric.buildActivity(main.class).setup().get();
@@ -115,8 +103,8 @@ public class WebTest {
 	@Test
 	public void nativeModulePageShowsItsItems() throws Exception {
 		BaseActivity page = open("Tea menu (module)");
-		TestSupport.waitUntil(() -> find(page.getWindow().getDecorView(), "Lily") != null);
-		find(page.getWindow().getDecorView(), "Lily").performClick();
+		TestSupport.waitUntil(() -> TestSupport.find(page.getWindow().getDecorView(), "Lily") != null);
+		TestSupport.find(page.getWindow().getDecorView(), "Lily").performClick();
 		assertEquals(606, ((ActionItem) shadowOf(page).getNextStartedActivity().getSerializableExtra("ActionItem")).actionType);
 	}
 
@@ -186,13 +174,13 @@ public class WebTest {
 		BaseActivity page = open("Lily's post");
 		WeiboDetailPageView view = (WeiboDetailPageView) page.contentLayout.getChildAt(0);
 		View root = page.getWindow().getDecorView();
-		TestSupport.waitUntil(() -> find(root, "demo: Agreed!") != null && find(root, "More…") != null);
+		TestSupport.waitUntil(() -> TestSupport.find(root, "demo: Agreed!") != null && TestSupport.find(root, "More…") != null);
 		assertTrue(html((WebView) ((ViewGroup) view.getChildAt(0)).getChildAt(0)).contains("new green tea"));
-		find(root, "More…").performClick();
-		TestSupport.waitUntil(() -> find(root, "demo: Where to buy?") != null);
-		assertEquals(null, find(root, "More…"));
-		find(root, "Forwards").performClick();
-		TestSupport.waitUntil(() -> find(root, "demo: Forwarded to friends.") != null);
+		TestSupport.find(root, "More…").performClick();
+		TestSupport.waitUntil(() -> TestSupport.find(root, "demo: Where to buy?") != null);
+		assertEquals(null, TestSupport.find(root, "More…"));
+		TestSupport.find(root, "Forwards").performClick();
+		TestSupport.waitUntil(() -> TestSupport.find(root, "demo: Forwarded to friends.") != null);
 	}
 
 	@Test
@@ -240,7 +228,7 @@ public class WebTest {
 		ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, next).setup().get();
 		WebView web = (WebView) ((ViewGroup) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
 		assertEquals(ApiClient.buildImageUrl(viewer, "tea-42", 0, 0), shadowOf(web).getLastLoadedUrl());
-		((View) find(viewer.getWindow().getDecorView(), "Save picture").getParent()).performClick();
+		((View) TestSupport.find(viewer.getWindow().getDecorView(), "Save picture").getParent()).performClick();
 		TestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Picture saved:"));
 	}
