@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Without "state", an order counts as 2 when paid and 1 when not. total includes the freight.
  * FilterType of the list (the user screen's buttons): 3, 4, 5, 6, 8 = states 1 to 5; none = all.
  * Action codes served: 233 order detail, 244 logistics, 245 dispute, 223 finish (the evaluation
- * page with the order-finish call).
+ * page with the order-finish call), 226 paying an unpaid order (the pay list, answering 60235).
  */
 final class OrderRoutes {
 	static final int PAGE_DETAIL = 233, PAGE_LOGISTICS = 244, PAGE_ARGUE = 245, PAGE_FINISH = 223;
@@ -70,7 +70,11 @@ final class OrderRoutes {
 						.put("price", p.optDouble("price")).put("quantity", p.optInt("count"))
 						.put("itemId", p.optInt("itemId")).put("orderId", order.getInt("id")).put("actions", actions));
 			}
-			return StubServer.ok().put("items", items)
+			JSONArray orderActions = new JSONArray();
+			if (state == 1)
+				orderActions.put(action("Pay", CartRoutes.PAGE_PAY_LIST, "").put("sourceId", String.valueOf(order.getInt("id")))
+						.put("uiControl", 60235));
+			return StubServer.ok().put("items", items).put("actions", orderActions)
 					.put("summary", new JSONObject().put("title", STATES[state])
 							.put("subtitle", "Order No. " + order.getInt("id"))
 							.put("remark", order.has("disputes") ? "Dispute: " + last(order, "disputes").optString("msg") : order.optString("comment")))

@@ -15,7 +15,8 @@ import cn.ralrotra.client3451158.component.RoundImageView;
 import cn.ralrotra.client3451158.view.WeShopFriendDynamicView;
 
 /**
- * The rows of the friends' feed: avatar, name, what they did, their text, when, their pictures.
+ * The rows of the friends' feed: avatar, name, what they did, their text, when, their pictures
+ * (a row without pictures is a text row, with a holder of its own).
  */
 public final class FriendDynamicAdapter extends BaseAdapter {
 	private BaseActivity activity;
@@ -41,7 +42,17 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 		return position;
 	}
 
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	public int getItemViewType(int position) {
+		return items.get(position).images.isEmpty() ? 1 : 0;
+	}
+
 	public View getView(int position, View convertView, ViewGroup parent) {
+		if (items.get(position).images.isEmpty())
+			return getTextView(items.get(position), convertView);
 		FriendDynamicImageHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(activity).inflate(R.layout.friend_dynamic_item, null);
@@ -64,8 +75,32 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 		holder.titleView.setText(item.title);
 		holder.contentView.setText(item.content);
 		holder.timeView.setText(item.date);
-		holder.images.setVisibility(item.images.isEmpty() ? View.GONE : View.VISIBLE);
 		holder.images.setImageResource(activity, item.images);
+		return convertView;
+	}
+
+	private View getTextView(DynamicListResult.Dynamic item, View convertView) {
+		FriendDynamicTextHolder holder;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(activity).inflate(R.layout.friend_dynamic_item, null);
+			convertView.findViewById(R.id.dynamic_images).setVisibility(View.GONE);
+			holder = new FriendDynamicTextHolder(view);
+			holder.avatar = (RoundImageView) convertView.findViewById(R.id.dynamic_avatar);
+			holder.nameView = (TextView) convertView.findViewById(R.id.dynamic_name);
+			holder.titleView = (TextView) convertView.findViewById(R.id.dynamic_title);
+			holder.contentView = (TextView) convertView.findViewById(R.id.dynamic_content);
+			holder.timeView = (TextView) convertView.findViewById(R.id.dynamic_time);
+			convertView.setTag(holder);
+		} else {
+			holder = (FriendDynamicTextHolder) convertView.getTag();
+		}
+		int size = DensityUtils.dpToPx(activity, 40.0F);
+		activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, item.avatarUrl, size), holder.avatar,
+				activity.defaultImage, size, size, null, 0);
+		holder.nameView.setText(item.nickname);
+		holder.titleView.setText(item.title);
+		holder.contentView.setText(item.content);
+		holder.timeView.setText(item.date);
 		return convertView;
 	}
 }

@@ -1,7 +1,9 @@
 package cn.ralrotra.client3451158;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -13,12 +15,14 @@ import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.PayAsyncTask;
 import unnamed.PayResponse;
+import unnamed.PaymentDismissListener;
 import unnamed.PaymentResultHandler;
 
 /**
- * Pays for an ActionItem (page 221, opened for a result): the user picks Alipay (PayType 1) or
+ * Pays for an ActionItem (page 226, opened for a result): the user picks Alipay (PayType 1) or
  * UnionPay (PayType 2); /pay/PayGet gives the order for the pay provider, whose checked result
- * closes the page with the item's uiControl as the result code.
+ * closes the page with the item's uiControl as the result code (for UnionPay, once its dialog's OK
+ * is pressed).
  */
 public class PaylistActivity extends Activity {
 	public ActionItem actionItem;
@@ -58,6 +62,19 @@ public class PaylistActivity extends Activity {
 		payType = type;
 		progressDialog = ApiClient.showProgressDialog(this, null, getString(R.string.comm_wait), true);
 		new PayAsyncTask(this, actionItem, this, type).execute();
+	}
+
+	/**
+	 * The UnionPay plugin's answer ("pay_result": success, fail or cancel). Success is shown in a
+	 * dialog whose OK closes the page with the item's uiControl; the others leave the page for
+	 * another try.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (data != null && "success".equalsIgnoreCase(data.getStringExtra("pay_result")))
+			new AlertDialog.Builder(this).setTitle(R.string.comm_dialog_text_title).setMessage(R.string.pay_success)
+					.setPositiveButton(R.string.ok, new PaymentDismissListener(this)).show();
 	}
 
 	public void dismissProgressDialog() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3451158.view.WeShopEvaluationView;
@@ -110,6 +113,16 @@ public class CommentsTest {
 		for (int i = 0; i < rows(); i++)
 			assertFalse(row(i).content.startsWith("Tea note 3:"));
 		assertEquals(22, server.data.getJSONArray("comments").length());
+	}
+
+	@Test
+	public void retryAfterAFailedDeleteLoadsTheListAgain() throws Exception {
+		server.data.getJSONArray("comments").remove(2); // "Tea note 3", deleted meanwhile elsewhere
+		shown(19).findViewById(R.id.delete_text).performClick();
+		TestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "No such comment."
+				.equals(((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString()));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		TestSupport.waitUntil(() -> rows() == 20 && row(19).content.equals("Tea note 2: good value"));
 	}
 
 	@Test

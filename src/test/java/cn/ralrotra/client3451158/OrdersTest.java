@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,9 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3451158.view.WeShopMyOrderView;
+import stubserver.CartRoutes;
 import stubserver.StubServer;
 
 /** Issue 11: my orders (paging), order detail, logistics, finishing and disputes. */
@@ -161,5 +165,21 @@ public class OrdersTest {
 		assertEquals("The cup arrived broken", order(503).getJSONArray("disputes").getJSONObject(0).getString("msg"));
 		shadowOf(detail).receiveResult(started.intent, 60235, null);
 		TestSupport.waitUntil(() -> find(detail, "In dispute") != null);
+	}
+
+	@Test
+	public void anUnpaidOrderIsPaidFromItsDetail() throws Exception {
+		BaseActivity detail = openDetail(R.id.user_orders_pay, "Awaiting payment · No. 501");
+		find(detail, "Pay").performClick();
+		ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
+		PaylistActivity list = open(started, PaylistActivity.class);
+		// what the UnionPay plugin answers once the provider is paid
+		CartRoutes.pay(server, "501");
+		list.onActivityResult(10, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestSupport.waitUntil(list::isFinishing);
+		assertEquals(60235, shadowOf(list).getResultCode());
+		shadowOf(detail).receiveResult(started.intent, 60235, null);
+		TestSupport.waitUntil(() -> find(detail, "Awaiting shipment") != null && find(detail, "Pay") == null);
 	}
 }

@@ -9,6 +9,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -202,6 +205,34 @@ public class WebTest {
 		app.findViewById(R.id.html_adv_image).performClick();
 		assertEquals(602, ((ActionItem) shadowOf(app).getNextStartedActivity().getSerializableExtra("ActionItem")).actionType);
 		assertEquals(View.GONE, cover.getVisibility());
+	}
+
+	/**
+	 * The web app's floating stop button on its first page: a tap asks once whether to leave
+	 * (HtmlModeTouchListener, the click then asking nothing more); a click by the keys asks too.
+	 */
+	@Test
+	public void stopButtonAsksOnceWhetherToLeave() throws Exception {
+		HtmlModeActivity app = Robolectric.buildActivity(HtmlModeActivity.class, tap("Tea web app")).setup().get();
+		TestSupport.waitUntil(() -> app.webView != null);
+		View stop = app.findViewById(R.id.html_stop);
+		long now = SystemClock.uptimeMillis();
+		stop.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		stop.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+		TestSupport.waitUntil(() -> true);
+		assertEquals(1, leaveQuestions());
+		stop.requestFocus();
+		stop.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+		stop.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+		assertEquals(2, leaveQuestions());
+	}
+
+	private static int leaveQuestions() {
+		int n = 0;
+		for (android.app.Dialog dialog : ShadowDialog.getShownDialogs())
+			if (dialog instanceof AlertDialog && "Leave the app?".equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage())))
+				n++;
+		return n;
 	}
 
 	@Test

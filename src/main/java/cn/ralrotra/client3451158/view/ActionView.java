@@ -48,6 +48,7 @@ import unnamed.ItemSelectedListener;
 import unnamed.LayoutBuildRunnable;
 import unnamed.LoadingDialog;
 import unnamed.NoOpEditorActionListenerA;
+import unnamed.NoOpEditorActionListenerB;
 import unnamed.ResponseStatus;
 import unnamed.SaveStateCallback;
 import unnamed.StringPair;
@@ -157,6 +158,7 @@ public class ActionView extends ScrollView {
 			input.icon.setVisibility(View.GONE);
 			input.sendButton.setVisibility(View.GONE);
 			input.inputField.addTextChangedListener(new CharCountTextWatcher(view, input));
+			input.inputField.setOnEditorActionListener(new NoOpEditorActionListenerB(view));
 			input.inputField.setText(block.value);
 			widget = input.inputField;
 			container.addView(input);

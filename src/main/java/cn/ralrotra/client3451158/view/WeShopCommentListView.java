@@ -3,6 +3,7 @@ package cn.ralrotra.client3451158.view;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -22,6 +23,7 @@ import unnamed.CommentListAdapter;
 import unnamed.CommentListLoadTask;
 import unnamed.CommentListResult;
 import unnamed.CommentListResultListener;
+import unnamed.CommentListRetryRunnable;
 import unnamed.CommentLoadTask;
 import unnamed.CommentPageLoadTask;
 import unnamed.CommentPostTask;
@@ -253,8 +255,14 @@ public class WeShopCommentListView extends LinearLayout {
 		v.replyCommentId = id;
 	}
 
-	public static void showError(WeShopCommentListView v, BaseActivity activity, String message) {
+	/** A failed load, post or delete; Retry loads the first page again. */
+	public static void showError(final WeShopCommentListView v, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.hint).setMessage(message)
-				.setPositiveButton(R.string.ok, new DismissDialogListener2(v)).show();
+				.setPositiveButton(R.string.ok, new DismissDialogListener2(v))
+				.setNegativeButton(R.string.dialog_retry, new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						new CommentListRetryRunnable(v).run();
+					}
+				}).show();
 	}
 }

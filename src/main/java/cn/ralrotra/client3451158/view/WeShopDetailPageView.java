@@ -44,6 +44,7 @@ import unnamed.HpUidClickListener;
 import unnamed.ImageGridAdapter;
 import unnamed.ImageLoadTask3;
 import unnamed.NetworkCheckedClickListener;
+import unnamed.NoOpDialogClickListener;
 import unnamed.OpenPicturesClickListener;
 import unnamed.PicItem;
 import unnamed.SecondItemClickListener;
@@ -290,7 +291,7 @@ public class WeShopDetailPageView extends LinearLayout {
 	}
 
 	public static void showMessage(WeShopDetailPageView view, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, null).show();
+		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, new NoOpDialogClickListener(activity)).show();
 	}
 
 	private int dp(float value) {

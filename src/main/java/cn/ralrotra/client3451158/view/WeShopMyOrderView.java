@@ -24,6 +24,7 @@ import unnamed.OrderData;
 import unnamed.PageScrollCallback;
 import unnamed.ReturnToMainClickListener;
 import unnamed.ShopOrderData;
+import unnamed.WeShopOrderHelper;
 
 /**
  * The signed-in user's orders (page 232; its "FilterType" picks the orders' state), 20 a page:
@@ -37,6 +38,7 @@ public class WeShopMyOrderView extends LinearLayout implements PageScrollCallbac
 	private View loadingFooter;
 	private View emptyView;
 	private ShopOrderData orderData = new ShopOrderData(this);
+	private WeShopOrderHelper helper = new WeShopOrderHelper(this);
 	private ArrayList orders = new ArrayList();
 	private MyOrderAdapter adapter;
 	private OrderData orderResult;
@@ -122,7 +124,7 @@ public class WeShopMyOrderView extends LinearLayout implements PageScrollCallbac
 	}
 
 	public static void onOrdersLoaded(WeShopMyOrderView view) {
-		view.showOrder(view.orderResult);
+		view.helper.refreshOrders(view.orderResult);
 	}
 
 	public static void showMessage(WeShopMyOrderView view, Activity activity, String message) {
