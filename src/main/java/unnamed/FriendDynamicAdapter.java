@@ -68,13 +68,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			holder = (FriendDynamicImageHolder) convertView.getTag();
 		}
 		DynamicListResult.Dynamic item = items.get(position);
-		int size = DensityUtils.dpToPx(activity, 40.0F);
-		activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, item.avatarUrl, size), holder.avatar,
-				activity.defaultImage, size, size, null, 0);
-		holder.nameView.setText(item.nickname);
-		holder.titleView.setText(item.title);
-		holder.contentView.setText(item.content);
-		holder.timeView.setText(item.date);
+		show(item, holder.avatar, holder.nameView, holder.titleView, holder.contentView, holder.timeView);
 		holder.images.setImageResource(activity, item.images);
 		return convertView;
 	}
@@ -94,13 +88,18 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 		} else {
 			holder = (FriendDynamicTextHolder) convertView.getTag();
 		}
-		int size = DensityUtils.dpToPx(activity, 40.0F);
-		activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, item.avatarUrl, size), holder.avatar,
-				activity.defaultImage, size, size, null, 0);
-		holder.nameView.setText(item.nickname);
-		holder.titleView.setText(item.title);
-		holder.contentView.setText(item.content);
-		holder.timeView.setText(item.date);
+		show(item, holder.avatar, holder.nameView, holder.titleView, holder.contentView, holder.timeView);
 		return convertView;
+	}
+
+	private void show(DynamicListResult.Dynamic item, RoundImageView avatar, TextView nameView, TextView titleView,
+			TextView contentView, TextView timeView) {
+		int size = DensityUtils.dpToPx(activity, 40.0F);
+		activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, item.avatarUrl, size), avatar,
+				activity.defaultImage, size, size, null, 0);
+		nameView.setText(item.nickname);
+		titleView.setText(item.title);
+		contentView.setText(item.content);
+		timeView.setText(item.date);
 	}
 }
