@@ -13,7 +13,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import java.time.Duration;
+
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,12 @@ public class AccountTest {
 	public void setUp() throws Exception {
 		server = TestSupport.server();
 		login = RuntimeEnvironment.getApplication().getSharedPreferences("login", 0);
+	}
+
+	/** Draws what a test left pending while its activities still stand, not in the next test's start. */
+	@After
+	public void tearDown() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
 	/** Taps the row of the list whose text is label. */
