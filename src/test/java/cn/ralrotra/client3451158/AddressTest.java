@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -76,19 +75,10 @@ public class AddressTest {
 				.put("mobile", "13800000009").put("postCode", "325000").put("isDefault", false));
 	}
 
-	/** Taps the start screen's row with this title (built by the list's adapter: it may be off screen). */
-	static void tap(main home, String title) throws Exception {
-		ListView items = (ListView) home.contentLayout.getChildAt(0);
-		TestSupport.waitUntil(() -> items.getAdapter() != null);
-		for (int i = 0; i < items.getAdapter().getCount(); i++)
-			if (title.equals(items.getAdapter().getItem(i)))
-				items.getAdapter().getView(i, null, items).performClick();
-	}
-
 	/** main -> "Receiver addresses" (210): the user's list, fetched. */
 	private BaseActivity openList() throws Exception {
 		main home = Robolectric.buildActivity(main.class).setup().get();
-		tap(home, "Receiver addresses");
+		TestSupport.tap(home, "Receiver addresses");
 		BaseActivity list = next(home);
 		TestSupport.waitFor(list, "12 Longjing Road");
 		return list;

@@ -46,7 +46,7 @@ public class CommentsTest {
 	public void setUp() throws Exception {
 		server = TestSupport.server();
 		MyApplication.token = "T-demo-1";
-		page = UserTest.open("Green tea comments");
+		page = TestSupport.open("Green tea comments");
 		list = (ListView) page.findViewById(R.id.comment_list);
 		TestSupport.waitUntil(() -> list.getAdapter() != null && rows() == 20);
 	}

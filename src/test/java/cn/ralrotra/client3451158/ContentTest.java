@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,7 +20,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -54,19 +52,9 @@ public class ContentTest {
 		return TestSupport.find(activity.getWindow().getDecorView(), text) != null;
 	}
 
-	/** main -> the start item with this title -> the page it opens (started for result). */
-	private static BaseActivity open(String title) throws Exception {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		TestSupport.waitUntil(() -> shows(home, title));
-		TestSupport.find(home.getWindow().getDecorView(), title).performClick();
-		TestSupport.waitUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
-		Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
-		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-	}
-
 	@Test
 	public void fullListPagesForwardToTheLastPage() throws Exception {
-		BaseActivity page = open("News in full");
+		BaseActivity page = TestSupport.open("News in full");
 		CListFullView view = (CListFullView) page.contentLayout.getChildAt(0);
 		ListView list = CListFullView.getListView(view);
 		TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11);
@@ -78,7 +66,7 @@ public class ContentTest {
 
 	@Test
 	public void listPagesWhenScrolledToItsEnd() throws Exception {
-		BaseActivity page = open("News");
+		BaseActivity page = TestSupport.open("News");
 		ListView list = (ListView) ((ViewGroup) page.contentLayout.getChildAt(0)).getChildAt(1);
 		TestSupport.waitUntil(() -> list.getAdapter().getCount() == 11);
 		list.setSelection(10);
@@ -88,7 +76,7 @@ public class ContentTest {
 
 	@Test
 	public void galleryPagesToItsLastPage() throws Exception {
-		BaseActivity page = open("News gallery");
+		BaseActivity page = TestSupport.open("News gallery");
 		GridView grid = (GridView) page.contentLayout.getChildAt(0);
 		TestSupport.waitUntil(() -> grid.getAdapter().getCount() == 10);
 		grid.setSelection(9);
@@ -97,7 +85,7 @@ public class ContentTest {
 
 	@Test
 	public void rowListLoadsTwentyAPageAndThenTheLast() throws Exception {
-		BaseActivity page = open("Products");
+		BaseActivity page = TestSupport.open("Products");
 		XListView list = MListView.getListView((MListView) page.contentLayout.getChildAt(0));
 		TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 21);
 		list.setSelection(20);
@@ -113,7 +101,7 @@ public class ContentTest {
 
 	@Test
 	public void pictureGridNarrowsToAnAlbumAndPagesItsItems() throws Exception {
-		BaseActivity page = open("Photo albums");
+		BaseActivity page = TestSupport.open("Photo albums");
 		CListGridView view = (CListGridView) page.contentLayout.getChildAt(0);
 		GridView grid = CListGridView.getGridView(view);
 		TestSupport.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
@@ -125,7 +113,7 @@ public class ContentTest {
 
 	@Test
 	public void shakeBringsAnItemThatOpensItsAction() throws Exception {
-		BaseActivity page = open("Shake");
+		BaseActivity page = TestSupport.open("Shake");
 		CShakeView view = (CShakeView) page.contentLayout.getChildAt(0);
 		SensorEvent shake = SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
 				.setValues(new float[] { 30, 0, 0 }).build();
@@ -138,7 +126,7 @@ public class ContentTest {
 	}
 
 	private static ActionView form() throws Exception {
-		BaseActivity page = open("Feedback");
+		BaseActivity page = TestSupport.open("Feedback");
 		ActionView view = (ActionView) page.contentLayout.getChildAt(0);
 		TestSupport.waitUntil(() -> ActionView.isLoaded(view));
 		return view;

@@ -33,7 +33,7 @@ public class CouponTest {
 		server = TestSupport.server();
 		MyApplication.token = "T-demo-1";
 		main home = Robolectric.buildActivity(main.class).setup().get();
-		AddressTest.tap(home, "My coupons");
+		TestSupport.tap(home, "My coupons");
 		coupons = Robolectric.buildActivity(MyCouponActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		waitFor(coupons.getWindow().getDecorView(), "Spring lottery: 5 off");
 	}

@@ -10,7 +10,6 @@ import android.location.LocationManager;
 import android.graphics.Point;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
@@ -36,17 +35,6 @@ public class MapTest {
 		TestSupport.server();
 	}
 
-	private static BaseActivity openMap(String title) throws Exception {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		ListView list = (ListView) home.contentLayout.getChildAt(0);
-		TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-		for (int i = 0; i < list.getAdapter().getCount(); i++)
-			if (title.equals(list.getAdapter().getItem(i)))
-				list.getAdapter().getView(i, null, list).performClick();
-		TestSupport.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
-		return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-	}
-
 	private static void tapMarker(BaseActivity page, int index) {
 		MapView map = CListMapView.getMapView();
 		OverlayItem marker = CListMapView.getOverlayItems((CListMapView) page.contentLayout.getChildAt(0)).get(index);
@@ -56,7 +44,7 @@ public class MapTest {
 
 	@Test
 	public void markersOfLocatedPlacesOpenTheirCardOrAction() throws Exception {
-		BaseActivity page = openMap("Tea houses (map)");
+		BaseActivity page = TestSupport.open("Tea houses (map)");
 		CListMapView view = (CListMapView) page.contentLayout.getChildAt(0);
 		TestSupport.waitUntil(() -> CListMapView.getOverlay(view) != null);
 		assertEquals(2, CListMapView.getOverlayItems(view).size());
@@ -82,7 +70,7 @@ public class MapTest {
 
 	@Test
 	public void locateButtonFollowsTheDevicesPosition() throws Exception {
-		BaseActivity page = openMap("Tea houses (map)");
+		BaseActivity page = TestSupport.open("Tea houses (map)");
 		CListMapView view = (CListMapView) page.contentLayout.getChildAt(0);
 		TestSupport.waitUntil(() -> CListMapView.getOverlay(view) != null);
 		CListMapView.getLocateButton(view).performClick();
@@ -94,7 +82,7 @@ public class MapTest {
 
 	@Test
 	public void googleMapShowsTheLocatedPlacesAndGoesToTheDevice() throws Exception {
-		BaseActivity page = openMap("Tea houses (Google map)");
+		BaseActivity page = TestSupport.open("Tea houses (Google map)");
 		CListGMapView view = (CListGMapView) page.contentLayout.getChildAt(0);
 		GoogleMap map = CListGMapView.getMap(view);
 		TestSupport.waitUntil(() -> map.getMarkers().size() == 2);

@@ -43,7 +43,7 @@ public class NearbyTest {
 	public void setUp() throws Exception {
 		TestSupport.server();
 		main home = Robolectric.buildActivity(main.class).setup().get();
-		AddressTest.tap(home, "Nearby shops");
+		TestSupport.tap(home, "Nearby shops");
 		page = next(home);
 		around = (WeShopAroundView) page.contentLayout.getChildAt(0);
 		list = WeShopAroundView.getListView(around);

@@ -3,11 +3,13 @@ package cn.ralrotra.client3451158;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -15,6 +17,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 import stubserver.StubServer;
 
@@ -36,6 +40,28 @@ public final class TestSupport {
 				throw new AssertionError("condition not reached in time");
 			Thread.sleep(20);
 		}
+	}
+
+	/** Taps the start screen's row with this title (built by the list's adapter: it may be off screen). */
+	public static void tap(main home, String title) throws Exception {
+		ListView items = (ListView) home.contentLayout.getChildAt(0);
+		waitUntil(() -> items.getAdapter() != null && items.getAdapter().getCount() > 0);
+		for (int i = 0; i < items.getAdapter().getCount(); i++)
+			if (title.equals(items.getAdapter().getItem(i)))
+				items.getAdapter().getView(i, null, items).performClick();
+	}
+
+	/** main -> the start item with this title -> the intent that it starts. */
+	public static Intent start(String title) throws Exception {
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		tap(home, title);
+		waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+		return shadowOf(home).getNextStartedActivity();
+	}
+
+	/** main -> the start item with this title -> the page that it opens. */
+	public static BaseActivity open(String title) throws Exception {
+		return Robolectric.buildActivity(BaseActivity.class, start(title)).setup().get();
 	}
 
 	/** The texts that the visible views under root show, in order. */

@@ -2,7 +2,6 @@ package cn.ralrotra.client3451158;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -18,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -42,19 +40,6 @@ public class UserTest {
 		MyApplication.token = "";
 	}
 
-	/** Taps main's item with the given title and opens the page it starts for result. */
-	static BaseActivity open(String title) throws Exception {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		ListView list = (ListView) home.contentLayout.getChildAt(0);
-		TestSupport.waitUntil(() -> list.getAdapter() != null);
-		for (int i = 0; i < list.getAdapter().getCount(); i++)
-			if (list.getAdapter().getItem(i).equals(title))
-				list.getAdapter().getView(i, null, list).performClick();
-		TestSupport.waitUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
-		return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivityForResult().intent)
-				.setup().get();
-	}
-
 	static View find(Activity activity, int id) {
 		return activity.findViewById(id);
 	}
@@ -64,7 +49,7 @@ public class UserTest {
 	}
 
 	private BaseActivity loginPage(String phone) throws Exception {
-		BaseActivity login = open("Shop login");
+		BaseActivity login = TestSupport.open("Shop login");
 		((EditText) find(login, R.id.login_phone)).setText(phone);
 		// the 60 s countdown gets its own thread instead of holding up the other tasks
 		ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
@@ -112,7 +97,7 @@ public class UserTest {
 		for (int i = 0; i < orders.length(); i++)
 			if (orders.getJSONObject(i).getInt("userId") == 1)
 				counts[orders.getJSONObject(i).optInt("state", orders.getJSONObject(i).optBoolean("paid") ? 2 : 1)]++;
-		BaseActivity account = open("My account");
+		BaseActivity account = TestSupport.open("My account");
 		TestSupport.waitUntil(() -> find(account, R.id.user_progress).getVisibility() == View.GONE);
 		int[] badges = { R.id.user_count_pay, R.id.user_count_ship, R.id.user_count_shipped, R.id.user_count_finished,
 				R.id.user_count_dispute };
@@ -128,7 +113,7 @@ public class UserTest {
 	@Test
 	public void followingAUserCountsThemFollowed() throws Exception {
 		MyApplication.token = "T-demo-1";
-		BaseActivity page = open("Lily's page");
+		BaseActivity page = TestSupport.open("Lily's page");
 		assertTrue(shows(page, "lily"));
 		assertEquals("Followers 0", ((TextView) find(page, R.id.center_count)).getText().toString());
 		find(page, R.id.center_status).performClick();
@@ -141,7 +126,7 @@ public class UserTest {
 	public void theFeedShowsFollowedUsersCommentsTwentyAPage() throws Exception {
 		MyApplication.token = "T-demo-1";
 		server.data.getJSONObject("profiles").getJSONObject("1").getJSONArray("follows").put(2);
-		BaseActivity feed = open("Friends' news");
+		BaseActivity feed = TestSupport.open("Friends' news");
 		ListView list = (ListView) find(feed, R.id.dynamic_list);
 		assertEquals(20, list.getAdapter().getCount() - list.getFooterViewsCount());
 		assertTrue(shows(feed, "Tea note 22: good value"));

@@ -53,22 +53,6 @@ public class WebTest {
 		server = TestSupport.server();
 	}
 
-	/** main -> the start item with this title -> the intent it starts. */
-	private static Intent tap(String title) throws Exception {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		ListView list = (ListView) home.contentLayout.getChildAt(0);
-		TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-		for (int i = 0; i < list.getAdapter().getCount(); i++)
-			if (title.equals(list.getAdapter().getItem(i)))
-				list.getAdapter().getView(i, null, list).performClick();
-		TestSupport.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
-		return shadowOf(home).getNextStartedActivity();
-	}
-
-	private static BaseActivity open(String title) throws Exception {
-		return Robolectric.buildActivity(BaseActivity.class, tap(title)).setup().get();
-	}
-
 	private static String html(WebView view) {
 		ShadowWebView.LoadDataWithBaseURL data = shadowOf(view).getLastLoadDataWithBaseURL();
 		return data == null ? "" : data.data;
@@ -76,7 +60,7 @@ public class WebTest {
 
 	@Test
 	public void modulePageShowsItsHtmlAndItsLinksOpenActions() throws Exception {
-		BaseActivity page = open("Tea house (module)");
+		BaseActivity page = TestSupport.open("Tea house (module)");
 		ModulePageView view = (ModulePageView) page.contentLayout.getChildAt(0);
 		WebView web = ModulePageView.getWebView(view);
 		TestSupport.waitUntil(() -> html(web).contains("<h1>Tea house</h1>"));
@@ -105,7 +89,7 @@ public class WebTest {
 
 	@Test
 	public void nativeModulePageShowsItsItems() throws Exception {
-		BaseActivity page = open("Tea menu (module)");
+		BaseActivity page = TestSupport.open("Tea menu (module)");
 		TestSupport.waitUntil(() -> TestSupport.find(page.getWindow().getDecorView(), "Lily") != null);
 		TestSupport.find(page.getWindow().getDecorView(), "Lily").performClick();
 		assertEquals(606, ((ActionItem) shadowOf(page).getNextStartedActivity().getSerializableExtra("ActionItem")).actionType);
@@ -126,7 +110,7 @@ public class WebTest {
 
 	@Test
 	public void articleFollowsLinksWithAHistoryToGoBackAndForward() throws Exception {
-		BaseActivity page = open("Tea news (article)");
+		BaseActivity page = TestSupport.open("Tea news (article)");
 		ContentShowView view = (ContentShowView) page.contentLayout.getChildAt(0);
 		TestSupport.waitUntil(() -> html(view.webView).contains("The first spring tea"));
 		assertEquals("Spring tea is here", page.titleView.getText().toString());
@@ -160,7 +144,7 @@ public class WebTest {
 
 	@Test
 	public void webPageKeepsJumpLinksOfTheServerOutOfItsHistory() throws Exception {
-		BaseActivity page = open("Tea shop web page");
+		BaseActivity page = TestSupport.open("Tea shop web page");
 		InnerWebView web = (InnerWebView) page.contentLayout.getChildAt(0);
 		String base = UrlBuilder.getBaseUrl(page, "");
 		assertEquals(base + "/web/shop.html", shadowOf(web).getLastLoadedUrl());
@@ -174,7 +158,7 @@ public class WebTest {
 
 	@Test
 	public void postShowsItsHtmlAndPagesItsLists() throws Exception {
-		BaseActivity page = open("Lily's post");
+		BaseActivity page = TestSupport.open("Lily's post");
 		WeiboDetailPageView view = (WeiboDetailPageView) page.contentLayout.getChildAt(0);
 		View root = page.getWindow().getDecorView();
 		TestSupport.waitUntil(() -> TestSupport.find(root, "demo: Agreed!") != null && TestSupport.find(root, "More…") != null);
@@ -188,7 +172,7 @@ public class WebTest {
 
 	@Test
 	public void personPageShowsThePersonsHtml() throws Exception {
-		BaseActivity page = open("Lily (person page)");
+		BaseActivity page = TestSupport.open("Lily (person page)");
 		WebView web = (WebView) ((ViewGroup) page.contentLayout.getChildAt(0)).getChildAt(0);
 		TestSupport.waitUntil(() -> html(web).contains("Tea lover from Hangzhou"));
 		assertEquals("Lily", page.titleView.getText().toString());
@@ -196,7 +180,7 @@ public class WebTest {
 
 	@Test
 	public void webAppLoadsItsAddressBehindItsAdvert() throws Exception {
-		Intent intent = tap("Tea web app");
+		Intent intent = TestSupport.start("Tea web app");
 		assertEquals(HtmlModeActivity.class.getName(), intent.getComponent().getClassName());
 		HtmlModeActivity app = Robolectric.buildActivity(HtmlModeActivity.class, intent).setup().get();
 		TestSupport.waitUntil(() -> app.webView != null);
@@ -213,7 +197,7 @@ public class WebTest {
 	 */
 	@Test
 	public void stopButtonAsksOnceWhetherToLeave() throws Exception {
-		HtmlModeActivity app = Robolectric.buildActivity(HtmlModeActivity.class, tap("Tea web app")).setup().get();
+		HtmlModeActivity app = Robolectric.buildActivity(HtmlModeActivity.class, TestSupport.start("Tea web app")).setup().get();
 		TestSupport.waitUntil(() -> app.webView != null);
 		View stop = app.findViewById(R.id.html_stop);
 		long now = SystemClock.uptimeMillis();
@@ -237,7 +221,7 @@ public class WebTest {
 
 	@Test
 	public void mediaItemPlaysOnceReady() throws Exception {
-		Intent intent = tap("Tea ceremony video");
+		Intent intent = TestSupport.start("Tea ceremony video");
 		String url = intent.getStringExtra("url");
 		assertTrue(url.endsWith("/media/ceremony.mp4"));
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(83000, 0));
