@@ -18,7 +18,8 @@ import cn.ralrotra.client3451158.component.LayoutRelative;
 /**
  * Opens what an ActionItem describes, by its type code: a load task fetches the page and opens it
  * in a BaseActivity (for result 60234), or embeds it in a layout; pages whose extras the caller
- * already holds open BaseActivity directly. Also the message dialogs for a server status.
+ * already holds open BaseActivity directly, or BaseActivity builds them in the layout. Also the
+ * message dialogs for a server status.
  */
 public final class Dialogs {
 	public static void openAction(Context context, ActionItem item, InnerItem innerItem) {
@@ -110,7 +111,6 @@ public final class Dialogs {
 		case 222:
 		case 223:
 		case 224:
-		case 110: // a tabbed page
 		case 200002: // pages whose extras the caller holds
 		case 301: // content lists, grids and shake: BaseActivity builds them from the item
 		case 302:
@@ -135,6 +135,11 @@ public final class Dialogs {
 		case 609:
 		case 233: // order detail and logistics
 		case 244:
+			if (layout != null) { // built inside the layout (a tab's) the way BaseActivity builds its own
+				((BaseActivity) context).showPage(new Intent().putExtra("ActionItem", item), item, layout);
+				break;
+			}
+		case 110: // a tabbed page
 			Intent intent = new Intent(context, BaseActivity.class);
 			intent.putExtra("ActionItem", item);
 			if (context instanceof Activity && item.actionType != 200002)

@@ -66,16 +66,15 @@ public class CoreTest {
 	@Test
 	public void aTabbedPageShowsTheSelectedTabInside() throws Exception {
 		TestSupport.server();
-		ActionItem item = new ActionItem();
-		item.actionType = 110;
-		item.actionId = 2;
-		Intent intent = new Intent().putExtra("ActionItem", item);
-		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-		TestSupport.waitUntil(() -> TestSupport.texts(activity.contentLayout).contains("Tea shop"));
+		BaseActivity activity = TestSupport.open("Discover");
+		TestSupport.waitUntil(() -> TestSupport.texts(activity.contentLayout).contains("News in full"));
 		ViewGroup titles = (ViewGroup) ((ViewGroup) activity.contentLayout.getChildAt(0)).getChildAt(0);
-		titles.getChildAt(1).performClick();
-		ViewGroup page = (ViewGroup) activity.contentLayout.getChildAt(1);
-		TestSupport.waitUntil(() -> page.getChildCount() > 0);
-		assertEquals("WeShopShopHomeView", page.getChildAt(0).getClass().getSimpleName());
+		String[] pages = { "WeShopShopHomeView", "CListFullView" };
+		for (int i = 1; i <= 2; i++) {
+			titles.getChildAt(i).performClick();
+			ViewGroup page = (ViewGroup) activity.contentLayout.getChildAt(1);
+			TestSupport.waitUntil(() -> page.getChildCount() > 0);
+			assertEquals(pages[i - 1], page.getChildAt(0).getClass().getSimpleName());
+		}
 	}
 }
