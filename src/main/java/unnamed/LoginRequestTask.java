@@ -38,6 +38,7 @@ final class LoginRequestTask
         localEditor.putString("username", this.username);
         localEditor.putString("password", "");
         localEditor.commit();
+        cn.ralrotra.client3451158.main.startBackgroundChecking(localLoginActivity);
         this.owner.owner.activity.setResult(-1);
         this.owner.owner.activity.finish();
         return;

@@ -20,12 +20,12 @@ final class LogoutSuccessTask implements java.lang.Runnable
     }
 
     /**
-     * Runs on the UI thread. Clears the login flag, returns result code 10099 with
+     * Runs on the UI thread. Clears the shop token, returns result code 10099 with
      * "isFromUserInfo", then closes the screen.
      */
     public final void run()
     {
-        MyApplication.isLoggedIn = false;
+        MyApplication.token = "";
         Intent intent = new Intent();
         intent.putExtra("isFromUserInfo", this.parent.parent.parent.adapter.activity.isFromUserInfo);
         this.parent.parent.parent.adapter.activity.setResult(10099, intent);

@@ -16,7 +16,6 @@ import unnamed.ApplicationFlagResetter;
 public class MyApplication extends Application {
 	public static MyApplication instance;
 	public static Activity currentActivity;
-	public static boolean isLoggedIn;
 	public static String token = "";
 	public static String primaryActionParam = "";
 	public static String secondaryActionParam = "";

@@ -50,6 +50,7 @@ public class RegActivity extends BaseActivity implements View.OnClickListener {
 						UrlBuilder.loginString = result.loginString;
 						getSharedPreferences("login", 0).edit().putString("loginstr", result.loginString)
 								.putString("username", user).putString("password", "").commit();
+						main.startBackgroundChecking(RegActivity.this);
 					}
 					show(message, result.status.success);
 				} catch (Exception e) {

@@ -41,6 +41,7 @@ public class main extends BaseActivity {
 		String loginString = getSharedPreferences("login", 0).getString("loginstr", "");
 		if (!loginString.equals(""))
 			unnamed.UrlBuilder.loginString = loginString;
+		startBackgroundChecking(this);
 		load();
 	}
 
@@ -97,6 +98,22 @@ public class main extends BaseActivity {
 			if (info.service.getClassName().equals(className))
 				return true;
 		return false;
+	}
+
+	/**
+	 * With a stored login and background notifications on, starts the checking service that comm_type
+	 * names, if it is not running (as BootReceiver does on boot).
+	 */
+	public static void startBackgroundChecking(Context context) {
+		if (context.getSharedPreferences("login", 0).getString("loginstr", "").equals("")
+				|| !context.getSharedPreferences("cn.ralrotra.client3451158_preferences", 0).getBoolean("bgnotification",
+						context.getString(R.string.bgnotification_default).equals("1")))
+			return;
+		String type = context.getString(R.string.comm_type);
+		String service = type.equals("http") ? "cn.ralrotra.client3451158.CheckNewService"
+				: type.equals("socket") ? "cn.ralrotra.push.TuisongService" : null;
+		if (service != null && !isServiceRunning(context, service))
+			context.startService(new Intent(service).setPackage(context.getPackageName()));
 	}
 
 	public static Settings getSettings(Activity activity) {

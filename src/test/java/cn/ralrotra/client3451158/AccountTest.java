@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -94,8 +99,10 @@ public class AccountTest {
 	}
 
 	@Test
-	public void theAccountRowLeadsToTheLogin() throws Exception {
-		OptionListActivity options = options(new Intent());
+	public void aLoginFromTheAccountRowStartsTheBackgroundCheckingAndAPushArrives() throws Exception {
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		TestSupport.tap(home, "Options");
+		OptionListActivity options = options(shadowOf(home).getNextStartedActivity());
 		tap(options.listView, "Account");
 		confirm();
 		ManageAccountActivity manage = Robolectric
@@ -109,6 +116,16 @@ public class AccountTest {
 		TestSupport.waitUntil(activity::isFinishing);
 		assertEquals("L-demo-1", login.getString("loginstr", ""));
 		assertEquals("L-demo-1", UrlBuilder.loginString);
+		Application app = RuntimeEnvironment.getApplication();
+		Intent started = shadowOf(app).getNextStartedService();
+		assertEquals("cn.ralrotra.client3451158.CheckNewService", started.getAction());
+		app.getSharedPreferences("cn.ralrotra.client3451158_preferences", 0).edit().putString("starttime", "0")
+				.putString("endtime", "23").commit();
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setBackgroundDataSetting(true);
+		Robolectric.buildService(CheckNewService.class, started).create();
+		new CheckAlarmReceiver().onReceive(app, shadowOf(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
+				.getNextScheduledAlarm().operation).getSavedIntent());
+		TestSupport.waitUntil(() -> shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size() == 1);
 	}
 
 	@Test

@@ -2,10 +2,13 @@ package cn.ralrotra.client3451158;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,7 +20,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +80,27 @@ public class UserTest {
 		TestSupport.waitUntil(login::isFinishing);
 		assertEquals(user(2).getString("token"), MyApplication.token);
 		assertEquals("Welcome, lily.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void afterTheShopLogoutMyAccountAsksForALoginAgain() throws Exception {
+		BaseActivity login = loginPage("13800000002");
+		((EditText) find(login, R.id.login_code)).setText(user(2).getString("phoneCode"));
+		find(login, R.id.login_submit).performClick();
+		TestSupport.waitUntil(login::isFinishing);
+		BaseActivity account = TestSupport.open("My account");
+		TestSupport.waitUntil(() -> shows(account, "lily"));
+		find(account, R.id.user_account).performClick();
+		OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class,
+				shadowOf(account).getNextStartedActivityForResult().intent).setup().get();
+		ListAdapter rows = options.listView.getAdapter();
+		rows.getView(rows.getCount() - 1, null, options.listView).performClick(); // "Log out"
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestSupport.waitUntil(options::isFinishing);
+		TestSupport.tap(Robolectric.buildActivity(main.class).setup().get(), "My account");
+		TestSupport.waitUntil(() -> "Please log in first."
+				.equals(String.valueOf(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage())));
+		assertEquals("", MyApplication.token);
 	}
 
 	@Test
