@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -28,7 +29,7 @@ public final class SendPhoneCodeClickListener implements View.OnClickListener {
             // The 60-second countdown starts together with the request, not after it, so the
             // button stays disabled even if sending fails.
             new Thread(new SendPhoneCodeRunnable(this)).start();
-            new CountdownTask(loginView).execute(new Integer[] { Integer.valueOf(60) });
+            new CountdownTask(loginView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { Integer.valueOf(60) });
         }
     }
 }

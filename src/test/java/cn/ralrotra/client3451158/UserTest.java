@@ -12,8 +12,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.concurrent.Executors;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -23,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -56,8 +53,6 @@ public class UserTest {
 	private BaseActivity loginPage(String phone) throws Exception {
 		BaseActivity login = TestSupport.open("Shop login");
 		((EditText) find(login, R.id.login_phone)).setText(phone);
-		// the 60 s countdown gets its own thread instead of holding up the other tasks
-		ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
 		find(login, R.id.login_send_code).performClick();
 		TestSupport.waitUntil(() -> user(2).has("phoneCode"));
 		return login;
@@ -101,6 +96,14 @@ public class UserTest {
 		TestSupport.waitUntil(() -> "Please log in first."
 				.equals(String.valueOf(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage())));
 		assertEquals("", MyApplication.token);
+	}
+
+	@Test
+	public void aPageOpenedRightAfterAskingForACodeLoadsWhileTheButtonCountsDown() throws Exception {
+		BaseActivity login = loginPage("13800000002");
+		TestSupport.waitFor(login, "Resend in 59 s");
+		BaseActivity page = TestSupport.open("Lily's page");
+		assertTrue(shows(page, "lily") && !find(login, R.id.login_send_code).isEnabled());
 	}
 
 	@Test
