@@ -91,6 +91,21 @@ public class CommentsTest {
 	}
 
 	@Test
+	public void theFirstMessageOnAnEmptyBoardShows() throws Exception {
+		server.data.getJSONArray("comments").remove(22); // Lily's board holds no messages
+		BaseActivity lily = TestSupport.open("Lily's page");
+		ListView entries = (ListView) lily.findViewById(R.id.center_list);
+		entries.getAdapter().getView(0, null, entries).performClick();
+		page = Robolectric.buildActivity(BaseActivity.class, shadowOf(lily).getNextStartedActivity()).setup().get();
+		list = (ListView) page.findViewById(R.id.comment_list);
+		TestSupport.waitFor(page, "lily's messages (0)");
+		send("Hello Lily!");
+		TestSupport.waitUntil(() -> ((EditText) page.findViewById(R.id.comment_input)).length() == 0);
+		assertEquals(1, rows());
+		assertEquals("Hello Lily!", row(0).content);
+	}
+
+	@Test
 	public void aReplyGoesToTheCommentAndItsAuthor() throws Exception {
 		shown(0).findViewById(R.id.reply_icon).performClick();
 		EditText input = (EditText) page.findViewById(R.id.comment_input);

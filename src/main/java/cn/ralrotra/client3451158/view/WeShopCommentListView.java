@@ -75,6 +75,8 @@ public class WeShopCommentListView extends LinearLayout {
 		filterButton = (ImageView) findViewById(R.id.comment_filter);
 		listView = (XListView) findViewById(R.id.comment_list);
 		commentInput = (EditText) findViewById(R.id.comment_input);
+		adapter = new CommentListAdapter(this, activity, orderData, comments);
+		listView.setAdapter(adapter);
 		filterButton.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				progressDialog.show();
