@@ -160,6 +160,23 @@ public class CommentsTest {
 		assertEquals(11, lastComment().getInt("itemId"));
 	}
 	@Test
+	public void afterAnEvaluationTheReloadedListLoadsMoreAgain() throws Exception {
+		View footer = list.getAdapter().getView(rows(), null, list);
+		footer.performClick();
+		TestSupport.waitUntil(() -> rows() == 22 && TestSupport.texts(footer).contains("No more items"));
+		page.findViewById(R.id.comment_write).performClick();
+		Intent evaluation = shadowOf(page).getNextStartedActivityForResult().intent;
+		BaseActivity write = Robolectric.buildActivity(BaseActivity.class, evaluation).setup().get();
+		((EditText) write.findViewById(R.id.evaluation_input)).setText("Nice tea");
+		write.findViewById(R.id.evaluation_submit).performClick();
+		TestSupport.waitUntil(write::isFinishing);
+		shadowOf(page).receiveResult(evaluation, shadowOf(write).getResultCode(), null);
+		TestSupport.waitUntil(() -> rows() == 20 && row(0).content.equals("Nice tea") && TestSupport.texts(footer).contains("Load more"));
+		footer.performClick();
+		TestSupport.waitUntil(() -> rows() == 23);
+	}
+
+	@Test
 	public void anEvaluationTakesTwoPicturesFromThePicker() throws Exception {
 		File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
 		dcim.mkdirs();

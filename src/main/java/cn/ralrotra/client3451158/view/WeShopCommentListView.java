@@ -219,8 +219,9 @@ public class WeShopCommentListView extends LinearLayout {
 		return v.pageIndex <= 1;
 	}
 
-	/** Ends the list's loading state once the rows are in. */
+	/** Ends the list's loading state once the rows are in; the footer follows whether the page is the last. */
 	public static void refreshFooter(final WeShopCommentListView v) {
+		v.listView.lastPage = v.pageIndex == v.pageCount;
 		v.handler.post(new Runnable() {
 			public void run() {
 				v.listView.stopLoadMore();
