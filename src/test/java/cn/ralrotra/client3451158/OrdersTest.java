@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -138,13 +139,12 @@ public class OrdersTest {
 		BaseActivity detail = openDetail(R.id.user_orders_shipped, "Shipped · No. 503");
 		find(detail, "Confirm receipt").performClick();
 		ShadowActivity.IntentForResult finish = shadowOf(detail).getNextStartedActivityForResult();
-		unnamed.ActionItem item = (unnamed.ActionItem) finish.intent.getSerializableExtra("ActionItem");
-		assertEquals(223, item.actionType);
-		// what the evaluation page sends with its pictures, then its result
-		unnamed.HttpClient.request(detail, unnamed.UrlBuilder.getBaseUrl(detail, "") + "/weshop/order/WsOrderFinish.json?"
-				+ item.actionParam + "&msg=Good&PicIds=7," + unnamed.UrlBuilder.getCommonParams(detail), 0, false, false);
+		BaseActivity evaluation = open(finish, BaseActivity.class);
+		((EditText) evaluation.findViewById(R.id.evaluation_input)).setText("Good");
+		evaluation.findViewById(R.id.evaluation_submit).performClick();
+		TestSupport.waitUntil(evaluation::isFinishing);
 		assertEquals(4, order(503).getInt("state"));
-		shadowOf(detail).receiveResult(finish.intent, 60235, null);
+		shadowOf(detail).receiveResult(finish.intent, shadowOf(evaluation).getResultCode(), null);
 		TestSupport.waitUntil(() -> find(detail, "Finished") != null && find(detail, "Dispute") != null);
 	}
 
