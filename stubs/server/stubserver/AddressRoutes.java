@@ -12,7 +12,8 @@ import org.json.JSONObject;
  * data.json "receivers": [{"id", "userId", "province", "cityId", "district", "address", "name",
  *   "mobile", "postCode", "areaCode", "phone", "phoneExt", "isDefault"}]; the cart reads them too.
  * "cities": [{"id", "name", "parent"}]: the root is 1, its children are the provinces, theirs the
- *   cities, theirs the districts. An address needs a district of a city of a province.
+ *   cities, theirs the districts. An address needs a district of a city of a province (none where the
+ *   city has no districts).
  */
 final class AddressRoutes {
 	static void register(StubServer server) {
@@ -78,7 +79,10 @@ final class AddressRoutes {
 		int city = Integer.parseInt(q.getOrDefault("City", "0"));
 		int district = Integer.parseInt(q.getOrDefault("District", "0"));
 		JSONObject d = city(s, district), c = city(s, city), p = city(s, province);
-		if (d == null || c == null || p == null || d.getInt("parent") != city || c.getInt("parent") != province
+		boolean noDistricts = true;
+		for (int i = 0; i < s.data.getJSONArray("cities").length(); i++)
+			noDistricts &= s.data.getJSONArray("cities").getJSONObject(i).getInt("parent") != city;
+		if ((d == null ? district != 0 || !noDistricts : d.getInt("parent") != city) || c == null || p == null || c.getInt("parent") != province
 				|| p.getInt("parent") != 1)
 			return "Please choose the province, city and district.";
 		if (q.getOrDefault("receiverName", "").trim().isEmpty() || q.getOrDefault("mobileNumber", "").trim().isEmpty()
@@ -134,7 +138,7 @@ final class AddressRoutes {
 		String names = "";
 		for (String key : new String[] {"province", "cityId", "district"}) {
 			JSONObject c = city(s, r.optInt(key));
-			names += (c == null ? "?" : c.getString("name")) + " ";
+			names += (c == null ? (r.optInt(key) == 0 ? "" : "?") : c.getString("name")) + " ";
 		}
 		return names + r.optString("address");
 	}

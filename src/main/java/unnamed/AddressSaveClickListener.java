@@ -16,9 +16,9 @@ public final class AddressSaveClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) 
 	{
-		// Zero means no region was chosen. All three ids must be set before any text field is
-		// checked.
-		if ((WeShopReceiverAddressAddView.getReceiverInfo(view).province == 0) || (WeShopReceiverAddressAddView.getReceiverInfo(view).cityId == 0) || (WeShopReceiverAddressAddView.getReceiverInfo(view).district == 0))
+		// Zero means no region was chosen. The province and city ids must be set before any text
+		// field is checked; the district is left zero where the city has no lower regions.
+		if ((WeShopReceiverAddressAddView.getReceiverInfo(view).province == 0) || (WeShopReceiverAddressAddView.getReceiverInfo(view).cityId == 0))
 		{
 			// Checks run in order: region, address, name, mobile, post code. The first failure
 			// shows its message and stops.

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 final class CityLoader implements Runnable
 {
 
-	private final CityItemClickListener parent;
+	final CityItemClickListener parent;
 
 	CityLoader(CityItemClickListener parent)
 	{
@@ -34,11 +34,17 @@ final class CityLoader implements Runnable
 
 			if (!result.status.success)
 			{
-				new AlertDialog.Builder(WeShopSelectCityView.getActivity(parent.adapter.view)).setIcon(R.drawable.login_error_icon)
-					.setTitle(R.string.login_err_dialog_title)
-					.setMessage(result.status.message)
-					.setNeutralButton(R.string.login_err_dialog_button,
-						new CityErrorDialogListener(this)).show();
+				WeShopSelectCityView.getActivity(parent.adapter.view).runOnUiThread(new Runnable()
+				{
+					public void run()
+					{
+						new AlertDialog.Builder(WeShopSelectCityView.getActivity(parent.adapter.view)).setIcon(R.drawable.login_error_icon)
+							.setTitle(R.string.login_err_dialog_title)
+							.setMessage(result.status.message)
+							.setNeutralButton(R.string.login_err_dialog_button,
+								new CityErrorDialogListener(CityLoader.this)).show();
+					}
+				});
 			}
 			else if (result.hasChildren)
 			{
@@ -75,11 +81,17 @@ final class CityLoader implements Runnable
 			else
 			{
 				// 该地区没有下级地区。
-				new AlertDialog.Builder(WeShopSelectCityView.getActivity(parent.adapter.view)).setIcon(R.drawable.login_error_icon)
-					.setTitle(R.string.login_err_dialog_title)
-					.setMessage(R.string.select_address_success)
-					.setNeutralButton(R.string.login_err_dialog_button,
-						new CityNotFoundDialogListener(this)).show();
+				WeShopSelectCityView.getActivity(parent.adapter.view).runOnUiThread(new Runnable()
+				{
+					public void run()
+					{
+						new AlertDialog.Builder(WeShopSelectCityView.getActivity(parent.adapter.view)).setIcon(R.drawable.login_error_icon)
+							.setTitle(R.string.login_err_dialog_title)
+							.setMessage(R.string.select_address_success)
+							.setNeutralButton(R.string.login_err_dialog_button,
+								new CityNotFoundDialogListener(CityLoader.this)).show();
+					}
+				});
 			}
 			// The dialog is dismissed on every path, including the catch below.
 			WeShopSelectCityView.getLoadingDialog(parent.adapter.view).dismiss();// 关闭

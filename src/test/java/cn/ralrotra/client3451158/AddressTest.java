@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3451158.view.WeShopReceiverAddressAddView;
@@ -104,7 +106,13 @@ public class AddressTest {
 		returnTo(provinces, cities);
 		returnTo(add, provinces);
 		assertEquals("Xihu", WeShopReceiverAddressAddView.getDistrictView(form(add)).getText().toString());
+		assertEquals(330106, save(add).getInt("district"));
+		returnTo(list, add);
+		TestSupport.waitFor(list, "7 Hupao Road");
+	}
 
+	/** Fills the form's text fields, saves, and gives the address the server stored. */
+	private JSONObject save(BaseActivity add) throws Exception {
 		WeShopReceiverAddressAddView.getAddressInput(form(add)).setText("7 Hupao Road");
 		WeShopReceiverAddressAddView.getNameInput(form(add)).setText("Tom");
 		WeShopReceiverAddressAddView.getMobileInput(form(add)).setText("13900000000");
@@ -112,10 +120,29 @@ public class AddressTest {
 		TestSupport.waitFor(add, "Save").performClick();
 		TestSupport.waitUntil(add::isFinishing);
 		assertEquals(10003, shadowOf(add).getResultCode());
-		ReceiverInfo added = (ReceiverInfo) shadowOf(add).getResultIntent().getSerializableExtra("ReceiverInfo");
-		assertEquals(330106, receiver(added.id).getInt("district"));
-		returnTo(list, add);
-		TestSupport.waitFor(list, "7 Hupao Road");
+		return receiver(((ReceiverInfo) shadowOf(add).getResultIntent().getSerializableExtra("ReceiverInfo")).id);
+	}
+
+	@Test
+	public void aCityWithoutDistrictsEndsThePick() throws Exception {
+		BaseActivity list = openList();
+		TestSupport.waitFor(list, "Add an address").performClick();
+		BaseActivity add = next(list);
+		((View) WeShopReceiverAddressAddView.getProvinceView(form(add)).getParent()).performClick();
+		BaseActivity provinces = next(add);
+		((View) TestSupport.waitFor(provinces, "Zhejiang").getParent()).performClick();
+		BaseActivity cities = next(provinces);
+		((View) TestSupport.waitFor(cities, "Zhoushan").getParent()).performClick();
+		TestSupport.waitUntil(() -> "This region has no lower regions".equals(String.valueOf(
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		TestSupport.waitUntil(cities::isFinishing);
+		returnTo(provinces, cities);
+		returnTo(add, provinces);
+		assertEquals("Zhoushan", WeShopReceiverAddressAddView.getCityView(form(add)).getText().toString());
+		JSONObject stored = save(add);
+		assertEquals(330000, stored.getInt("province"));
+		assertEquals(330900, stored.getInt("cityId"));
 	}
 
 	@Test
