@@ -20,7 +20,7 @@ import org.json.JSONObject;
  *   "cities": {"cityId": extra fee}, "noDelivery": [cityId]}, "promotions": [{"name", "label"}],
  *   "coupons": [{"id", "type" 1 (spend threshold, save discount) or 3 (voucher), "threshold",
  *   "discount"}], "products": [{"itemId", "title", "price", "originalPrice", "spec", "reward"}]}]
- * "carts": [{"id", "userId", "identity", "direct" (a direct buy), "items": [{"itemId", "count"}]}]
+ * "carts": [{"id", "userId", "identity", "direct" (a direct buy), "items": [{"itemId", "count", "skuId"}]}]
  * The user's receivers are the address area's "receivers" ({"id", "userId", "cityId", ...}); the
  * orders made go to "orders" (OrderRoutes' format) as state 1, unpaid.
  */
@@ -35,12 +35,13 @@ public final class CartRoutes {
 				return StubServer.fail("Please log in first.");
 			JSONObject cart;
 			if (param(q, "buyItemId") != null) {
-				JSONObject product = product(s, Integer.parseInt(param(q, "buyItemId")));
+				JSONObject product = product(s, Integer.parseInt(param(q, "buyItemId")), 0);
 				if (product == null)
 					return StubServer.fail("No such product.");
 				cart = new JSONObject().put("id", "B" + s.nextId()).put("userId", user.getInt("id")).put("direct", true)
 						.put("items", new JSONArray().put(new JSONObject().put("itemId", product.getInt("itemId"))
-								.put("count", Math.max(1, Integer.parseInt(param(q, "BuyCount", "1"))))));
+								.put("count", Math.max(1, Integer.parseInt(param(q, "BuyCount", "1"))))
+								.put("skuId", Integer.parseInt(param(q, "SkuID", "0")))));
 				s.data.getJSONArray("carts").put(cart);
 			} else {
 				cart = cart(s, user, null);
@@ -163,7 +164,8 @@ public final class CartRoutes {
 			if (s.user(q) == null)
 				return StubServer.fail("Please log in first.");
 			String itemId = param(q, "itemId");
-			JSONObject product = itemId == null ? null : product(s, Integer.parseInt(itemId));
+			int skuId = Integer.parseInt(param(q, "SkuID", "0"));
+			JSONObject product = itemId == null ? null : product(s, Integer.parseInt(itemId), skuId);
 			if (product == null)
 				return StubServer.fail("No such product.");
 			int count = Math.max(1, Integer.parseInt(param(q, "BuyCount", "1")));
@@ -187,7 +189,7 @@ public final class CartRoutes {
 			JSONObject answer = StubServer.ok().put("title", product.getString("title")).put("price", product.getDouble("price"))
 					.put("quantity", count).put("coupons", coupons)
 					.put("action", new JSONObject().put("title", "Submit order").put("actionType", PAGE_CART)
-							.put("actionParam", "buyItemId=" + itemId + "&BuyCount=" + count
+							.put("actionParam", "buyItemId=" + itemId + "&SkuID=" + skuId + "&BuyCount=" + count
 									+ "&CouponID=" + (best == null ? -1 : best.getInt("id"))));
 			if (product.has("reward"))
 				answer.put("reward", new JSONObject().put("selected", new JSONObject().put("value", money(product.getDouble("reward")))));
@@ -290,7 +292,7 @@ public final class CartRoutes {
 		java.util.List<JSONObject> lines = new java.util.ArrayList<JSONObject>();
 		JSONArray items = cart.getJSONArray("items");
 		for (int i = 0; i < items.length(); i++) {
-			JSONObject product = product(s, items.getJSONObject(i).getInt("itemId"));
+			JSONObject product = product(s, items.getJSONObject(i).getInt("itemId"), items.getJSONObject(i).optInt("skuId"));
 			if (product != null && product.getInt("shopId") == shop.getInt("id"))
 				lines.add(new JSONObject().put("product", product).put("count", items.getJSONObject(i).getInt("count")));
 		}
@@ -311,17 +313,23 @@ public final class CartRoutes {
 
 	/**
 	 * The product with the item id and its cart shop ("shopId"): the shop area's "shop" products,
-	 * with what a cart shop's own entry for it adds (or a cart shop's own product), or null.
+	 * with what a cart shop's own entry for it adds (or a cart shop's own product), or null. Its
+	 * "spec" is the name of the SKU with the id (the first SKU where none has it), and that SKU's
+	 * "price", where it has one, is the product's.
 	 */
-	private static JSONObject product(StubServer s, int itemId) throws Exception {
+	private static JSONObject product(StubServer s, int itemId, int skuId) throws Exception {
 		JSONObject product = new JSONObject().put("itemId", itemId);
 		JSONObject shop = s.data.optJSONObject("shop");
 		JSONObject listed = shop == null ? null : find(shop.getJSONArray("products"), "id", itemId);
 		if (listed != null) {
 			JSONArray skus = listed.optJSONArray("skus");
 			JSONArray pictures = listed.optJSONArray("pictures");
-			product.put("title", listed.getString("title")).put("price", listed.getDouble("price"))
-					.put("shopId", shop.getInt("id")).put("spec", skus == null ? "" : skus.getJSONObject(0).optString("name"))
+			JSONObject sku = skus == null ? new JSONObject() : skus.getJSONObject(0);
+			for (int i = 0; skus != null && i < skus.length(); i++)
+				if (skus.getJSONObject(i).optInt("id") == skuId)
+					sku = skus.getJSONObject(i);
+			product.put("title", listed.getString("title")).put("price", sku.optDouble("price", listed.getDouble("price")))
+					.put("shopId", shop.getInt("id")).put("spec", sku.optString("name"))
 					.put("imageUrl", pictures == null ? "" : pictures.optString(0));
 		}
 		JSONArray shops = s.data.getJSONArray("cartShops");
@@ -336,7 +344,7 @@ public final class CartRoutes {
 	}
 
 	private static JSONObject shopOf(StubServer s, int itemId) throws Exception {
-		JSONObject product = product(s, itemId);
+		JSONObject product = product(s, itemId, 0);
 		return product == null ? null : find(s.data.getJSONArray("cartShops"), "id", product.getInt("shopId"));
 	}
 

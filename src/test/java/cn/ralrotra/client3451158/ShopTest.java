@@ -147,6 +147,22 @@ public class ShopTest {
 		assertEquals(230, item.actionType);
 		assertEquals("&ItemId=11&SkuID=112&BuyCount=2", item.actionParam);
 		TestSupport.waitFor(confirm, "Green tea 250g");
+		// on to the checkout, the default address picked from the list, and the order submitted
+		TestSupport.waitFor(confirm, "Submit order").performClick();
+		BaseActivity cart = next(confirm);
+		((View) TestSupport.waitFor(cart, "Tap to choose the delivery address").getParent()).performClick();
+		TestSupport.waitUntil(() -> shadowOf(cart).peekNextStartedActivityForResult() != null);
+		Intent toList = shadowOf(cart).peekNextStartedActivityForResult().intent;
+		BaseActivity addresses = next(cart);
+		TestSupport.waitFor(addresses, "Demo").performClick();
+		TestSupport.waitUntil(addresses::isFinishing);
+		shadowOf(cart).receiveResult(toList, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+		TestSupport.find(cart.contentLayout, "Submit order").performClick();
+		TestSupport.waitUntil(() -> shadowOf(cart).peekNextStartedActivityForResult() != null);
+		JSONArray orders = server.data.getJSONArray("orders");
+		JSONObject line = orders.getJSONObject(orders.length() - 1).getJSONArray("products").getJSONObject(0);
+		assertEquals("250g gift box", line.getString("spec"));
+		assertEquals(2, line.getInt("count"));
 	}
 
 	@Test
