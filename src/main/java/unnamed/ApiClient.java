@@ -69,8 +69,8 @@ public final class ApiClient {
 				item.zid = parseInt(uri.getQueryParameter("ZID"));
 				item.actionId = parseInt(uri.getQueryParameter("ActionID"));
 				item.actionType = parseInt(uri.getQueryParameter("Type"));
-				item.sourceId = String.valueOf(uri.getQueryParameter("SourceID"));
-				item.actionParam = String.valueOf(uri.getQueryParameter("ActionParam"));
+				item.sourceId = java.util.Objects.toString(uri.getQueryParameter("SourceID"), "");
+				item.actionParam = java.util.Objects.toString(uri.getQueryParameter("ActionParam"), "");
 				action.actionType = ActionType.ACTION;
 				action.actionId = String.valueOf(item.actionId);
 				Dialogs.openAction(context, item, null);

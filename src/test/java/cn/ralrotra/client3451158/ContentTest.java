@@ -151,6 +151,18 @@ public class ContentTest {
 	}
 
 	@Test
+	public void formRetrySendsTheFieldsAsTheyAreNow() throws Exception {
+		ActionView view = form();
+		((EditText) field(view, "message").widget).setText("Great service");
+		TestSupport.find(view, "Submit").performClick();
+		TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+		((EditText) field(view, "name").widget).setText("Demo");
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+		TestSupport.waitUntil(() -> "Thank you, we have received it.".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("Demo", server.data.getJSONArray("formSubmissions").getJSONObject(0).getJSONObject("values").get("name"));
+	}
+
+	@Test
 	public void formSubmitsItsFieldsWithTheCatalogChoice() throws Exception {
 		ActionView view = form();
 		Spinner province = (Spinner) field(view, "province").widget;

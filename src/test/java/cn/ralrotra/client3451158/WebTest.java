@@ -171,6 +171,17 @@ public class WebTest {
 	}
 
 	@Test
+	public void postCommentListThatFailsIsLoadedByRetry() throws Exception {
+		Object comments = server.data.getJSONObject("web").getJSONObject("lists").remove("post1-1");
+		BaseActivity page = TestSupport.open("Lily's post");
+		TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+				&& "No such list.".equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle())));
+		server.data.getJSONObject("web").getJSONObject("lists").put("post1-1", comments);
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+		TestSupport.waitFor(page, "demo: Agreed!");
+	}
+
+	@Test
 	public void personPageShowsThePersonsHtml() throws Exception {
 		BaseActivity page = TestSupport.open("Lily (person page)");
 		WebView web = (WebView) ((ViewGroup) page.contentLayout.getChildAt(0)).getChildAt(0);

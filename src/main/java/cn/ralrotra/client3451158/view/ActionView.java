@@ -285,32 +285,32 @@ public class ActionView extends ScrollView {
 	 */
 	public static void submitAction(final ActionView view, final Context context, final ActionItem button,
 			ArrayList fields) {
-		final StringBuilder params = new StringBuilder();
-		for (Object each : fields) {
-			ActionBlock block = (ActionBlock) each;
-			String value = null;
-			for (FieldItem field : view.fieldItems) {
-				if (field.block != block)
-					continue;
-				if (field.widget instanceof EditText)
-					value = ((EditText) field.widget).getText().toString();
-				else if (field.widget instanceof Spinner) {
-					int position = ((Spinner) field.widget).getSelectedItemPosition();
-					value = position >= 0 && position < field.options.size() ? field.options.get(position).value : "";
-				} else if (block.type == 4) {
-					value = "";
-					for (StringPair pair : view.checkedValues)
-						if (pair.key.equals(block.name))
-							value = pair.value;
-				}
-			}
-			if (value != null)
-				params.append('&').append(block.name).append('=').append(URLEncoder.encode(value));
-		}
 		view.refreshTask = new Runnable() {
 			public void run() {
 				ApiResult answer;
 				try {
+					StringBuilder params = new StringBuilder();
+					for (Object each : fields) {
+						ActionBlock block = (ActionBlock) each;
+						String value = null;
+						for (FieldItem field : view.fieldItems) {
+							if (field.block != block)
+								continue;
+							if (field.widget instanceof EditText)
+								value = ((EditText) field.widget).getText().toString();
+							else if (field.widget instanceof Spinner) {
+								int position = ((Spinner) field.widget).getSelectedItemPosition();
+								value = position >= 0 && position < field.options.size() ? field.options.get(position).value : "";
+							} else if (block.type == 4) {
+								value = "";
+								for (StringPair pair : view.checkedValues)
+									if (pair.key.equals(block.name))
+										value = pair.value;
+							}
+						}
+						if (value != null)
+							params.append('&').append(block.name).append('=').append(URLEncoder.encode(value));
+					}
 					answer = ApiClient.loadAction(context, button.zid, button.actionId, button.sourceId,
 							button.actionParam + params, button, false);
 				} catch (Exception e) {

@@ -161,8 +161,9 @@ public class WeiboDetailPageView extends ScrollView {
 		return view.request;
 	}
 
-	public static WeiboDetailHtmlLoader getLoader(WeiboDetailPageView view) {
-		return view.loader;
+	/** The load to retry: the list's when its last page failed, else the post's text. */
+	public static Runnable getLoader(WeiboDetailPageView view) {
+		return view.result != null && !view.result.status.success ? new WeiboDetailLoader(view) : view.loader;
 	}
 
 	public static int getListType(WeiboDetailPageView view) {
