@@ -37,6 +37,7 @@ public final class StubServer {
 	private final Map<String, Route> routes = new HashMap<String, Route>();
 	private HttpServer http;
 	private static StubServer running;
+	private final Runnable stop = () -> http.stop(0);
 
 	public StubServer(JSONObject data) {
 		this.data = data;
@@ -54,11 +55,19 @@ public final class StubServer {
 		ShopRoutes.register(this);
 	}
 
-	/** Starts the server on PORT once per process, with fresh state from the data file. */
+	/**
+	 * Starts the server on PORT once per process, with fresh state from the data file. A test of
+	 * another graphics mode runs in another class loader, with its own copy of this class: the
+	 * copy that starts last takes the port over.
+	 */
 	public static synchronized StubServer start() throws Exception {
-		if (running == null) {
+		Object owner = System.getProperties().get("stubserver.stop");
+		if (running == null || owner != running.stop) {
+			if (owner instanceof Runnable)
+				((Runnable) owner).run();
 			StubServer server = new StubServer(load());
 			server.listen(PORT);
+			System.getProperties().put("stubserver.stop", server.stop);
 			running = server;
 		} else {
 			JSONObject fresh = load();

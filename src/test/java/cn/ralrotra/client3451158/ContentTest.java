@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,11 +18,19 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -160,6 +170,32 @@ public class ContentTest {
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
 		TestSupport.waitUntil(() -> "Thank you, we have received it.".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("Demo", server.data.getJSONArray("formSubmissions").getJSONObject(0).getJSONObject("values").get("name"));
+	}
+
+	/** Native graphics: the form decodes the chosen picture from its file for its thumbnail. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void formUploadsItsChosenFileAndSendsItsId() throws Exception {
+		MyApplication.token = "T-demo-1";
+		ActionView view = form();
+		BaseActivity page = ActionView.getActivity(view);
+		File picture = new File(Environment.getExternalStorageDirectory(), "tea.png");
+		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", picture);
+		TestSupport.find(view, "Choose file").performClick();
+		Intent chooser = shadowOf(page).getNextStartedActivity();
+		FileListActivity files = Robolectric.buildActivity(FileListActivity.class, chooser).setup().get();
+		TestSupport.waitFor(files, "tea.png").performClick();
+		shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, shadowOf(files).getResultIntent());
+		((EditText) field(view, "name").widget).setText("Demo");
+		((EditText) field(view, "message").widget).setText("Great service");
+		TestSupport.find(view, "Submit").performClick();
+		TestSupport.waitUntil(() -> "Thank you, we have received it.".equals(ShadowToast.getTextOfLatestToast()));
+		MyApplication.token = "";
+		JSONObject values = server.data.getJSONArray("formSubmissions").getJSONObject(0).getJSONObject("values");
+		JSONArray uploads = server.data.getJSONArray("uploads");
+		JSONObject upload = uploads.getJSONObject(uploads.length() - 1);
+		assertEquals("tea.png " + picture.length() + " " + upload.get("id"),
+				upload.get("name") + " " + upload.get("size") + " " + values.get("file"));
 	}
 
 	@Test

@@ -280,7 +280,8 @@ public class ActionView extends ScrollView {
 
 	/**
 	 * Sends the values of the fields through the button's action ("&name=value" each, checked
-	 * values comma-separated) and shows the answer: its message on success, or its status with
+	 * values comma-separated, a picked photo or file uploaded and sent as the id the server gives
+	 * it) and shows the answer: its message on success, or its status with
 	 * the choices it offers.
 	 */
 	public static void submitAction(final ActionView view, final Context context, final ActionItem button,
@@ -306,7 +307,8 @@ public class ActionView extends ScrollView {
 								for (StringPair pair : view.checkedValues)
 									if (pair.key.equals(block.name))
 										value = pair.value;
-							}
+							} else if (block.type == 6 && view.photoUri != null || block.type == 7 && view.attachmentUri != null)
+								value = ApiClient.uploadPicture(context, (block.type == 6 ? view.photoUri : view.attachmentUri).getPath()).pics.get(0).id;
 						}
 						if (value != null)
 							params.append('&').append(block.name).append('=').append(URLEncoder.encode(value));
