@@ -34,17 +34,11 @@ final class CityLoader implements Runnable
 
 			if (!result.status.success)
 			{
-				WeShopSelectCityView.getActivity(parent.adapter.view).runOnUiThread(new Runnable()
-				{
-					public void run()
-					{
-						new AlertDialog.Builder(WeShopSelectCityView.getActivity(parent.adapter.view)).setIcon(R.drawable.login_error_icon)
-							.setTitle(R.string.login_err_dialog_title)
-							.setMessage(result.status.message)
-							.setNeutralButton(R.string.login_err_dialog_button,
-								new CityErrorDialogListener(CityLoader.this)).show();
-					}
-				});
+				show(new AlertDialog.Builder(WeShopSelectCityView.getActivity(parent.adapter.view)).setIcon(R.drawable.login_error_icon)
+					.setTitle(R.string.login_err_dialog_title)
+					.setMessage(result.status.message)
+					.setNeutralButton(R.string.login_err_dialog_button,
+						new CityErrorDialogListener(this)));
 			}
 			else if (result.hasChildren)
 			{
@@ -81,17 +75,11 @@ final class CityLoader implements Runnable
 			else
 			{
 				// 该地区没有下级地区。
-				WeShopSelectCityView.getActivity(parent.adapter.view).runOnUiThread(new Runnable()
-				{
-					public void run()
-					{
-						new AlertDialog.Builder(WeShopSelectCityView.getActivity(parent.adapter.view)).setIcon(R.drawable.login_error_icon)
-							.setTitle(R.string.login_err_dialog_title)
-							.setMessage(R.string.select_address_success)
-							.setNeutralButton(R.string.login_err_dialog_button,
-								new CityNotFoundDialogListener(CityLoader.this)).show();
-					}
-				});
+				show(new AlertDialog.Builder(WeShopSelectCityView.getActivity(parent.adapter.view)).setIcon(R.drawable.login_error_icon)
+					.setTitle(R.string.login_err_dialog_title)
+					.setMessage(R.string.select_address_success)
+					.setNeutralButton(R.string.login_err_dialog_button,
+						new CityNotFoundDialogListener(this)));
 			}
 			// The dialog is dismissed on every path, including the catch below.
 			WeShopSelectCityView.getLoadingDialog(parent.adapter.view).dismiss();// 关闭
@@ -101,6 +89,18 @@ final class CityLoader implements Runnable
 			WeShopSelectCityView.getLoadingDialog(parent.adapter.view).dismiss();
 			e1.printStackTrace();
 		}
+	}
+
+	/** Shows the dialog on the UI thread: this loader runs on a plain thread. */
+	private void show(final AlertDialog.Builder dialog)
+	{
+		WeShopSelectCityView.getActivity(parent.adapter.view).runOnUiThread(new Runnable()
+		{
+			public void run()
+			{
+				dialog.show();
+			}
+		});
 	}
 
 }

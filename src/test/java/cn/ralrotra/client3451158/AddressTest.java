@@ -93,13 +93,8 @@ public class AddressTest {
 	@Test
 	public void anAddressIsAddedWithItsProvinceCityAndDistrict() throws Exception {
 		BaseActivity list = openList();
-		TestSupport.waitFor(list, "Add an address").performClick();
-		BaseActivity add = next(list);
-		((View) WeShopReceiverAddressAddView.getProvinceView(form(add)).getParent()).performClick();
-		BaseActivity provinces = next(add);
-		((View) TestSupport.waitFor(provinces, "Zhejiang").getParent()).performClick();
-		BaseActivity cities = next(provinces);
-		((View) TestSupport.waitFor(cities, "Hangzhou").getParent()).performClick();
+		BaseActivity[] pages = pickCity(list, "Hangzhou");
+		BaseActivity add = pages[0], provinces = pages[1], cities = pages[2];
 		BaseActivity districts = next(cities);
 		((View) TestSupport.waitFor(districts, "Xihu").getParent()).performClick();
 		returnTo(cities, districts);
@@ -109,6 +104,18 @@ public class AddressTest {
 		assertEquals(330106, save(add).getInt("district"));
 		returnTo(list, add);
 		TestSupport.waitFor(list, "7 Hupao Road");
+	}
+
+	/** list -> Add an address -> the region row -> Zhejiang -> the city: the form and the two picker levels. */
+	private BaseActivity[] pickCity(BaseActivity list, String city) throws Exception {
+		TestSupport.waitFor(list, "Add an address").performClick();
+		BaseActivity add = next(list);
+		((View) WeShopReceiverAddressAddView.getProvinceView(form(add)).getParent()).performClick();
+		BaseActivity provinces = next(add);
+		((View) TestSupport.waitFor(provinces, "Zhejiang").getParent()).performClick();
+		BaseActivity cities = next(provinces);
+		((View) TestSupport.waitFor(cities, city).getParent()).performClick();
+		return new BaseActivity[] {add, provinces, cities};
 	}
 
 	/** Fills the form's text fields, saves, and gives the address the server stored. */
@@ -126,13 +133,8 @@ public class AddressTest {
 	@Test
 	public void aCityWithoutDistrictsEndsThePick() throws Exception {
 		BaseActivity list = openList();
-		TestSupport.waitFor(list, "Add an address").performClick();
-		BaseActivity add = next(list);
-		((View) WeShopReceiverAddressAddView.getProvinceView(form(add)).getParent()).performClick();
-		BaseActivity provinces = next(add);
-		((View) TestSupport.waitFor(provinces, "Zhejiang").getParent()).performClick();
-		BaseActivity cities = next(provinces);
-		((View) TestSupport.waitFor(cities, "Zhoushan").getParent()).performClick();
+		BaseActivity[] pages = pickCity(list, "Zhoushan");
+		BaseActivity add = pages[0], provinces = pages[1], cities = pages[2];
 		TestSupport.waitUntil(() -> "This region has no lower regions".equals(String.valueOf(
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();

@@ -159,6 +159,7 @@ public class CommentsTest {
 		assertEquals("Nice tea", lastComment().getString("content"));
 		assertEquals(11, lastComment().getInt("itemId"));
 	}
+
 	@Test
 	public void afterAnEvaluationTheReloadedListLoadsMoreAgain() throws Exception {
 		View footer = list.getAdapter().getView(rows(), null, list);
