@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -154,8 +152,7 @@ public class ContentTest {
 		ActionView view = form();
 		((EditText) field(view, "message").widget).setText("Great service");
 		TestSupport.find(view, "Submit").performClick();
-		TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-				&& "Please fill in: Your name".equals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString()));
+		TestSupport.waitUntil(() -> TestSupport.dialog("Please fill in: Your name") != null);
 		assertFalse(server.data.has("formSubmissions"));
 		assertFalse(ActionView.getActivity(view).isFinishing());
 	}
@@ -165,9 +162,9 @@ public class ContentTest {
 		ActionView view = form();
 		((EditText) field(view, "message").widget).setText("Great service");
 		TestSupport.find(view, "Submit").performClick();
-		TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+		TestSupport.waitUntil(() -> TestSupport.dialog("Please fill in: Your name") != null);
 		((EditText) field(view, "name").widget).setText("Demo");
-		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+		shadowOf(TestSupport.dialog("Please fill in: Your name")).clickOnItem(0);
 		TestSupport.waitUntil(() -> "Thank you, we have received it.".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("Demo", server.data.getJSONArray("formSubmissions").getJSONObject(0).getJSONObject("values").get("name"));
 	}

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -45,10 +44,8 @@ public class CoreTest {
 	public void aRefusedCallShowsTheServersMessage() throws Exception {
 		StubServer server = TestSupport.server();
 		server.data.getJSONObject("actions").remove("0");
-		main activity = Robolectric.buildActivity(main.class).setup().get();
-		TestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		TextView message = ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message);
-		assertEquals("No such action.", message.getText().toString());
+		Robolectric.buildActivity(main.class).setup();
+		TestSupport.waitUntil(() -> "No such action.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 	}
 
 	@Test

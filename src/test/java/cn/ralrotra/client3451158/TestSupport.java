@@ -3,6 +3,8 @@ package cn.ralrotra.client3451158;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,6 +21,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -56,12 +59,24 @@ public final class TestSupport {
 		main home = Robolectric.buildActivity(main.class).setup().get();
 		tap(home, title);
 		waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
-		return shadowOf(home).getNextStartedActivity();
+		Intent started = shadowOf(home).getNextStartedActivity();
+		// the list of starts is one for all activities: a later wait on the page's own start sees only that
+		shadowOf(home).clearNextStartedActivities();
+		return started;
 	}
 
 	/** main -> the start item with this title -> the page that it opens. */
 	public static BaseActivity open(String title) throws Exception {
 		return Robolectric.buildActivity(BaseActivity.class, start(title)).setup().get();
+	}
+
+	/** The shown AlertDialog with this title, or null. */
+	public static AlertDialog dialog(String title) {
+		for (Dialog dialog : ShadowDialog.getShownDialogs())
+			if (dialog instanceof AlertDialog && dialog.isShowing()
+					&& title.equals(String.valueOf(shadowOf((AlertDialog) dialog).getTitle())))
+				return (AlertDialog) dialog;
+		return null;
 	}
 
 	/** The texts that the visible views under root show, in order. */
