@@ -33,7 +33,7 @@ public final class ItemClickListener implements
                     null);
         }
         else if (which == item.actions.size() && !item.retryDisabled) {
-            new Thread(WeiboDetailPageView.getLoader(page)).start();
+            new Thread(WeiboDetailPageView.getLoader(page, item)).start();
         }
         else {
             CharSequence[] items = this.items;

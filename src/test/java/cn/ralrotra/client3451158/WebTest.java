@@ -170,14 +170,19 @@ public class WebTest {
 		TestSupport.waitUntil(() -> TestSupport.find(root, "demo: Forwarded to friends.") != null);
 	}
 
+	/** Retry on each failure's dialog reloads its own part: the post's text, then its comment list. */
 	@Test
-	public void postCommentListThatFailsIsLoadedByRetry() throws Exception {
+	public void postTextAndCommentListThatFailAreEachLoadedByTheirRetry() throws Exception {
+		Object text = server.data.getJSONObject("web").getJSONObject("pages").remove("post1");
 		Object comments = server.data.getJSONObject("web").getJSONObject("lists").remove("post1-1");
 		BaseActivity page = TestSupport.open("Lily's post");
-		TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-				&& "No such list.".equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle())));
+		WebView web = (WebView) ((ViewGroup) ((ViewGroup) page.contentLayout.getChildAt(0)).getChildAt(0)).getChildAt(0);
+		TestSupport.waitUntil(() -> TestSupport.dialog("No such page.") != null && TestSupport.dialog("No such list.") != null);
+		server.data.getJSONObject("web").getJSONObject("pages").put("post1", text);
 		server.data.getJSONObject("web").getJSONObject("lists").put("post1-1", comments);
-		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+		shadowOf(TestSupport.dialog("No such page.")).clickOnItem(0);
+		TestSupport.waitUntil(() -> html(web).contains("new green tea"));
+		shadowOf(TestSupport.dialog("No such list.")).clickOnItem(0);
 		TestSupport.waitFor(page, "demo: Agreed!");
 	}
 

@@ -161,9 +161,9 @@ public class WeiboDetailPageView extends ScrollView {
 		return view.request;
 	}
 
-	/** The load to retry: the list's when its last page failed, else the post's text. */
-	public static Runnable getLoader(WeiboDetailPageView view) {
-		return view.result != null && !view.result.status.success ? new WeiboDetailLoader(view) : view.loader;
+	/** The load to retry for a failed status: the list's when it is its last page's, else the post's text. */
+	public static Runnable getLoader(WeiboDetailPageView view, ResponseStatus status) {
+		return view.result != null && view.result.status == status ? new WeiboDetailLoader(view) : view.loader;
 	}
 
 	public static int getListType(WeiboDetailPageView view) {
