@@ -1,6 +1,7 @@
 package cn.ralrotra.client3451158;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,6 +147,22 @@ public class OrdersTest {
 		assertEquals(4, order(503).getInt("state"));
 		shadowOf(detail).receiveResult(finish.intent, shadowOf(evaluation).getResultCode(), null);
 		TestSupport.waitUntil(() -> find(detail, "Finished") != null && find(detail, "Dispute") != null);
+	}
+
+	@Test
+	public void confirmingReceiptOnARowShowsTheEvaluationAloneAndFinishesTheOrder() throws Exception {
+		BaseActivity orders = openOrders(R.id.user_orders_shipped);
+		TestSupport.waitUntil(() -> find(orders, "Confirm receipt") != null);
+		find(orders, "Confirm receipt").performClick();
+		TestSupport.dialog("Confirm receipt").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestSupport.waitUntil(() -> orders.findViewById(R.id.evaluation_input) != null);
+		assertEquals(1, orders.contentLayout.getChildCount());
+		assertNull(find(orders, "Logistics"));
+		((EditText) orders.findViewById(R.id.evaluation_input)).setText("Good");
+		orders.findViewById(R.id.evaluation_submit).performClick();
+		TestSupport.waitUntil(orders::isFinishing);
+		assertEquals(60235, shadowOf(orders).getResultCode());
+		assertEquals("4 Good", order(503).getInt("state") + " " + order(503).getString("comment"));
 	}
 
 	@Test
