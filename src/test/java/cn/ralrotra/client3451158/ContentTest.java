@@ -147,22 +147,25 @@ public class ContentTest {
 		return null;
 	}
 
-	@Test
-	public void formRefusesAnEmptyRequiredField() throws Exception {
+	/** The form submitted with its required name empty, and its refusal shown. */
+	private static ActionView refused() throws Exception {
 		ActionView view = form();
 		((EditText) field(view, "message").widget).setText("Great service");
 		TestSupport.find(view, "Submit").performClick();
 		TestSupport.waitUntil(() -> TestSupport.dialog("Please fill in: Your name") != null);
+		return view;
+	}
+
+	@Test
+	public void formRefusesAnEmptyRequiredField() throws Exception {
+		ActionView view = refused();
 		assertFalse(server.data.has("formSubmissions"));
 		assertFalse(ActionView.getActivity(view).isFinishing());
 	}
 
 	@Test
 	public void formRetrySendsTheFieldsAsTheyAreNow() throws Exception {
-		ActionView view = form();
-		((EditText) field(view, "message").widget).setText("Great service");
-		TestSupport.find(view, "Submit").performClick();
-		TestSupport.waitUntil(() -> TestSupport.dialog("Please fill in: Your name") != null);
+		ActionView view = refused();
 		((EditText) field(view, "name").widget).setText("Demo");
 		shadowOf(TestSupport.dialog("Please fill in: Your name")).clickOnItem(0);
 		TestSupport.waitUntil(() -> "Thank you, we have received it.".equals(ShadowToast.getTextOfLatestToast()));
