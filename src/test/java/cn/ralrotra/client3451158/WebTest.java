@@ -134,11 +134,10 @@ public class WebTest {
 		item.sourceId = "later";
 		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
 		ContentShowView view = (ContentShowView) page.contentLayout.getChildAt(0);
-		TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-				&& "No such page.".equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle())));
+		TestSupport.waitUntil(() -> TestSupport.dialog("No such page.") != null);
 		server.data.getJSONObject("web").getJSONObject("pages").put("later", new org.json.JSONObject(
 				"{\"title\": \"Later\", \"pages\": [\"<p>Here now.</p>\"]}"));
-		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+		shadowOf(TestSupport.dialog("No such page.")).clickOnItem(0);
 		TestSupport.waitUntil(() -> html(view.webView).contains("Here now."));
 	}
 
