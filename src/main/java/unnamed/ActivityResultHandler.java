@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,9 +10,6 @@ import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * 返回值监听器
@@ -47,13 +45,13 @@ public final class ActivityResultHandler implements ActivityResultListener {
                 params.addRule(RelativeLayout.BELOW, R.id.pic_grid);
                 WeShopEvaluationView.getInputLayout(view).setLayoutParams(params);
 
-                // Starts an upload for each picture not yet at 100. Each upload gets a new pool,
-                // so they run in parallel.
+                // Starts an upload for each picture not yet at 100. The uploads run on AsyncTask's
+                // shared pool, so they run in parallel.
                 for (int i = 0; i < WeShopEvaluationView.getPicAdapter(view).getCount() - 1; i++) {
                     if (WeShopEvaluationView.getPicAdapter(view).getPic(i).uploadProgress != 100) {
                         PicUploadTask t = new PicUploadTask(view, i);
                         if (Build.VERSION.SDK_INT >= 11) {
-                            t.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()), new Void[0]);
+                            t.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                         } else {
                             t.execute(new Void[0]);
                         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -41,6 +42,13 @@ final class ArgueSubmitTask implements Runnable {
             this.parent.activity.finish();
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
+            this.parent.activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(parent.activity, R.string.net_error, 0).show();
+                }
+            });
         }
     }
 }

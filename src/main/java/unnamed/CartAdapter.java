@@ -124,9 +124,16 @@ public final class CartAdapter
             // Price with two decimals after the currency symbol, e.g. 12.5 shows as symbol +
             // "12.50".
             localCartViewHolder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[]{Double.valueOf(localCartItem.price)}));
-            // Listeners are bound to this position and item on every bind.
+            // Listeners are bound to this position and item on every bind; the watcher of the item
+            // bound before is removed first, so an edit changes only this item's remark, and the
+            // input shows this item's remark, not the one typed for the item bound before.
             localCartViewHolder.quantityInput.setOnTouchListener(new CartInputTouchListener(this, paramInt));
-            localCartViewHolder.quantityInput.addTextChangedListener(new CartInputTextWatcher(this, localCartItem));
+            localCartViewHolder.quantityInput.removeTextChangedListener(localCartViewHolder.inputWatcher);
+            for (int i = 0; i < this.cartView.commentItems.size(); i++)
+                if ((((CartDiscountInfo) this.cartView.commentItems.get(i)).count == localCartItem.groupId) && (!((CartDiscountInfo) this.cartView.commentItems.get(i)).remark.equals(localCartViewHolder.quantityInput.getText().toString())))
+                    localCartViewHolder.quantityInput.setText(((CartDiscountInfo) this.cartView.commentItems.get(i)).remark);
+            localCartViewHolder.inputWatcher = new CartInputTextWatcher(this, localCartItem);
+            localCartViewHolder.quantityInput.addTextChangedListener(localCartViewHolder.inputWatcher);
             // Focus is cleared, then returned only to selectedPosition, so after a rebind only the
             // touched row keeps input focus. -1 means no row.
             localCartViewHolder.quantityInput.clearFocus();

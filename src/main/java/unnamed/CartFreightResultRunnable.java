@@ -1,12 +1,13 @@
 package unnamed;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
 
 /**
  * Applies freight quotes on the UI thread. It updates the first item of each cart group and then
- * recomputes the displayed total.
+ * recomputes the displayed total. Without a result (the request failed) it shows a network error.
  */
 final class CartFreightResultRunnable
   implements Runnable
@@ -23,7 +24,7 @@ final class CartFreightResultRunnable
   @Override
   public final void run()
   {
-    if (this.result.status.success)
+    if ((this.result != null) && (this.result.status.success))
     {
       for (int i = 0; i < this.task.owner.view.cartGroups.size(); i++)
       {
@@ -62,7 +63,7 @@ final class CartFreightResultRunnable
     }
     else
     {
-      WeShopOrderCartView.showMessage(this.task.owner.view, WeShopOrderCartView.getActivity(this.task.owner.view), this.result.status.message);
+      WeShopOrderCartView.showMessage(this.task.owner.view, WeShopOrderCartView.getActivity(this.task.owner.view), this.result == null ? WeShopOrderCartView.getActivity(this.task.owner.view).getString(R.string.net_error) : this.result.status.message);
     }
   }
 }

@@ -34,8 +34,9 @@ final class CartFreightRunnable
     }
     catch (Exception e)
     {
-      // A failure is only logged, so the shown freight and total stay as they were.
+      // A failure shows a network error; the shown freight and total stay as they were.
       e.printStackTrace();
+      WeShopOrderCartView.getHandler(this.owner.view).post(new CartFreightResultRunnable(this, null));
     }
   }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopOrderCartView;
 
 /**
- * Shows the status message of a failed cart submit.
+ * Shows the status message of a failed cart submit, or a network error when there is no result.
  */
 final class CartSubmitResultRunnable
   implements Runnable
@@ -20,6 +21,6 @@ final class CartSubmitResultRunnable
   @Override
   public final void run()
   {
-    WeShopOrderCartView.showMessage(this.task.task.owner.view, WeShopOrderCartView.getActivity(this.task.task.owner.view), this.result.status.message);
+    WeShopOrderCartView.showMessage(this.task.task.owner.view, WeShopOrderCartView.getActivity(this.task.task.owner.view), this.result == null ? WeShopOrderCartView.getActivity(this.task.task.owner.view).getString(R.string.net_error) : this.result.status.message);
   }
 }

@@ -81,9 +81,10 @@ final class CartSubmitRunnable
     }
     catch (Exception e)
     {
-      // On an exception only the dialog is dismissed. No message is shown.
+      // On an exception the dialog is dismissed and a network error is shown.
       WeShopOrderCartView.getLoadingDialog(this.task.owner.view).dismiss();
       e.printStackTrace();
+      WeShopOrderCartView.getHandler(this.task.owner.view).post(new CartSubmitResultRunnable(this, null));
     }
   }
 }

@@ -15,6 +15,7 @@ public final class CartViewHolder {
     TextView nameView;
     TextView priceView;
     EditText quantityInput;
+    CartInputTextWatcher inputWatcher;
     TextView titleView;
 
     RelativeLayout discountLayout;

@@ -1,7 +1,11 @@
 package unnamed;
 
+import cn.ralrotra.client3451158.R;
+import cn.ralrotra.client3451158.view.WeShopLogisticView;
+
 /**
- * Shows a fetched logistics result in its view, on the UI thread.
+ * Shows a fetched logistics result in its view, on the UI thread; without one (the fetch failed), a
+ * network error.
  */
 final class LogisticResultRunnable implements Runnable {
 	private LogisticFetchRunnable fetch;
@@ -14,6 +18,9 @@ final class LogisticResultRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		fetch.parent.view.showLogistics(result);
+		if (result == null)
+			Dialogs.showMessage(WeShopLogisticView.getActivity(fetch.parent.view), WeShopLogisticView.getActivity(fetch.parent.view).getString(R.string.net_error), null);
+		else
+			fetch.parent.view.showLogistics(result);
 	}
 }

@@ -23,10 +23,13 @@ public final class MyOrderLoadRunnable
     try
     {
       WeShopMyOrderView.setOrderResult(this.view, ApiClient.getMyOrders(WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getActivity(this.view).session.userId, 20, WeShopMyOrderView.getPage(this.view)));
-      // A failed status posts the server's message to the UI thread. Only a successful result
-      // reaches onOrdersLoaded.
+      // A failed status ends the load and posts the server's message to the UI thread. Only a
+      // successful result reaches onOrdersLoaded.
       if (!WeShopMyOrderView.getOrderResult(this.view).status.success)
+      {
+        WeShopMyOrderView.setLoading(this.view, false);
         WeShopMyOrderView.getHandler(this.view).post(new MyOrderLoadSuccessRunnable(this));
+      }
       else
         WeShopMyOrderView.onOrdersLoaded(this.view);
     }
@@ -34,6 +37,8 @@ public final class MyOrderLoadRunnable
     {
       e.printStackTrace();
       WeShopMyOrderView.setLoading(this.view, false);
+      // The page that failed is the one the next scroll to the end loads again, not skipped.
+      WeShopMyOrderView.setPage(this.view, WeShopMyOrderView.getPage(this.view) - 1);
       // The exception's message is shown on the UI thread.
       WeShopMyOrderView.getHandler(this.view).post(new MyOrderLoadErrorRunnable(this, e));
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client3451158.BaseActivity;
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopUserInfoView;
 
 public final class OrderCountFetcher implements Runnable
@@ -39,6 +40,7 @@ public final class OrderCountFetcher implements Runnable
 		catch (Exception e1)
 		{
 			e1.printStackTrace();
+			WeShopUserInfoView.showError(view, WeShopUserInfoView.getActivity(view), WeShopUserInfoView.getActivity(view).getString(R.string.net_error));
 		}
 	}
 

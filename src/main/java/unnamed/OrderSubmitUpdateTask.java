@@ -33,7 +33,7 @@ final class OrderSubmitUpdateTask
             }
             // Same restore-old, store, take-off-new order as the coupon step, applied to the reward
             // amount.
-            if ((this.result.reward != null) && (this.result.reward.selected != null) && (!this.result.reward.selected.value.equals(""))) {
+            if ((this.result.reward != null) && (this.result.reward.selected != null) && (this.result.reward.selected.value != null) && (!this.result.reward.selected.value.equals(""))) {
                 WeShopOrderSubmitView.addTotal(this.loadTask.owner.view, WeShopOrderSubmitView.getRewardAmount(this.loadTask.owner.view));
                 WeShopOrderSubmitView.setRewardAmount(this.loadTask.owner.view, Double.parseDouble(this.result.reward.selected.value));
                 WeShopOrderSubmitView.subtractTotal(this.loadTask.owner.view, WeShopOrderSubmitView.getRewardAmount(this.loadTask.owner.view));

@@ -24,8 +24,8 @@ final class PayCheckTask implements Runnable {
             String orderTID = WeShopPayActivity.getTids(this.parent.activity);
             String url = String.valueOf(UrlBuilder.getBaseUrl(activity, "")) + "/weshop/order/WsOrderPayCheck." + UrlBuilder.extension + "?TID=" + ltid + "&TIDs=" + orderTID + UrlBuilder.getCommonParams(activity);
             PayCheckResponse presponse = new PayCheckResponse(HttpClient.request(activity, url, 0, true, false));
-            // Both the success status and the paid flag must be true. Anything else runs
-            // PayCheckFailTask.
+            // Both the success status and the paid flag must be true. Anything else, a failed
+            // request included, runs PayCheckFailTask.
             if (presponse.status.success && presponse.paid) {
                 // Results go through the activity's handler, so dialog and activity calls happen
                 // on that handler's thread, not this one.
@@ -35,6 +35,7 @@ final class PayCheckTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopPayActivity.getHandler(this.parent.activity).post(new PayCheckFailTask(this));
         }
     }
 }

@@ -63,8 +63,8 @@ public class CartTest {
 		return dialog == null ? "" : String.valueOf(shadowOf(dialog).getMessage());
 	}
 
-	/** main -> "My cart" (220) -> the checkout, loaded. */
-	private BaseActivity openCart() throws Exception {
+	/** main -> "My cart" (220) -> the checkout. */
+	private BaseActivity startCart() throws Exception {
 		main home = Robolectric.buildActivity(main.class).setup().get();
 		android.widget.ListView list = (android.widget.ListView) home.contentLayout.getChildAt(0);
 		TestSupport.waitUntil(() -> list.getAdapter() != null);
@@ -72,7 +72,12 @@ public class CartTest {
 			if (list.getAdapter().getItem(i).equals("My cart"))
 				list.setSelection(i);
 		TestSupport.waitFor(home, "My cart").performClick();
-		BaseActivity cart = next(home, BaseActivity.class);
+		return next(home, BaseActivity.class);
+	}
+
+	/** The checkout, loaded. */
+	private BaseActivity openCart() throws Exception {
+		BaseActivity cart = startCart();
 		TestSupport.waitFor(cart, "Total: ¥87.00");
 		return cart;
 	}
@@ -135,6 +140,60 @@ public class CartTest {
 		JSONObject tea = newOrders(pay.getIntent().getStringExtra("TIDs")).getJSONObject(0);
 		assertEquals(70.0, tea.getDouble("total"), 0.001);
 		assertEquals("Please wrap it", tea.getString("comment"));
+	}
+
+	@Test
+	public void aShopsMessageTypedInARecycledRowGoesOnlyWithThatShop() throws Exception {
+		BaseActivity cart = openCart();
+		pickAddress(cart);
+		TestSupport.waitFor(cart, "Total: ¥103.00");
+		android.widget.ListView rows = (android.widget.ListView) ((ViewGroup) cart.contentLayout.getChildAt(0)).getChildAt(1);
+		rows.setSelection(2);
+		EditText tea = (EditText) ((View) TestSupport.waitFor(cart, "Lily's tea shop").getParent().getParent()).findViewById(R.id.cart_seller_message);
+		tea.setText("Please wrap it");
+		// the tea shop's row scrolls out, and its view comes back as the pottery's row
+		rows.setSelection(0);
+		TestSupport.waitUntil(() -> TestSupport.find(cart.getWindow().getDecorView(), "Lily's tea shop") == null);
+		rows.setSelection(4);
+		EditText pottery = (EditText) ((View) TestSupport.waitFor(cart, "Lily's pottery").getParent().getParent()).findViewById(R.id.cart_seller_message);
+		assertTrue(pottery == tea);
+		assertEquals("", pottery.getText().toString());
+		pottery.setText("Handle with care");
+		TestSupport.waitFor(cart, "Submit order").performClick();
+		JSONArray orders = newOrders(next(cart, WeShopPayActivity.class).getIntent().getStringExtra("TIDs"));
+		assertEquals("Please wrap it", orders.getJSONObject(0).getString("comment"));
+		assertEquals("Handle with care", orders.getJSONObject(1).getString("comment"));
+	}
+
+	@Test
+	public void failedRequestsOfTheCartLoadFreightAndSubmitShowANetworkError() throws Exception {
+		Object carts = server.data.remove("carts");
+		startCart();
+		TestSupport.waitUntil(() -> dialogText().equals("Network error"));
+		server.data.put("carts", carts);
+		BaseActivity cart = openCart();
+		int before = server.data.getJSONArray("orders").length();
+		server.data.remove("cartShops");
+		pickAddress(cart);
+		TestSupport.waitUntil(() -> dialogText().equals("Network error"));
+		TestSupport.waitFor(cart, "Total: ¥87.00");
+		AlertDialog freight = ShadowAlertDialog.getLatestAlertDialog();
+		freight.dismiss();
+		TestSupport.waitFor(cart, "Submit order").performClick();
+		TestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != freight && dialogText().equals("Network error"));
+		assertEquals(null, shadowOf(cart).peekNextStartedActivityForResult());
+		assertEquals(before, server.data.getJSONArray("orders").length());
+	}
+
+	@Test
+	public void aFailedPayCheckSaysThePaymentIsNotConfirmed() throws Exception {
+		WeShopPayActivity pay = checkout();
+		TestSupport.waitFor(pay, "Amount: ¥103.00");
+		server.data.remove("users");
+		TestSupport.waitFor(pay, "I have paid").performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestSupport.waitUntil(() -> dialogText().equals("Your payment has not been confirmed yet."));
+		assertFalse(pay.isFinishing());
 	}
 
 	@Test

@@ -8,10 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,6 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.ralrotra.client3451158.view.WeShopEvaluationView;
 import cn.ralrotra.client3451158.view.WeShopMyOrderView;
 import stubserver.CartRoutes;
 import stubserver.StubServer;
@@ -75,8 +82,8 @@ public class OrdersTest {
 		return WeShopMyOrderView.getListView((WeShopMyOrderView) activity.contentLayout.getChildAt(0));
 	}
 
-	/** main -> "My account" -> one of its order buttons (232 "FilterType=N"). */
-	private BaseActivity openOrders(int button) throws Exception {
+	/** main -> "My account". */
+	private BaseActivity openAccount() throws Exception {
 		main home = Robolectric.buildActivity(main.class).setup().get();
 		ListView items = (ListView) home.contentLayout.getChildAt(0);
 		TestSupport.waitUntil(() -> items.getAdapter() != null);
@@ -84,7 +91,12 @@ public class OrdersTest {
 			if (items.getAdapter().getItem(i).equals("My account"))
 				items.getAdapter().getView(i, null, items).performClick();
 		TestSupport.waitUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
-		BaseActivity account = next(home, BaseActivity.class);
+		return next(home, BaseActivity.class);
+	}
+
+	/** main -> "My account" -> one of its order buttons (232 "FilterType=N"). */
+	private BaseActivity openOrders(int button) throws Exception {
+		BaseActivity account = openAccount();
 		TestSupport.waitUntil(() -> account.findViewById(button).isShown());
 		account.findViewById(button).performClick();
 		TestSupport.waitUntil(() -> shadowOf(account).peekNextStartedActivityForResult() != null);
@@ -101,6 +113,16 @@ public class OrdersTest {
 		BaseActivity detail = next(orders, BaseActivity.class);
 		TestSupport.waitUntil(() -> find(detail, "Green tea 250g") != null);
 		return detail;
+	}
+
+	private static String dialogText() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog == null || !dialog.isShowing() ? "" : String.valueOf(shadowOf(dialog).getMessage());
+	}
+
+	/** Threads of thread pools of their own (Executors' default names), alive now. */
+	private static long poolThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().startsWith("pool-")).count();
 	}
 
 	private JSONObject order(int id) throws Exception {
@@ -123,6 +145,86 @@ public class OrdersTest {
 		list.setSelection(19);
 		TestSupport.waitUntil(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 23);
 		assertEquals(503, ((unnamed.OrderGroup) list.getAdapter().getItem(22)).id);
+	}
+
+	@Test
+	public void aPageThatFailsToLoadIsLoadedAtTheNextScrollToTheEnd() throws Exception {
+		JSONArray orders = server.data.getJSONArray("orders");
+		for (int i = 0; i < 22; i++)
+			orders.put(new JSONObject(order(503).toString()).put("id", 600 + i));
+		BaseActivity activity = openOrders(R.id.user_orders_shipped);
+		ListView list = list(activity);
+		Object users = server.data.remove("users");
+		list.setSelection(19);
+		TestSupport.waitUntil(() -> TestSupport.dialog("Hint") != null);
+		TestSupport.dialog("Hint").dismiss();
+		server.data.put("users", users);
+		list.setSelection(0);
+		TestSupport.waitUntil(() -> list.getFirstVisiblePosition() == 0);
+		list.setSelection(19);
+		TestSupport.waitUntil(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 23);
+		assertEquals(503, ((unnamed.OrderGroup) list.getAdapter().getItem(22)).id);
+	}
+
+	@Test
+	public void failedCountLogisticsAndDisputeRequestsShowANetworkError() throws Exception {
+		BaseActivity account = openAccount();
+		View progress = account.findViewById(R.id.user_progress);
+		TestSupport.waitUntil(() -> account.findViewById(R.id.user_orders_shipped).isShown() && !progress.isShown());
+		account.findViewById(R.id.user_orders_shipped).performClick();
+		TestSupport.waitUntil(() -> shadowOf(account).peekNextStartedActivityForResult() != null);
+		ShadowActivity.IntentForResult orders = shadowOf(account).getNextStartedActivityForResult();
+		Object users = server.data.remove("users");
+		shadowOf(account).receiveResult(orders.intent, 0, null);
+		TestSupport.waitUntil(() -> dialogText().equals("Network error"));
+		assertTrue(!progress.isShown());
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+		server.data.put("users", users);
+
+		BaseActivity detail = openDetail(R.id.user_orders_shipped, "Shipped · No. 503");
+		find(detail, "Logistics").performClick();
+		BaseActivity logistics = next(detail, BaseActivity.class);
+		TestSupport.waitUntil(() -> find(logistics, "SF Express, waybill SF1001") != null);
+		server.data.remove("users");
+		find(logistics, "Package 2").performClick();
+		TestSupport.waitUntil(() -> dialogText().equals("Network error"));
+		ShadowAlertDialog.getLatestAlertDialog().dismiss();
+
+		order(503).put("state", 4);
+		server.data.put("users", users);
+		BaseActivity finished = openDetail(R.id.user_orders_finished, "Finished · No. 503");
+		find(finished, "Dispute").performClick();
+		WeShopArgueActivity argue = next(finished, WeShopArgueActivity.class);
+		WeShopArgueActivity.getMessageInput(argue).setText("The cup arrived broken");
+		server.data.remove("users");
+		find(argue, "Send").performClick();
+		TestSupport.waitUntil(() -> "Network error".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(!WeShopArgueActivity.getProgressDialog(argue).isShowing() && !argue.isFinishing());
+	}
+
+	@Test
+	public void picturesForTheEvaluationUploadWithoutThreadsLeftBehind() throws Exception {
+		File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+		dcim.mkdirs();
+		for (String name : new String[] { "a.png", "b.png" }) {
+			FileOutputStream out = new FileOutputStream(new File(dcim, name));
+			Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
+		}
+		BaseActivity detail = openDetail(R.id.user_orders_shipped, "Shipped · No. 503");
+		find(detail, "Confirm receipt").performClick();
+		BaseActivity evaluation = next(detail, BaseActivity.class);
+		long before = poolThreads();
+		evaluation.findViewById(R.id.evaluation_add_pics).performClick();
+		Intent pick = shadowOf(evaluation).getNextStartedActivityForResult().intent;
+		BaseActivity album = Robolectric.buildActivity(BaseActivity.class, pick).setup().get();
+		GridView grid = (GridView) album.findViewById(R.id.album_grid);
+		grid.performItemClick(null, 0, 0);
+		grid.performItemClick(null, 1, 1);
+		album.findViewById(R.id.album_ok).performClick();
+		shadowOf(evaluation).receiveResult(pick, 50000, shadowOf(album).getResultIntent());
+		TestSupport.waitUntil(() -> WeShopEvaluationView.getPicGroups((WeShopEvaluationView) evaluation.contentLayout.getChildAt(0)).size() == 2);
+		assertEquals(before, poolThreads());
 	}
 
 	@Test

@@ -123,6 +123,10 @@ public class WeShopMyOrderView extends LinearLayout implements PageScrollCallbac
 		return view.page;
 	}
 
+	public static void setPage(WeShopMyOrderView view, int page) {
+		view.page = page;
+	}
+
 	public static void onOrdersLoaded(WeShopMyOrderView view) {
 		view.helper.refreshOrders(view.orderResult);
 	}

@@ -136,6 +136,11 @@ public class WeShopOrderCartView extends LinearLayout {
 				} catch (Exception e) {
 					ApiClient.logError("WeShopOrderCartView", "cart load failed", e);
 					loadingDialog.dismiss();
+					handler.post(new Runnable() {
+						public void run() {
+							showMessage(WeShopOrderCartView.this, activity, activity.getString(R.string.net_error));
+						}
+					});
 				}
 			}
 		}.start();

@@ -158,10 +158,11 @@ public class WeShopUserInfoView extends LinearLayout {
 		new Thread(new OrderCountFetcher(v)).start();
 	}
 
-	/** Shows a message on the UI thread (callers may be worker threads). */
-	public static void showError(WeShopUserInfoView v, final BaseActivity activity, final String message) {
+	/** Hides the progress view and shows a message on the UI thread (callers may be worker threads). */
+	public static void showError(final WeShopUserInfoView v, final BaseActivity activity, final String message) {
 		v.uiHandler.post(new Runnable() {
 			public void run() {
+				v.progressView.setVisibility(GONE);
 				Dialogs.showMessage(activity, message, null);
 			}
 		});
