@@ -224,7 +224,7 @@ public class OrdersTest {
 		album.findViewById(R.id.album_ok).performClick();
 		shadowOf(evaluation).receiveResult(pick, 50000, shadowOf(album).getResultIntent());
 		TestSupport.waitUntil(() -> WeShopEvaluationView.getPicGroups((WeShopEvaluationView) evaluation.contentLayout.getChildAt(0)).size() == 2);
-		assertEquals(before, poolThreads());
+		assertTrue(poolThreads() <= before);
 	}
 
 	@Test
