@@ -126,16 +126,16 @@ public final class CouponAdapter extends BaseAdapter {
                 } else if (coupon.type == 3) {
                     holder3.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_coupon));
                 }
+                // Type 2 rows of this layout hide the price, so a recycled one is shown again.
+                holder3.price.setVisibility(0);
                 if (coupon.price != null) {
                     holder3.price.setText(coupon.price.format());
                 }
                 // coupon_item_amount is formatted with quantity first and unit second, so the
                 // string must take two arguments in that order.
                 holder3.quantity.setText(String.format(this.activity.getResources().getString(R.string.coupon_item_amount), coupon.quantity, coupon.unit));
-                // Null and empty notes leave the note text as it was.
-                if (!(coupon.note == null || coupon.note.equals(""))) {
-                    holder3.note.setText(coupon.note);
-                }
+                // An empty note is set too, so a recycled row drops the previous coupon's note.
+                holder3.note.setText(coupon.note);
                 if (coupon.discount != null) {
                     holder3.discountLabel.setVisibility(0);
                     holder3.discountLabel.setText(String.format(this.activity.getResources().getString(R.string.coupon_item_discount), coupon.discount.value));
@@ -195,9 +195,7 @@ public final class CouponAdapter extends BaseAdapter {
                     holder4.price.setText(coupon.price.format());
                 }
                 holder4.quantity.setText(String.format(this.activity.getResources().getString(R.string.coupon_item_amount), coupon.quantity, coupon.unit));
-                if (!(coupon.note == null || coupon.note.equals(""))) {
-                    holder4.note.setText(coupon.note);
-                }
+                holder4.note.setText(coupon.note);
                 // Type 2 rows get the shop listener variants, replaced on each bind.
                 holder4.useButton.setOnClickListener(new ShopCouponActionListener(this, coupon));
                 holder4.detailButton.setOnClickListener(new ShopCouponDetailListener(this, coupon));

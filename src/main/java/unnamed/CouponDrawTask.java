@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import java.net.URLEncoder;
+
 import cn.ralrotra.client3451158.MyCouponActivity;
 
 /**
@@ -19,8 +21,8 @@ public final class CouponDrawTask implements Runnable
     }
 
     /**
-     * Runs on a worker thread. Posts either a success task or a failure task; both dismiss the
-     * progress dialog.
+     * Runs on a worker thread. Posts either a success task or a failure task (without a response
+     * when the request failed); both dismiss the progress dialog.
      */
     public final void run()
     {
@@ -28,7 +30,7 @@ public final class CouponDrawTask implements Runnable
         {
             Context context = MyCouponActivity.getContext(this.activity);
             String str1 = this.couponCode;
-            String str2 = UrlBuilder.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + str1 + UrlBuilder.getCommonParams(context);
+            String str2 = UrlBuilder.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(str1, "UTF-8") + UrlBuilder.getCommonParams(context);
             // The whole response is passed on so the result task can read the coupon or the status
             // message.
             CouponDrawResponse response = new CouponDrawResponse(HttpClient.request(context, str2, 0, true, false));
@@ -40,6 +42,7 @@ public final class CouponDrawTask implements Runnable
         catch (Exception e)
         {
             e.printStackTrace();
+            MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailTask(this, null));
         }
     }
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import cn.ralrotra.client3451158.MyCouponActivity;
+import cn.ralrotra.client3451158.R;
 
 public final class CouponHandler extends Handler {
 	private MyCouponActivity activity;
@@ -16,6 +18,8 @@ public final class CouponHandler extends Handler {
 		switch (msg.what) {
 			// What 1 is sent by the accept and reject tasks on success, and triggers a refresh.
 			case 1: MyCouponActivity.refresh(activity); break;
+			// What 2 is sent by the same tasks when their request fails.
+			case 2: Toast.makeText(activity, R.string.net_error, Toast.LENGTH_SHORT).show(); break;
 		}
 		super.handleMessage(msg);
 	}

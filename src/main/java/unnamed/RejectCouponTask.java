@@ -33,8 +33,9 @@ public final class RejectCouponTask implements Runnable {
 				MyCouponActivity.getHandler(activity).sendMessage(msg1);
 			}
 		} catch (Exception e) {
-			// Network or parse errors are printed, and no refresh message is sent.
+			// Network or parse errors are printed, and message 2 shows the network error.
 			e.printStackTrace();
+			MyCouponActivity.getHandler(activity).sendEmptyMessage(2);
 		}
 	}
 }

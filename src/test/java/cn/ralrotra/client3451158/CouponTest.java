@@ -1,6 +1,7 @@
 package cn.ralrotra.client3451158;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,9 +9,11 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -113,5 +116,49 @@ public class CouponTest {
 		drawAndClose("TEA10", "10 off any tea");
 		draw("TEA10");
 		TestSupport.waitUntil(() -> "This coupon was drawn already.".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void aKeyWithASpaceDrawsItsCoupon() throws Exception {
+		drawAndClose("GREEN TEA", "Green tea: 3 off");
+		assertEquals(1, state("Green tea: 3 off"));
+	}
+
+	@Test
+	public void networkFailuresOfDrawingAcceptingAndRejectingAreShown() throws Exception {
+		drawAndClose("TEA10", "10 off any tea");
+		server.data.remove("couponKeys");
+		draw("GIFTCUP");
+		TestSupport.waitUntil(() -> "Network error".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(MyCouponActivity.getProgressDialog(coupons).isShowing());
+		server.data.remove("userCoupons");
+		for (String button : new String[] {"Accept", "Reject"}) {
+			ShadowToast.reset();
+			waitFor(coupons.getWindow().getDecorView(), button).performClick();
+			TestSupport.waitUntil(() -> "Network error".equals(ShadowToast.getTextOfLatestToast()));
+		}
+	}
+
+	@Test
+	public void aScrolledListShowsEachCouponsOwnPriceAndNote() throws Exception {
+		JSONArray all = server.data.getJSONArray("userCoupons");
+		for (int i = 1; i <= 12; i++)
+			all.put(new JSONObject().put("id", 900 + i).put("userId", 1).put("state", 1).put("type", i <= 6 ? 3 : 2)
+					.put("title", "Coupon " + i).put("price", i).put("quantity", 1).put("unit", "piece")
+					.put("note", i <= 6 ? "" : "Note " + i));
+		drawAndClose("TEA10", "10 off any tea");
+		ListView list = MyCouponActivity.getListView(coupons);
+		for (int i = 0; i < 20 && find(list, TextView.class, "Coupon 1") == null; i++) {
+			list.scrollListBy(list.getHeight() / 3);
+			TestSupport.waitUntil(() -> true);
+		}
+		for (int i = 1; i <= 6; i++) {
+			View title = find(list, TextView.class, "Coupon " + i);
+			if (title == null)
+				continue;
+			View row = (View) title.getParent();
+			assertEquals(View.VISIBLE, row.findViewById(R.id.price).getVisibility());
+			assertEquals("", ((TextView) row.findViewById(R.id.note)).getText().toString());
+		}
 	}
 }
