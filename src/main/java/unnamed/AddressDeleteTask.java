@@ -36,6 +36,7 @@ final class AddressDeleteTask implements Runnable
 		{
 			WeShopReceiverAddressDetailView.getLoadingDialog(listener.view).dismiss();
 			e.printStackTrace();
+			WeShopReceiverAddressDetailView.getHandler(listener.view).post(new AddressDeleteFailRunnable(this, null));
 		}
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopReceiverAddressAddView;
 
 final class AddressSaveFailRunnable implements Runnable {
@@ -16,8 +17,9 @@ final class AddressSaveFailRunnable implements Runnable {
 	@Override
 	public final void run()
 	{
-		// Shows the add request's status message on the handler's thread.
-		WeShopReceiverAddressAddView.showError(task.listener.view, WeShopReceiverAddressAddView.getActivity(task.listener.view), result.status.message);
+		// Shows the add request's status message (without a result, the network error) on the
+		// handler's thread.
+		WeShopReceiverAddressAddView.showError(task.listener.view, WeShopReceiverAddressAddView.getActivity(task.listener.view), result == null ? WeShopReceiverAddressAddView.getActivity(task.listener.view).getString(R.string.net_error) : result.status.message);
 	}
 
 }

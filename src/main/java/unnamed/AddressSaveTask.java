@@ -70,6 +70,7 @@ final class AddressSaveTask implements Runnable
 		{
 			listener.view.loadingDialog.dismiss();
 			e.printStackTrace();
+			WeShopReceiverAddressAddView.getHandler(listener.view).post(new AddressSaveFailRunnable(this, null));
 		}
 	}
 

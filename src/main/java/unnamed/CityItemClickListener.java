@@ -30,6 +30,8 @@ final class CityItemClickListener implements View.OnClickListener
 			if (WeShopSelectCityView.getLevel(adapter.view) < 2)
 			{
 				new Thread(new CityLoader(this)).start();
+				// The loader dismisses the dialog once the children are loaded.
+				return;
 			}
 			else
 			{

@@ -69,8 +69,8 @@ public final class CityListAdapter extends BaseAdapter
 			{
 				holder = (CityItemHolder) convertView.getTag();
 			}
-			if (!item.name.equals(""))
-				holder.nameView.setText(item.name);
+			// An empty name is set too, so a recycled row drops the previous city's name.
+			holder.nameView.setText(item.name);
 			
 			// Touch and click listeners are replaced on every bind so they carry this row's
 			// position.

@@ -22,9 +22,12 @@ public final class CityPickResultListener implements ActivityResultListener {
 			// The list is stored even when null or empty.
 			WeShopReceiverAddressAddView.setCityList( this.view, data.getParcelableArrayListExtra("preCity"));
 			// List order is province, city, district. Each level is set only when the list reaches
-			// it, and a shorter list leaves the deeper fields as they were.
+			// it, and a shorter list clears the deeper fields that an earlier pick set.
 			if ((WeShopReceiverAddressAddView.getCityList(this.view) != null) && (WeShopReceiverAddressAddView.getCityList(this.view).size() > 0))
 			{
+				WeShopReceiverAddressAddView.getCityView(this.view).setText("");
+				WeShopReceiverAddressAddView.getDistrictView(this.view).setText("");
+				WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId = WeShopReceiverAddressAddView.getReceiverInfo(this.view).district = 0;
 				WeShopReceiverAddressAddView.getProvinceView(this.view).setText(((CityItem)WeShopReceiverAddressAddView.getCityList(this.view).get(0)).name);
 				WeShopReceiverAddressAddView.getReceiverInfo(this.view).province = ((CityItem)WeShopReceiverAddressAddView.getCityList(this.view).get(0)).id;
 				

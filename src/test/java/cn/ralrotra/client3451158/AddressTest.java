@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3451158.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client3451158.view.WeShopSelectCityView;
 import stubserver.StubServer;
 import unnamed.ActionItem;
 import unnamed.ReceiverInfo;
@@ -93,13 +97,7 @@ public class AddressTest {
 	@Test
 	public void anAddressIsAddedWithItsProvinceCityAndDistrict() throws Exception {
 		BaseActivity list = openList();
-		BaseActivity[] pages = pickCity(list, "Hangzhou");
-		BaseActivity add = pages[0], provinces = pages[1], cities = pages[2];
-		BaseActivity districts = next(cities);
-		((View) TestSupport.waitFor(districts, "Xihu").getParent()).performClick();
-		returnTo(cities, districts);
-		returnTo(provinces, cities);
-		returnTo(add, provinces);
+		BaseActivity add = pickDistrict(pickCity(list, "Hangzhou"), "Xihu");
 		assertEquals("Xihu", WeShopReceiverAddressAddView.getDistrictView(form(add)).getText().toString());
 		assertEquals(330106, save(add).getInt("district"));
 		returnTo(list, add);
@@ -109,13 +107,27 @@ public class AddressTest {
 	/** list -> Add an address -> the region row -> Zhejiang -> the city: the form and the two picker levels. */
 	private BaseActivity[] pickCity(BaseActivity list, String city) throws Exception {
 		TestSupport.waitFor(list, "Add an address").performClick();
-		BaseActivity add = next(list);
+		return pickRegion(next(list), city);
+	}
+
+	/** The form's region row -> Zhejiang -> the city: the form and the two picker levels. */
+	private BaseActivity[] pickRegion(BaseActivity add, String city) throws Exception {
 		((View) WeShopReceiverAddressAddView.getProvinceView(form(add)).getParent()).performClick();
 		BaseActivity provinces = next(add);
 		((View) TestSupport.waitFor(provinces, "Zhejiang").getParent()).performClick();
 		BaseActivity cities = next(provinces);
 		((View) TestSupport.waitFor(cities, city).getParent()).performClick();
 		return new BaseActivity[] {add, provinces, cities};
+	}
+
+	/** The city's district picked: the chain handed back to the form, which is given. */
+	private BaseActivity pickDistrict(BaseActivity[] pages, String district) throws Exception {
+		BaseActivity districts = next(pages[2]);
+		((View) TestSupport.waitFor(districts, district).getParent()).performClick();
+		returnTo(pages[2], districts);
+		returnTo(pages[1], pages[2]);
+		returnTo(pages[0], pages[1]);
+		return pages[0];
 	}
 
 	/** Fills the form's text fields, saves, and gives the address the server stored. */
@@ -131,9 +143,9 @@ public class AddressTest {
 	}
 
 	@Test
-	public void aCityWithoutDistrictsEndsThePick() throws Exception {
+	public void aCityWithoutDistrictsEndsThePickAndClearsAnEarlierDistrict() throws Exception {
 		BaseActivity list = openList();
-		BaseActivity[] pages = pickCity(list, "Zhoushan");
+		BaseActivity[] pages = pickRegion(pickDistrict(pickCity(list, "Hangzhou"), "Xihu"), "Zhoushan");
 		BaseActivity add = pages[0], provinces = pages[1], cities = pages[2];
 		TestSupport.waitUntil(() -> "This region has no lower regions".equals(String.valueOf(
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
@@ -142,9 +154,11 @@ public class AddressTest {
 		returnTo(provinces, cities);
 		returnTo(add, provinces);
 		assertEquals("Zhoushan", WeShopReceiverAddressAddView.getCityView(form(add)).getText().toString());
+		assertEquals("", WeShopReceiverAddressAddView.getDistrictView(form(add)).getText().toString());
 		JSONObject stored = save(add);
 		assertEquals(330000, stored.getInt("province"));
 		assertEquals(330900, stored.getInt("cityId"));
+		assertEquals(0, stored.getInt("district"));
 	}
 
 	@Test
@@ -205,5 +219,48 @@ public class AddressTest {
 		assertEquals("Please enter the mobile number", ShadowToast.getTextOfLatestToast());
 		assertFalse(add.isFinishing());
 		assertEquals(before, server.data.getJSONArray("receivers").length());
+	}
+
+	@Test
+	public void aNetworkFailureOfSavingOrDeletingIsShown() throws Exception {
+		seedSecondAddress();
+		BaseActivity list = openList();
+		TestSupport.waitFor(list, "13800000009").performClick();
+		BaseActivity detail = next(list);
+		TestSupport.waitFor(detail, "Edit").performClick();
+		BaseActivity edit = next(detail);
+		server.data.remove("cities");
+		TestSupport.waitFor(edit, "Save").performClick();
+		TestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "Network error".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		assertFalse(edit.isFinishing());
+		server.data.remove("receivers");
+		TestSupport.waitFor(detail, "Delete").performClick();
+		TestSupport.waitUntil(() -> "Network error".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(detail.isFinishing());
+	}
+
+	@Test
+	public void thePickerLoadsWithItsDialogAndShowsEachCitysOwnName() throws Exception {
+		JSONArray cities = server.data.getJSONArray("cities");
+		for (int i = 1; i <= 20; i++)
+			cities.put(new JSONObject().put("id", 331000 + i).put("name", i < 20 ? "Town " + i : "").put("parent", 330000));
+		BaseActivity list = openList();
+		TestSupport.waitFor(list, "Add an address").performClick();
+		BaseActivity add = next(list);
+		((View) WeShopReceiverAddressAddView.getProvinceView(form(add)).getParent()).performClick();
+		BaseActivity provinces = next(add);
+		((View) TestSupport.waitFor(provinces, "Zhejiang").getParent()).performClick();
+		WeShopSelectCityView picker = (WeShopSelectCityView) provinces.contentLayout.getChildAt(0);
+		assertTrue(WeShopSelectCityView.getLoadingDialog(picker).isShowing());
+		BaseActivity towns = next(provinces);
+		TestSupport.waitUntil(() -> !WeShopSelectCityView.getLoadingDialog(picker).isShowing());
+		ListView rows = (ListView) ((ViewGroup) towns.contentLayout.getChildAt(0)).getChildAt(0);
+		for (int i = 0; i < 20 && rows.getLastVisiblePosition() < rows.getCount() - 1; i++) {
+			rows.scrollListBy(rows.getHeight() / 3);
+			TestSupport.waitUntil(() -> true);
+		}
+		View last = rows.getChildAt(rows.getChildCount() - 1);
+		assertEquals("", ((TextView) last.findViewById(R.id.city_list_item_name)).getText().toString());
 	}
 }
