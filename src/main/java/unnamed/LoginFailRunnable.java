@@ -2,10 +2,12 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopLoginView;
 
 /**
- * Shows the server's failure message and keeps the login screen open for another try.
+ * Shows the server's failure message (without a result, the network error) and keeps the login
+ * screen open for another try.
  */
 final class LoginFailRunnable implements Runnable {
     private LoginRunnable parent;
@@ -21,7 +23,8 @@ final class LoginFailRunnable implements Runnable {
         Toast.makeText(
                 WeShopLoginView
                         .getActivity(parent.parent.loginView),
-                result.status.message, Toast.LENGTH_SHORT)
+                result == null ? WeShopLoginView.getActivity(parent.parent.loginView)
+                        .getString(R.string.net_error) : result.status.message, Toast.LENGTH_SHORT)
                 .show();
     }
 }

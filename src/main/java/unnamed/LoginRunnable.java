@@ -47,8 +47,10 @@ final class LoginRunnable implements Runnable {
                         .post(new LoginFailRunnable(this, result));
             }
         } catch (Exception e) {
-            // Network and parse errors are only logged, and the user sees no message.
+            // Network and parse errors are logged and shown as the network error.
             e.printStackTrace();
+            WeShopLoginView.getUiHandler(parent.loginView)
+                    .post(new LoginFailRunnable(this, null));
         }
     }
 }

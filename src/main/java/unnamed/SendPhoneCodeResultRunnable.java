@@ -1,9 +1,11 @@
 package unnamed;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopLoginView;
 
 /**
- * Runs on the UI thread and shows the server's message when sending the phone code failed.
+ * Runs on the UI thread and shows the server's message (without a status, the network error) when
+ * sending the phone code failed.
  */
 final class SendPhoneCodeResultRunnable implements Runnable {
     private SendPhoneCodeRunnable parent;
@@ -20,6 +22,7 @@ final class SendPhoneCodeResultRunnable implements Runnable {
         WeShopLoginView.showMessage(
                 parent.parent.loginView,
                 WeShopLoginView.getActivity(parent.parent.loginView),
-                result.message);
+                result == null ? WeShopLoginView.getActivity(parent.parent.loginView)
+                        .getString(R.string.net_error) : result.message);
     }
 }

@@ -31,7 +31,7 @@ final class SendPhoneCodeRunnable implements Runnable {
             ResponseStatus status = new ResponseStatus(
                     HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
             // Only failures are posted back, so a success shows nothing beyond the running
-            // countdown. Exceptions are only logged.
+            // countdown. Exceptions are logged and shown as the network error.
             if (!status.success) {
                 WeShopLoginView.getUiHandler(parent.loginView)
                         .post(new SendPhoneCodeResultRunnable(
@@ -39,6 +39,8 @@ final class SendPhoneCodeRunnable implements Runnable {
             } 
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopLoginView.getUiHandler(parent.loginView)
+                    .post(new SendPhoneCodeResultRunnable(this, null));
         }
     }
 }

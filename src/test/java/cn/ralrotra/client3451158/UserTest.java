@@ -99,6 +99,38 @@ public class UserTest {
 	}
 
 	@Test
+	public void aNetworkFailureOfTheCodeOrTheLoginIsShown() throws Exception {
+		BaseActivity login = TestSupport.open("Shop login");
+		((EditText) find(login, R.id.login_phone)).setText("13800000002");
+		server.data.remove("users");
+		find(login, R.id.login_send_code).performClick();
+		TestSupport.waitUntil(() -> TestSupport.dialog("Hint") != null);
+		assertEquals("Network error", String.valueOf(shadowOf(TestSupport.dialog("Hint")).getMessage()));
+		TestSupport.dialog("Hint").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		((EditText) find(login, R.id.login_code)).setText("123456");
+		find(login, R.id.login_submit).performClick();
+		TestSupport.waitUntil(() -> "Network error".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(!login.isFinishing());
+	}
+
+	@Test
+	public void aNetworkFailureOfTheShopLogoutIsShown() throws Exception {
+		MyApplication.token = "T-demo-1";
+		BaseActivity account = TestSupport.open("My account");
+		TestSupport.waitUntil(() -> shows(account, "demo"));
+		find(account, R.id.user_account).performClick();
+		OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class,
+				shadowOf(account).getNextStartedActivityForResult().intent).setup().get();
+		ListAdapter rows = options.listView.getAdapter();
+		rows.getView(rows.getCount() - 1, null, options.listView).performClick(); // "Log out"
+		server.data.remove("users");
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestSupport.waitUntil(() -> "Logout failed".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(!OptionListActivity.getProgressDialog(options).isShowing() && !options.isFinishing());
+		assertEquals("T-demo-1", MyApplication.token);
+	}
+
+	@Test
 	public void aPageOpenedRightAfterAskingForACodeLoadsWhileTheButtonCountsDown() throws Exception {
 		BaseActivity login = loginPage("13800000002");
 		TestSupport.waitFor(login, "Resend in 59 s");
