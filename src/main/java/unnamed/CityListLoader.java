@@ -55,6 +55,7 @@ final class CityListLoader implements Runnable
 		{
 			this.clickListener.view.loadingDialog.dismiss();
 			e.printStackTrace();
+			WeShopReceiverAddressAddView.getHandler(this.clickListener.view).post(new CityListPostRunnable(this, null));
 		}
 	}
 

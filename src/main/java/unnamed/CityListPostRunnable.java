@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopReceiverAddressAddView;
 
 final class CityListPostRunnable  implements Runnable
@@ -17,8 +18,9 @@ final class CityListPostRunnable  implements Runnable
 	@Override
 	public final void run() 
 	{
-		// Runs on the handler's thread and shows the failed status message.
-		WeShopReceiverAddressAddView.showError(loader.clickListener.view, WeShopReceiverAddressAddView.getActivity(loader.clickListener.view), cityList.status.message);
+		// Runs on the handler's thread and shows the failed status message (without a result, the
+		// network error).
+		WeShopReceiverAddressAddView.showError(loader.clickListener.view, WeShopReceiverAddressAddView.getActivity(loader.clickListener.view), cityList == null ? WeShopReceiverAddressAddView.getActivity(loader.clickListener.view).getString(R.string.net_error) : cityList.status.message);
 	}
 
 }

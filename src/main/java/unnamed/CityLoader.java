@@ -88,6 +88,11 @@ final class CityLoader implements Runnable
 		{
 			WeShopSelectCityView.getLoadingDialog(parent.adapter.view).dismiss();
 			e1.printStackTrace();
+			show(new AlertDialog.Builder(WeShopSelectCityView.getActivity(parent.adapter.view)).setIcon(R.drawable.login_error_icon)
+				.setTitle(R.string.login_err_dialog_title)
+				.setMessage(R.string.net_error)
+				.setNeutralButton(R.string.login_err_dialog_button,
+					new CityErrorDialogListener(this)));
 		}
 	}
 

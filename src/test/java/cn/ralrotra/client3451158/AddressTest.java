@@ -263,4 +263,22 @@ public class AddressTest {
 		View last = rows.getChildAt(rows.getChildCount() - 1);
 		assertEquals("", ((TextView) last.findViewById(R.id.city_list_item_name)).getText().toString());
 	}
+
+	@Test
+	public void aNetworkFailureOfTheRegionPickIsShown() throws Exception {
+		BaseActivity list = openList();
+		TestSupport.waitFor(list, "Add an address").performClick();
+		BaseActivity add = next(list);
+		View region = (View) WeShopReceiverAddressAddView.getProvinceView(form(add)).getParent();
+		region.performClick();
+		BaseActivity provinces = next(add);
+		server.data.remove("cities");
+		((View) TestSupport.waitFor(provinces, "Zhejiang").getParent()).performClick();
+		TestSupport.waitUntil(() -> TestSupport.dialog("Error") != null);
+		assertEquals("Network error", String.valueOf(shadowOf(TestSupport.dialog("Error")).getMessage()));
+		TestSupport.dialog("Error").getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		region.performClick();
+		TestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing()
+				&& "Network error".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+	}
 }
