@@ -14,7 +14,7 @@ public final class AroundLoadSuccessTask
     }
 
     /**
-     * Runs after each load and applies the result to the list.
+     * Runs on the UI thread after each load and applies the result to the list.
      */
     @Override
     public final void run()
@@ -22,6 +22,7 @@ public final class AroundLoadSuccessTask
         ApiClient.logDebug("ZhuiDebug", (new StringBuilder("aroundShops.size()=")).append(WeShopAroundView.getShops(aroundView).size()).toString());
         if (WeShopAroundView.getResult(aroundView).status.success)
         {
+            WeShopAroundView.getShops(aroundView).addAll(WeShopAroundView.getResult(aroundView).shops);
             // Paging is optional here. Without it, the current page index and count are kept.
             if (WeShopAroundView.getResult(aroundView).paging != null)
             {
@@ -39,11 +40,11 @@ public final class AroundLoadSuccessTask
                 WeShopAroundView.getAdapter(aroundView).notifyDataSetChanged();
             }
             WeShopAroundView.getActivity(aroundView).setShareInfo(WeShopAroundView.getResult(aroundView).shareInfo);
-            // The loading flag is cleared only on this success path.
-            WeShopAroundView.setLoading(aroundView, false);
         } else
         {
             WeShopAroundView.showError(aroundView, WeShopAroundView.getActivity(aroundView), WeShopAroundView.getResult(aroundView).status.message);
         }
+        // The load is over either way, so scrolling may load the next page again.
+        WeShopAroundView.setLoading(aroundView, false);
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
 import cn.ralrotra.client3451158.BaseActivity;
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopAroundView;
 
+import org.json.JSONObject;
+
 /**
- * Fetches one page of shops and appends them to the shared list.
+ * Fetches one page of shops for the view to append to its list.
  */
 public final class AroundLoadTask
     implements Runnable
@@ -38,26 +41,22 @@ public final class AroundLoadTask
                 // With no category selected, ID 0 is sent instead.
                 WeShopAroundView.setResult(aroundView, ApiClient.getAroundShops(activity, 0, WeShopAroundView.getKeyword(aroundView), WeShopAroundView.getPageIndex(aroundView), 10));
             }
-            if (WeShopAroundView.getResult(aroundView).status.success)
+            if (WeShopAroundView.getResult(aroundView).status.success && WeShopAroundView.getResult(aroundView).paging != null)
             {
                 WeShopAroundView.setPageIndex(aroundView, WeShopAroundView.getResult(aroundView).paging.pageIndex);
                 WeShopAroundView.setPageCount(aroundView, WeShopAroundView.getResult(aroundView).paging.pageCount);
-                if (WeShopAroundView.getResult(aroundView) != null && WeShopAroundView.getResult(aroundView).shops.size() > 0)
-                {
-                    // Results are appended, never replaced. Callers clear the list first when
-                    // starting a new search.
-                    for (int i = 0; i < WeShopAroundView.getResult(aroundView).shops.size(); i++)
-                        WeShopAroundView.getShops(aroundView).add(WeShopAroundView.getResult(aroundView).shops.get(i));
-
-                }
             }
-            // The view is notified even when the status failed. An exception skips the
-            // notification and is only printed.
+            // The view is notified even when the status failed; on the UI thread it appends the
+            // shops to the list that it shows (callers clear the list first for a new search).
             WeShopAroundView.notifyLoaded(aroundView);
         }
         catch (Exception exception)
         {
             exception.printStackTrace();
+            // A failed request is shown as a refused one, with the load-failure message.
+            WeShopAroundView.setResult(aroundView, new ShopListResponse(new JSONObject()));
+            WeShopAroundView.getResult(aroundView).status.message = WeShopAroundView.getActivity(aroundView).getString(R.string.load_failure);
+            WeShopAroundView.notifyLoaded(aroundView);
         }
     }
 }

@@ -79,13 +79,17 @@ public final class AroundShopAdapter extends BaseListAdapter
         // A null entry returns the row unchanged.
         if (shopinfo != null)
         {
-            // Logos load at 70x70. Empty logo, address and distance fields leave the row's current
-            // contents in place.
+            // Logos load at 70x70. Empty logo, address and distance fields clear the row's picture
+            // and texts, so a reused row shows nothing of its former shop.
             if (!shopinfo.logoUrl.equals("")) {
                 activity.imageLoader.loadImage((Context) activity, shopinfo.logoUrl, (ImageView) holder.logoView, 70, 70, "", 0);
+            } else {
+                holder.logoView.setImageDrawable(null);
             }
             if (!shopinfo.address.equals("")) {
                 holder.addressView.setText(shopinfo.address);
+            } else {
+                holder.addressView.setText("");
             }
             // Hours always get the fixed label. An empty value shows a placeholder instead.
             if (!shopinfo.businessHours.equals("")) {
@@ -95,12 +99,15 @@ public final class AroundShopAdapter extends BaseListAdapter
             }
             if (!shopinfo.distance.equals("")) {
                 holder.distanceView.setText(shopinfo.distance);
+            } else {
+                holder.distanceView.setText("");
             }
             // Tag type 1 shows a one-character badge on a yellow background. Any other type hides
             // the name view.
             switch (shopinfo.discountFlag)
             {
             case 1:
+            	holder.nameView.setVisibility(View.VISIBLE);
             	holder.nameView.setText("折");
             	holder.nameView.setBackgroundColor(aroundView.getResources().getColor(hujiang.join.R.color.yellow));
                 break;

@@ -28,6 +28,7 @@ public final class AroundShopSelectListener
         WeShopAroundView.getCategoryPopup().dismiss();
         WeShopAroundView.setPageIndex(aroundView, 1);
         WeShopAroundView.getShops(aroundView).clear();
+        WeShopAroundView.getAdapter(aroundView).notifyDataSetChanged();
         WeShopAroundView.getCategoryText(aroundView).setText(WeShopAroundView.getSelectedCategory(aroundView).name);
         (new Thread(WeShopAroundView.getLoadTask(aroundView))).start();
     }

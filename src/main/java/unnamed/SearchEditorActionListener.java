@@ -44,6 +44,7 @@ public final class SearchEditorActionListener
             	// appends its results.
             	WeShopAroundView.setPageIndex(aroundView, 1);
 				WeShopAroundView.getShops(aroundView).clear();
+				WeShopAroundView.getAdapter(aroundView).notifyDataSetChanged();
 				(new Thread(WeShopAroundView.getLoadTask(aroundView))).start();
             	flag = true;
             } else {

@@ -37,6 +37,7 @@ public final class SearchTextWatcher
 			WeShopAroundView.setKeyword(aroundView, "");
 			WeShopAroundView.setPageIndex(aroundView, 1);
 			WeShopAroundView.getShops(aroundView).clear();
+			WeShopAroundView.getAdapter(aroundView).notifyDataSetChanged();
 			(new Thread(WeShopAroundView.getLoadTask(aroundView))).start();
 		}
 	}

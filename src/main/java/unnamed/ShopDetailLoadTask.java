@@ -56,10 +56,6 @@ public final class ShopDetailLoadTask extends AsyncTask {
 				String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/shoploc/wslocdetails." + UrlBuilder.extension + "?locId=" + locId + UrlBuilder.getCommonParams(context);
 				this.result = new ShopDetail(HttpClient.request(context, url, 0, true, false));
 			}
-			else
-			{
-				Dialogs.showMessage((Activity)this.context, this.context.getString(2131165639), null);
-			}
 		}
 		catch (Exception e)
 		{
@@ -117,7 +113,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
 		}
 		else
 		{
-			Dialogs.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+			Dialogs.showMessage((Activity)this.context, this.context.getString(DensityUtils.isNetworkAvailable(this.context) ? 2131165199 : 2131165639), null);
 		}
 		// Reached on success and on failure, so the dialog always closes.
 		this.progressDialog.dismiss();

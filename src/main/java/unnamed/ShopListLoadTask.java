@@ -96,11 +96,11 @@ public final class ShopListLoadTask extends AsyncTask {
             
         }
         else {
-            // A null result means there was no network or the load threw. A generic load-failure
-            // message is shown.
+            // A null result means there was no network or the load threw: the no-network message
+            // or a generic load-failure message is shown.
             Dialogs.showMessage(
                     (Activity) this.context,
-                    this.context.getString(R.string.load_failure), null);
+                    this.context.getString(DensityUtils.isNetworkAvailable(this.context) ? R.string.load_failure : R.string.no_network_message), null);
         }
         // Runs for every outcome, so the dialog always closes.
         this.progressDialog.dismiss();
@@ -126,18 +126,13 @@ public final class ShopListLoadTask extends AsyncTask {
                             .getAroundShops(this.context, 0, "", pageIndex, 10);
                 }
             }
-            else {
-                Dialogs.showMessage(
-                        (Activity) this.context,
-                        this.context.getString(R.string.no_network_message), null);
-            }
         }
         catch (Exception e) {
             e.printStackTrace();
             this.progressDialog.dismiss();
         }
         // Stays null when there is no network or an exception occurs. onPostExecute then shows the
-        // generic failure message.
+        // failure message on the UI thread.
         return this.shopList;
     }
 }

@@ -108,7 +108,6 @@ public class WeShopAroundView extends LinearLayout {
 		listView.setOnScrollListener(scrollListener);
 		addView(listView, new LayoutParams(-1, -1));
 		result = response;
-		shops.addAll(response.shops);
 		new AroundLoadSuccessTask(this).run();
 	}
 
