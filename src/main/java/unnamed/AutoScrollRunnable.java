@@ -13,17 +13,16 @@ public final class AutoScrollRunnable implements Runnable {
     }
 
     /**
-     * Never returns, so it needs a thread of its own. Every 3 seconds it steps the gallery and
-     * reverses at either end.
+     * Runs until its thread is interrupted (the page's activity destroyed), so it needs a thread of
+     * its own. Every 3 seconds it steps the gallery and reverses at either end.
      */
     @Override
     public final void run() {
-        //noinspection InfiniteLoopStatement
         for (;;) {
             try {
                 Thread.sleep(3000);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
             // Position is read before scrolling, so the direction flips on the tick that starts at
             // an end, e.g. at index size-1 going forward.

@@ -30,8 +30,7 @@ public final class DecrementClickListener implements View.OnClickListener
             }
             if(MyRange.getDecrementListener(range) != null)
             {
-                MyRange.getDecrementListener(range);
-                Integer.parseInt(MyRange.getEditText(range).getText().toString());
+                MyRange.getDecrementListener(range).onValueChanged(Integer.parseInt(MyRange.getEditText(range).getText().toString()));
             }
         }
         catch(NumberFormatException numberformatexception)

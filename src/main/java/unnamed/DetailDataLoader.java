@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.ralrotra.client3451158.MyApplication;
 import cn.ralrotra.client3451158.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * 详情数据加载器
@@ -31,10 +28,10 @@ public final class DetailDataLoader implements RefreshCallback {
         if (WeShopDetailPageView.getPageContainer(view) != null && params.config.loadDetail) {
             WeShopDetailPageView.setDetailInfoTask(view, new DetailInfoTask(WeShopDetailPageView.getActivity(view),
                     WeShopDetailPageView.getPageContainer(view), null, params.detailParam));
-            // From API 11 each task gets its own new pool, so it never waits behind other
+            // From API 11 the tasks run on the shared thread pool, so they do not wait behind other
             // AsyncTasks. Older releases fall back to plain execute().
             if (Build.VERSION.SDK_INT >= 11) {
-                WeShopDetailPageView.getDetailInfoTask(view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                WeShopDetailPageView.getDetailInfoTask(view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 WeShopDetailPageView.getDetailInfoTask(view).execute();
             }
@@ -43,7 +40,7 @@ public final class DetailDataLoader implements RefreshCallback {
             // 加载其它
             WeShopDetailPageView.setDetailExtraTask(view, new DetailExtraTask(WeShopDetailPageView.getActivity(view)));
             if (Build.VERSION.SDK_INT >= 11) {
-                WeShopDetailPageView.getDetailExtraTask(view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                WeShopDetailPageView.getDetailExtraTask(view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 WeShopDetailPageView.getDetailExtraTask(view).execute();
             }

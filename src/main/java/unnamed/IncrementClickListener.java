@@ -30,8 +30,7 @@ public final class IncrementClickListener implements View.OnClickListener
             MyRange.getEditText(range).setSelection(MyRange.getEditText(range).getText().length());
             if(MyRange.getIncrementListener(range) != null)
             {
-                MyRange.getIncrementListener(range);
-                Integer.parseInt(MyRange.getEditText(range).getText().toString());
+                MyRange.getIncrementListener(range).onValueChanged(Integer.parseInt(MyRange.getEditText(range).getText().toString()));
             }
         }
         catch(NumberFormatException numberformatexception)

@@ -41,11 +41,11 @@ public final class RangeTextWatcher implements TextWatcher
     public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
     {
         // Five digits matches the 99999 cap of the increment button. Each setText here runs this
-        // watcher again with the new text.
+        // watcher again with the new text, so truncated text is checked against the maximum by
+        // that run. Example: with max 300, typing "450" replaces the text with "300".
         if(charsequence.length() > 5)
             MyRange.getEditText(range).setText(charsequence.subSequence(0, 5));
-        // Example: with max 300, typing "450" replaces the text with "300".
-        if(charsequence.length() != 0 && Integer.parseInt(charsequence.toString()) > MyRange.getMaxValue(range))
+        else if(charsequence.length() != 0 && Integer.parseInt(charsequence.toString()) > MyRange.getMaxValue(range))
             MyRange.getEditText(range).setText(MyRange.getMaxValue(range) + "");
         MyRange.getEditText(range).setSelection(MyRange.getEditText(range).getText().length());
     }

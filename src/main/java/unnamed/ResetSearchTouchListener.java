@@ -34,7 +34,7 @@ public final class ResetSearchTouchListener implements View.OnTouchListener {
             WeShopShopHomeView.setEditing(this.view, false);
             InputMethodManager inputMethodManager =
                 (InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService(Activity.INPUT_METHOD_SERVICE);
-            inputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus()
+            inputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view)
                 .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // Returns false so the touch is not consumed and still reaches the touched view.

@@ -29,7 +29,7 @@ public final class SearchBoxTouchHandler implements OnViewTouchListener {
             WeShopShopHomeView.setEditing(this.view, false);
             InputMethodManager inputMethodManager =
                 (InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService(Activity.INPUT_METHOD_SERVICE);
-            inputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus()
+            inputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view)
                 .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }

@@ -29,7 +29,7 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
             InputMethodManager inputMethodManager =
                 (InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService(
                     Activity.INPUT_METHOD_SERVICE);
-            inputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus()
+            inputMethodManager.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.view)
                 .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             // A new search always restarts at page index 0.
             WeShopShopHomeView.setPageIndex(this.view, 0);

@@ -18,6 +18,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import java.time.Duration;
+import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -42,6 +45,7 @@ import unnamed.ShopRowPair;
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 	private StubServer server;
+	private ActivityController<BaseActivity> opened;
 
 	@Before
 	public void setUp() throws Exception {
@@ -54,11 +58,12 @@ public class ShopTest {
 		MyApplication.token = "";
 	}
 
-	private static BaseActivity next(Activity from) throws Exception {
+	private BaseActivity next(Activity from) throws Exception {
 		TestSupport.waitUntil(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
 		ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
 		assertEquals(60234, started.requestCode);
-		return Robolectric.buildActivity(BaseActivity.class, started.intent).setup().get();
+		opened = Robolectric.buildActivity(BaseActivity.class, started.intent).setup();
+		return opened.get();
 	}
 
 	/** main -> "Tea shop" (200010, ShopHomeLoadTask) -> the shop's home, its first page loaded. */
@@ -112,9 +117,7 @@ public class ShopTest {
 
 		EditText search = WeShopShopHomeView.getSearchEdit(view);
 		search.performClick();
-		// Robolectric's activity reports as its focus only what a test sets
-		shadowOf(WeShopShopHomeView.getActivity(view)).setCurrentFocus(search);
-		// a touch anywhere on the page (SearchBoxTouchHandler) collapses the box while it is empty
+		// a touch anywhere on the page (SearchBoxTouchHandler) collapses the box while it is empty, with no view focused too
 		long now = SystemClock.uptimeMillis();
 		WeShopShopHomeView.getActivity(view).contentLayout
 				.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -136,6 +139,8 @@ public class ShopTest {
 		WeShopDetailPageView page = openProduct();
 		BaseActivity product = WeShopDetailPageView.getActivity(page);
 		WeShopDetailPageView.getSpinner(page).setSelection(1);
+		MyRange.getEditText(WeShopDetailPageView.getBuyCountView(page)).setText("12345678901"); // a pasted long number
+		assertEquals("12345", MyRange.getEditText(WeShopDetailPageView.getBuyCountView(page)).getText().toString());
 		MyRange.getEditText(WeShopDetailPageView.getBuyCountView(page)).setText("2");
 		View buy = TestSupport.find(product.getWindow().getDecorView(), "Buy now");
 		buy.performClick(); // opens the panel first
@@ -207,6 +212,25 @@ public class ShopTest {
 		});
 		assertEquals(2, WeShopDetailPageView.getPageData(page).history.entries.size());
 		assertFalse(last(server.data.getJSONArray("comments")).getString("content").equals("@lily: agreed"));
+	}
+
+	/** The product's loads run on the shared pool, and its pictures stop sliding when its page is destroyed. */
+	@Test
+	public void theProductPageLeavesNoThreadRunning() throws Exception {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		openProduct();
+		Thread slider = null;
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			if (before.contains(thread.getKey()))
+				continue;
+			assertFalse(thread.getKey().getName(), thread.getKey().getName().startsWith("pool-"));
+			for (StackTraceElement frame : thread.getValue())
+				if (frame.getClassName().equals("unnamed.AutoScrollRunnable"))
+					slider = thread.getKey();
+		}
+		opened.pause().stop().destroy();
+		final Thread sliding = slider;
+		TestSupport.waitUntil(() -> !sliding.isAlive());
 	}
 
 	@Test

@@ -30,6 +30,7 @@ import unnamed.AutoScrollRunnable;
 import unnamed.CommentAdapter;
 import unnamed.CommentItem;
 import unnamed.CommentSendClickListener;
+import unnamed.DestroyListener;
 import unnamed.DetailDataLoader;
 import unnamed.DetailExtraTask;
 import unnamed.DetailImageAdapter;
@@ -228,6 +229,12 @@ public class WeShopDetailPageView extends LinearLayout {
 		buy.setOnClickListener(new DetailToggleClickListener(this));
 		setTab(0);
 		activity.addResumeCallback(new DetailDataLoader(this, new DetailPageParams(item)));
+		activity.addDestroyListener(new DestroyListener() {
+			public void onDestroy() {
+				if (autoScroll != null)
+					autoScroll.interrupt();
+			}
+		});
 	}
 
 	/** Shows a loaded product, keeping the comments already shown; then fetches its pictures. */
@@ -279,7 +286,10 @@ public class WeShopDetailPageView extends LinearLayout {
 		inputLayout.setVisibility(tab == 0 ? VISIBLE : GONE);
 	}
 
-	/** The pictures of the product fetched from its detail link: the gallery shows and slides them. */
+	/**
+	 * The pictures of the product fetched from its detail link: the gallery shows and slides them
+	 * until the page's activity is destroyed.
+	 */
 	public static void setDetailData(WeShopDetailPageView view, DetailResult detail) {
 		view.detailData = detail;
 		view.gallery.setAdapter(new DetailImageAdapter(view, detail.info.pictures));
