@@ -20,10 +20,10 @@ final class ApproveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The progress dialog is shown before the network check. The request starts on a new
-        // thread only when a network is available.
-        WeShopCommentListView.getProgressDialog(adapter.commentListView).show();
+        // Only with a network are the progress dialog shown and the request started on a new
+        // thread, whose result tasks close the dialog.
         if (DensityUtils.isNetworkAvailable((Context) adapter.activity)) {
+            WeShopCommentListView.getProgressDialog(adapter.commentListView).show();
             new Thread(new CommentApproveRequestTask(this)).start();
         }
     }

@@ -14,11 +14,13 @@ public final class CommentAdapterUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        // In refresh mode the old comments are dropped before the new page is appended.
-        if (WeShopCommentListView.isRefreshing(listView))
+        // In refresh mode the old comments are dropped, and the list told so, before the new page
+        // is appended.
+        if (WeShopCommentListView.isRefreshing(listView)) {
             WeShopCommentListView.getComments(listView).clear();
-        // An empty result leaves the list and adapter untouched, but busy is still cleared at the
-        // end.
+            WeShopCommentListView.getAdapter(listView).notifyDataSetChanged();
+        }
+        // An empty result adds nothing, but busy is still cleared at the end.
         if (WeShopCommentListView.getListResult(listView).items.size() > 0) {
             Iterator<CommentItem> iter = WeShopCommentListView.getListResult(listView).items.iterator();
             while (iter.hasNext())

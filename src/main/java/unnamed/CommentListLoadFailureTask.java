@@ -14,11 +14,13 @@ final class CommentListLoadFailureTask
     }
 
     /**
-     * Only closes the progress dialog. The list and the filter icon are left as they were.
+     * Closes the progress dialog and points the request back at the mode shown. The list and the
+     * filter icon are left as they were.
      */
     @Override
     public final void run()
     {
         WeShopCommentListView.getProgressDialog(task.commentListView).dismiss();
+        WeShopCommentListView.getQuery(task.commentListView).actionParam = WeShopCommentListView.getBaseUrl(task.commentListView) + (WeShopCommentListView.isSelfOnly(task.commentListView) ? "&self=1" : "");
     }
 }

@@ -20,9 +20,13 @@ public final class CommentPageLoadTask implements Runnable {
                     WeShopCommentListView.getActivity(listView),
                     WeShopCommentListView.getQuery(listView).actionParam, 1, 20);
             if (result.status.success) {
-                // Existing comments are cleared before the new page is applied. Any exception is
-                // only logged.
-                WeShopCommentListView.getComments(listView).clear();
+                // Existing comments are cleared on the UI thread, which draws them, before the new
+                // page is applied there. Any exception is only logged.
+                WeShopCommentListView.getHandler(listView).post(new Runnable() {
+                    public void run() {
+                        WeShopCommentListView.getComments(listView).clear();
+                    }
+                });
                 WeShopCommentListView.applyCommentList(listView, result);
                 WeShopCommentListView.refreshFooter(listView);
             }

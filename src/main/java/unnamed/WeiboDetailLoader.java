@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.json.JSONObject;
+
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeiboDetailPageView;
 
 /**
@@ -36,7 +39,7 @@ public final class WeiboDetailLoader implements Runnable {
                 }
             }
 
-            // A null result throws here and is caught below. Only the dialog is then dismissed.
+            // A null result throws here and is caught below, where the failure is shown as well.
             if (!WeiboDetailPageView.getResult(this.page).status.success) {
                 ResponseStatus status = WeiboDetailPageView.getResult(this.page).status;
                 WeiboDetailPageView.getHandler(page).post(new DetailResultUpdateTask(
@@ -51,6 +54,10 @@ public final class WeiboDetailLoader implements Runnable {
         }
         catch (Exception e) {
             e.printStackTrace();
+            // The list's result becomes a failed one, so the dialog's Retry loads the list again.
+            WeiboDetailPageView.setResult(page, new DetailListResult(new JSONObject()));
+            WeiboDetailPageView.getResult(page).status.message = WeiboDetailPageView.getActivity(page).getString(R.string.load_failure);
+            WeiboDetailPageView.getHandler(page).post(new DetailResultUpdateTask(this, WeiboDetailPageView.getResult(page).status));
             WeiboDetailPageView.getProgressDialog(page).dismiss();
         }
     }

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -29,8 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.ralrotra.client3451158.view.WeShopCommentListView;
 import cn.ralrotra.client3451158.view.WeShopEvaluationView;
 import stubserver.StubServer;
 import unnamed.CommentItem;
@@ -69,6 +75,21 @@ public class CommentsTest {
 		list.setSelection(i);
 		shadowOf(Looper.getMainLooper()).idle();
 		return list.getChildAt(i - list.getFirstVisiblePosition());
+	}
+
+	/** The comments page's loading dialog. */
+	private ProgressDialog loading() {
+		return WeShopCommentListView.getProgressDialog((WeShopCommentListView) page.contentLayout.getChildAt(0));
+	}
+
+	/** Lily's page -> her board of messages (type 222, one message by demo), as the page to test. */
+	private void openLilysBoard() throws Exception {
+		BaseActivity lily = TestSupport.open("Lily's page");
+		ListView entries = (ListView) lily.findViewById(R.id.center_list);
+		entries.getAdapter().getView(0, null, entries).performClick();
+		page = Robolectric.buildActivity(BaseActivity.class, shadowOf(lily).getNextStartedActivity()).setup().get();
+		list = (ListView) page.findViewById(R.id.comment_list);
+		TestSupport.waitUntil(() -> list.getAdapter() != null && rows() == 1);
 	}
 
 	private JSONObject lastComment() throws Exception {
@@ -205,5 +226,45 @@ public class CommentsTest {
 		TestSupport.waitUntil(write::isFinishing);
 		assertEquals(2, lastComment().getJSONArray("images").length());
 		assertEquals("Shared some pictures", lastComment().getString("content"));
+	}
+
+	/** Issue 37 (3): Like without a network opens no loading dialog that stays; with one it counts the like. */
+	@Test
+	public void likeWithoutANetworkLeavesNoLoadingDialogOpen() throws Exception {
+		openLilysBoard();
+		ShadowConnectivityManager net = shadowOf((ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE));
+		NetworkInfo connected = ((ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		net.setActiveNetworkInfo(null);
+		shown(0).findViewById(R.id.approve_layout).performClick();
+		assertFalse(loading().isShowing());
+		net.setActiveNetworkInfo(connected);
+		shown(0).findViewById(R.id.approve_layout).performClick();
+		TestSupport.waitUntil(() -> "You like this comment.".equals(ShadowToast.getTextOfLatestToast()) && !loading().isShowing());
+		assertEquals("Like 1", ((TextView) shown(0).findViewById(R.id.approve_count)).getText().toString());
+	}
+
+	/** Issue 37 (7): a refused "only mine" closes its loading dialog and keeps the list's mode. */
+	@Test
+	public void aRefusedOwnCommentsFilterClosesItsDialogAndKeepsTheMode() throws Exception {
+		MyApplication.token = "";
+		page.findViewById(R.id.comment_filter).performClick();
+		TestSupport.waitUntil(() -> !loading().isShowing());
+		MyApplication.token = "T-demo-1";
+		page.findViewById(R.id.comment_filter).performClick();
+		TestSupport.waitUntil(() -> rows() == 1 && row(0).content.equals("Tea note 3: fresh and sweet"));
+	}
+
+	/** Issue 37 (49): "only mine" with none of one's own says so, closes its dialog and keeps the list, its paging and the mode. */
+	@Test
+	public void ownCommentsFilterWithNoneSaysSoAndKeepsTheList() throws Exception {
+		Object own = server.data.getJSONArray("comments").remove(2); // demo's only comment on the tea
+		page.findViewById(R.id.comment_filter).performClick();
+		TestSupport.waitUntil(() -> "No more comments".equals(ShadowToast.getTextOfLatestToast()) && !loading().isShowing());
+		assertEquals(20, rows());
+		list.getAdapter().getView(rows(), null, list).performClick(); // the kept list still loads its next page
+		TestSupport.waitUntil(() -> rows() == 21);
+		server.data.getJSONArray("comments").put(own);
+		page.findViewById(R.id.comment_filter).performClick();
+		TestSupport.waitUntil(() -> rows() == 1 && row(0).content.equals("Tea note 3: fresh and sweet"));
 	}
 }

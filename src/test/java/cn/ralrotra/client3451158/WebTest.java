@@ -185,6 +185,18 @@ public class WebTest {
 		TestSupport.waitFor(page, "demo: Agreed!");
 	}
 
+	/** Issue 36 (56): a post's list that cannot be loaded says so, and its Retry loads it. */
+	@Test
+	public void postListThatCannotBeLoadedSaysSoAndItsRetryLoadsIt() throws Exception {
+		Object lists = server.data.getJSONObject("web").remove("lists"); // the list's route fails
+		BaseActivity page = TestSupport.open("Lily's post");
+		String failed = page.getString(R.string.load_failure);
+		TestSupport.waitUntil(() -> TestSupport.dialog(failed) != null);
+		server.data.getJSONObject("web").put("lists", lists);
+		shadowOf(TestSupport.dialog(failed)).clickOnItem(0);
+		TestSupport.waitFor(page, "demo: Agreed!");
+	}
+
 	@Test
 	public void personPageShowsThePersonsHtml() throws Exception {
 		BaseActivity page = TestSupport.open("Lily (person page)");
