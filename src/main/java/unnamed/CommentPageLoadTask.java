@@ -21,7 +21,7 @@ public final class CommentPageLoadTask implements Runnable {
                     WeShopCommentListView.getQuery(listView).actionParam, 1, 20);
             if (result.status.success) {
                 // Existing comments are cleared on the UI thread, which draws them, before the new
-                // page is applied there. Any exception is only logged.
+                // page is applied there.
                 WeShopCommentListView.getHandler(listView).post(new Runnable() {
                     public void run() {
                         WeShopCommentListView.getComments(listView).clear();
@@ -29,9 +29,16 @@ public final class CommentPageLoadTask implements Runnable {
                 });
                 WeShopCommentListView.applyCommentList(listView, result);
                 WeShopCommentListView.refreshFooter(listView);
-            }
-        } catch (Exception e) {
+            } else
+                throw new Exception(result.status.message);
+        } catch (final Exception e) {
+            // A refused or failed reload shows its message, with Retry, on the UI thread.
             e.printStackTrace();
+            WeShopCommentListView.getHandler(listView).post(new Runnable() {
+                public void run() {
+                    WeShopCommentListView.showError(listView, WeShopCommentListView.getActivity(listView), e.getMessage());
+                }
+            });
         }
     }
 }

@@ -267,4 +267,18 @@ public class CommentsTest {
 		page.findViewById(R.id.comment_filter).performClick();
 		TestSupport.waitUntil(() -> rows() == 1 && row(0).content.equals("Tea note 3: fresh and sweet"));
 	}
+
+	/** Issue 37: a reload (the failure dialog's Retry) that fails says so, and its own Retry loads the list. */
+	@Test
+	public void aReloadThatFailsOffersItsRetry() throws Exception {
+		server.data.getJSONArray("comments").remove(2); // "Tea note 3", deleted meanwhile elsewhere
+		shown(19).findViewById(R.id.delete_text).performClick();
+		TestSupport.waitUntil(() -> TestSupport.dialog("Hint") != null);
+		Object users = server.data.remove("users"); // the list's route fails
+		TestSupport.dialog("Hint").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		TestSupport.waitUntil(() -> TestSupport.dialog("Hint") != null);
+		server.data.put("users", users);
+		TestSupport.dialog("Hint").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		TestSupport.waitUntil(() -> rows() == 20 && row(19).content.equals("Tea note 2: good value"));
+	}
 }
