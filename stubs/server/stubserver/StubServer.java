@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public final class StubServer {
 	public static final int PORT = 18451;
 
-	/** Answers one path; query holds the decoded query parameters. */
+	/** Answers one path; query holds the decoded query parameters (and those of a form POST's body). */
 	public interface Route {
 		JSONObject answer(StubServer server, Map<String, String> query) throws Exception;
 	}
@@ -112,8 +112,12 @@ public final class StubServer {
 				body = fail("no such path: " + path).toString().getBytes(StandardCharsets.UTF_8);
 			} else {
 				JSONObject answer;
+				Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+				// a form-encoded POST body (the app's passwords) adds its parameters to the query's
+				if ("application/x-www-form-urlencoded".equals(exchange.getRequestHeaders().getFirst("Content-Type")))
+					query.putAll(query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
 				synchronized (this) {
-					answer = route.answer(this, query(exchange.getRequestURI().getRawQuery()));
+					answer = route.answer(this, query);
 				}
 				body = answer.toString().getBytes(StandardCharsets.UTF_8);
 			}

@@ -24,8 +24,8 @@ final class ChangePasswordRequestTask
       String str1 = this.owner.oldPasswordField.getText().toString();
       String str2 = this.owner.newPasswordField.getText().toString();
       ChangePasswordActivity localChangePasswordActivity = this.owner.owner.activity;
-      String str3 = UrlBuilder.getBaseUrl(localChangePasswordActivity, "") + "/passport/UserPswEdit." + UrlBuilder.extension + "?OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2) + UrlBuilder.getCommonParams(localChangePasswordActivity);
-      PasswordEditResult localPasswordEditResult = new PasswordEditResult(HttpClient.request(localChangePasswordActivity, str3, 0, false, true));
+      String str3 = UrlBuilder.getBaseUrl(localChangePasswordActivity, "") + "/passport/UserPswEdit." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(localChangePasswordActivity);
+      PasswordEditResult localPasswordEditResult = new PasswordEditResult(HttpClient.post(localChangePasswordActivity, str3, "OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2)));
       String str4 = localPasswordEditResult.status.message;
       ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new PasswordMessageRunnable(this, str4));
       if (localPasswordEditResult.status.success)

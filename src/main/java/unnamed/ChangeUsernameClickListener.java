@@ -35,10 +35,9 @@ final class ChangeUsernameClickListener implements View.OnClickListener {
 				boolean done = false;
 				try {
 					String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserNameEdit." + UrlBuilder.extension
-							+ "?UserName=" + URLEncoder.encode(name, "UTF-8") + "&PassWord="
-							+ URLEncoder.encode(password, "UTF-8") + UrlBuilder.getCommonParams(activity);
-					ResponseStatus status = new ResponseStatus(
-							HttpClient.request(activity, url, 0, false, true).optJSONObject("StatusInfo"));
+							+ "?UserName=" + URLEncoder.encode(name, "UTF-8") + UrlBuilder.getCommonParams(activity);
+					ResponseStatus status = new ResponseStatus(HttpClient.post(activity, url,
+							"PassWord=" + URLEncoder.encode(password, "UTF-8")).optJSONObject("StatusInfo"));
 					message = status.message;
 					if (status.success) {
 						activity.getSharedPreferences("login", 0).edit().putString("username", name).commit();

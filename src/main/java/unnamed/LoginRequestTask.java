@@ -28,8 +28,8 @@ final class LoginRequestTask
       LoginActivity localLoginActivity = this.owner.owner.activity;
       String str1 = this.username;
       String str2 = this.password;
-      String str3 = UrlBuilder.getBaseUrl(localLoginActivity, "") + "/passport/UserLogin." + UrlBuilder.extension + "?u=" + URLEncoder.encode(str1) + "&p=" + URLEncoder.encode(str2) + UrlBuilder.getCommonParams(localLoginActivity);
-      LoginResult localLoginResult = new LoginResult(HttpClient.request(localLoginActivity, str3, 0, false, true));
+      String str3 = UrlBuilder.getBaseUrl(localLoginActivity, "") + "/passport/UserLogin." + UrlBuilder.extension + "?u=" + URLEncoder.encode(str1) + UrlBuilder.getCommonParams(localLoginActivity);
+      LoginResult localLoginResult = new LoginResult(HttpClient.post(localLoginActivity, str3, "p=" + URLEncoder.encode(str2)));
       if (localLoginResult.status.success)
       {
         UrlBuilder.loginString = localLoginResult.loginString;

@@ -42,9 +42,8 @@ public class RegActivity extends BaseActivity implements View.OnClickListener {
 				String message;
 				try {
 					String url = UrlBuilder.getBaseUrl(RegActivity.this, "") + "/passport/UserReg." + UrlBuilder.extension
-							+ "?u=" + URLEncoder.encode(user, "UTF-8") + "&p=" + URLEncoder.encode(psw, "UTF-8")
-							+ UrlBuilder.getCommonParams(RegActivity.this);
-					LoginResult result = new LoginResult(HttpClient.request(RegActivity.this, url, 0, false, true));
+							+ "?u=" + URLEncoder.encode(user, "UTF-8") + UrlBuilder.getCommonParams(RegActivity.this);
+					LoginResult result = new LoginResult(HttpClient.post(RegActivity.this, url, "p=" + URLEncoder.encode(psw, "UTF-8")));
 					message = result.status.message;
 					if (result.status.success) {
 						UrlBuilder.loginString = result.loginString;

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -98,8 +99,8 @@ public class AccountTest {
 				shadowOf(options).getNextStartedActivity().getData().toString());
 	}
 
-	@Test
-	public void aLoginFromTheAccountRowStartsTheBackgroundCheckingAndAPushArrives() throws Exception {
+	/** main -> Options -> Account (confirmed) -> the account management list. */
+	private static ManageAccountActivity manageAccount() throws Exception {
 		main home = Robolectric.buildActivity(main.class).setup().get();
 		TestSupport.tap(home, "Options");
 		OptionListActivity options = options(shadowOf(home).getNextStartedActivity());
@@ -109,6 +110,12 @@ public class AccountTest {
 				.buildActivity(ManageAccountActivity.class, shadowOf(options).getNextStartedActivity()).setup().get();
 		manage.listView.measure(0, 0);
 		manage.listView.layout(0, 0, 480, 2000);
+		return manage;
+	}
+
+	@Test
+	public void aLoginFromTheAccountRowStartsTheBackgroundCheckingAndAPushArrives() throws Exception {
+		ManageAccountActivity manage = manageAccount();
 		tap(manage.listView, "Log in");
 		Intent intent = shadowOf(manage).getNextStartedActivity();
 		LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
@@ -148,6 +155,21 @@ public class AccountTest {
 		submit(activity, 2131361880, "demo123", 2131361881, "new456", 2131361882);
 		TestSupport.waitUntil(activity::isFinishing);
 		assertEquals("new456", user(1).getString("password"));
+	}
+
+	/** The app logs each URL it requests: the passwords travel in the POST body, in no URL. */
+	@Test
+	public void aPasswordChangeSendsNoPasswordInItsUrl() throws Exception {
+		login.edit().putString("loginstr", "L-demo-1").commit();
+		ManageAccountActivity manage = manageAccount();
+		tap(manage.listView, "Change password");
+		ChangePasswordActivity activity = Robolectric
+				.buildActivity(ChangePasswordActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
+		submit(activity, 2131361880, "demo123", 2131361881, "new456", 2131361882);
+		TestSupport.waitUntil(activity::isFinishing);
+		assertEquals("new456", user(1).getString("password"));
+		for (ShadowLog.LogItem url : ShadowLog.getLogsForTag("HttpClient"))
+			assertFalse(url.msg, url.msg.contains("demo123") || url.msg.contains("new456"));
 	}
 
 	@Test
