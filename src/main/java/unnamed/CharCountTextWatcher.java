@@ -27,10 +27,9 @@ public final class CharCountTextWatcher implements TextWatcher {
                 this.inputLayout.inputField.getText().length())).append(this.actionView.getResources().getString(2131165214))
                 .toString());
 
-        // Over the limit, the text is cut back to its first 140 characters and the counter turns
-        // red.
+        // Over the limit, the counter turns red; afterTextChanged cuts the text back to its first
+        // 140 characters, in place, so the cursor stays where it was.
         if (this.inputLayout.inputField.getText().length() > 140) {
-        	this.inputLayout.inputField.setText(this.inputLayout.inputField.getText().subSequence(0, 140));
         	this.inputLayout.counterText.setTextColor(Color.RED);
         	return;
         }
@@ -45,7 +44,9 @@ public final class CharCountTextWatcher implements TextWatcher {
 
 	@Override
 	public final void afterTextChanged(Editable editable) {
-		if (this.inputLayout.inputField.getText().length() > 140)
-			this.inputLayout.inputField.getText().subSequence(0, 140);
+		if (this.inputLayout.inputField.getText().length() > 140) {
+			editable.delete(140, editable.length());
+			this.inputLayout.counterText.setTextColor(Color.RED);
+		}
 	}
 }

@@ -8,6 +8,7 @@ import android.widget.Spinner;
 import cn.ralrotra.client3451158.BaseActivity;
 import cn.ralrotra.client3451158.view.ActionView;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
@@ -30,6 +31,8 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
     @Override
     public final void onItemSelected(AdapterView adapterview, View view, int i, long l)
     {
+        // The catalog is fetched off the UI thread; the spinner is refilled through the view's handler.
+        new Thread(() -> {
         try
         {
             BaseActivity baseactivity = ActionView.getActivity(this.view);
@@ -43,13 +46,13 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
             String actionParam = ActionView.getActionItem(this.view).actionParam;
             ActionItem actionitem = ActionView.getActionItem(this.view);
             // Example: <base>/action/Catalog.<ext>?ActionID=5&ZID=2&CataLogID=c1 plus the common
-            // params. SourceID, CataValue and the raw actionParam suffix follow; that suffix is
-            // added as-is, so it must bring its own leading "&".
-            String url = (new StringBuilder(String.valueOf(UrlBuilder.getBaseUrl(baseactivity, actionitem.server)))).append("/action/Catalog.").append(UrlBuilder.extension).append("?ActionID=").append(actionId).append("&ZID=").append(zid).append("&CataLogID=").append(catalogId).append(UrlBuilder.getCommonParams(baseactivity)).toString();
+            // params. SourceID and CataValue (encoded) and the raw actionParam suffix follow; that
+            // suffix is added as-is, so it must bring its own leading "&".
+            String url = (new StringBuilder(String.valueOf(UrlBuilder.getBaseUrl(baseactivity, actionitem.server)))).append("/action/Catalog.").append(UrlBuilder.extension).append("?ActionID=").append(actionId).append("&ZID=").append(zid).append("&CataLogID=").append(URLEncoder.encode(catalogId)).append(UrlBuilder.getCommonParams(baseactivity)).toString();
             if(sourceId != null)
-                url = (new StringBuilder(String.valueOf(url))).append("&SourceID=").append(sourceId).toString();
+                url = (new StringBuilder(String.valueOf(url))).append("&SourceID=").append(URLEncoder.encode(sourceId)).toString();
             if(cataValue != null)
-                url = (new StringBuilder(String.valueOf(url))).append("&CataValue=").append(cataValue).toString();
+                url = (new StringBuilder(String.valueOf(url))).append("&CataValue=").append(URLEncoder.encode(cataValue)).toString();
             if(actionParam != null)
                 url = (new StringBuilder(String.valueOf(url))).append(actionParam).toString();
             
@@ -61,7 +64,10 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                 this.view.handler.post(new ShowToastRunnable(this, message));
             } else
             if(fieldA.widget instanceof Spinner)
-            {
+            this.view.handler.post(() -> {
+                // an answer for an earlier choice that came in late is dropped
+                if(adapterview.getSelectedItemPosition() != i)
+                    return;
                 Spinner spinner = (Spinner)fieldA.widget;
                 int size = response.options.size();
                 ArrayList options = fieldA.options;
@@ -78,13 +84,14 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                 ArrayAdapter arrayadapter = new ArrayAdapter(ActionView.getActivity(this.view), 0x7f0300af, list.toArray(new String[0]));
                 arrayadapter.setDropDownViewResource(0x7f0300af);
                 spinner.setAdapter(arrayadapter);
-            }
+            });
         }
         catch(Exception exception)
         {
             // Any failure, network errors included, is shown as a toast of the exception message.
             this.view.handler.post(new ShowErrorRunnable(this, exception));
         }
+        }).start();
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -216,5 +217,30 @@ public class ContentTest {
 		assertEquals("{\"name\":\"Demo\",\"province\":\"zj\",\"city\":\"hz\",\"topics\":\"2,\",\"message\":\"Great service\"}",
 				values.toString());
 		assertTrue(ActionView.getActivity(view).isFinishing());
+	}
+
+	/** A province whose value holds an "&", picked while the server is still busy: the screen goes on, the cities follow. */
+	@Test
+	public void aProvinceChoiceLoadsItsCitiesOffTheScreensThread() throws Exception {
+		ActionView view = form();
+		Spinner province = (Spinner) field(view, "province").widget;
+		Spinner city = (Spinner) field(view, "city").widget;
+		TestSupport.waitUntil(() -> city.getAdapter() != null && city.getAdapter().getCount() == 2);
+		synchronized (server) {
+			province.setSelection(2);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		TestSupport.waitUntil(() -> city.getAdapter().getCount() == 1);
+		assertEquals("Hong Kong", city.getAdapter().getItem(0));
+	}
+
+	@Test
+	public void typingPastTheMessagesLimitKeepsTheCursorAtTheEnd() throws Exception {
+		EditText message = (EditText) field(form(), "message").widget;
+		message.setText("a".repeat(140));
+		message.setSelection(140);
+		message.getText().insert(140, "b");
+		assertEquals(140, message.length());
+		assertEquals(140, message.getSelectionStart());
 	}
 }
