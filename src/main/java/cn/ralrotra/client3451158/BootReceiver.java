@@ -89,7 +89,8 @@ public class BootReceiver extends BroadcastReceiver
               i.putExtras(bundle);
               i.setFlags(335544320);
         
-              PendingIntent pi = PendingIntent.getActivity(context, 2131165709, i, 134217728);
+              // The request code is the push's id, so each notification keeps its own extras.
+              PendingIntent pi = PendingIntent.getActivity(context, (int) nInfo.newLastId, i, 134217728);
               n.setLatestEventInfo(context, context.getString(2131165709), nInfo.newContent, pi);
 
               // The id is the new last id cast to int. A second push with the same id replaces the

@@ -91,6 +91,16 @@ public class PushTest {
 	}
 
 	@Test
+	public void eachPushsNotificationOpensItsOwnItem() {
+		window(0, 23);
+		BootReceiver receiver = new BootReceiver();
+		receiver.onReceive(app, push(31));
+		receiver.onReceive(app, push(32).putExtra("NewContent", "Autumn tea"));
+		Notification first = shadowOf(notifications).getNotification(31);
+		assertEquals("Spring tea", shadowOf(first.contentIntent).getSavedIntent().getStringExtra("NewContent"));
+	}
+
+	@Test
 	public void pushOutsideTheWindowPostsNothing() {
 		int away = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 12) % 24;
 		window(away, away);
