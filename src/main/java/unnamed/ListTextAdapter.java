@@ -72,12 +72,13 @@ public final class ListTextAdapter extends BaseAdapter
         localListTextHolder.title.setTextColor(this.view.getResources().getColor(2131230820));
       else
         localListTextHolder.title.setTextColor(this.view.getResources().getColor(2131230819));
-      // Only icon types 10 and 11 set an image. Other types keep whatever icon a recycled row
-      // already had.
+      // Icon types 10 and 11 set an image; other types show none, whatever a recycled row had.
       if (localActionItem.iconType == 10)
         localListTextHolder.icon.setImageResource(2130837515);
       else if (localActionItem.iconType == 11)
         localListTextHolder.icon.setImageResource(2130837514);
+      else
+        localListTextHolder.icon.setImageDrawable(null);
       localListTextHolder.title.setText(localActionItem.title);
       // The click goes on the title view, so only the text area reacts.
       localListTextHolder.title.setOnClickListener(new ListItemClickListener(this, localActionItem));

@@ -2,6 +2,7 @@ package cn.ralrotra.client3451158;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -118,6 +120,17 @@ public class ContentTest {
 		// the album's first page (9) fits on the screen, so its second follows at once
 		TestSupport.waitUntil(() -> CListGridView.getContentItems(view).size() == 11);
 		assertEquals("City 11", CListGridView.getContentItems(view).get(10).title);
+	}
+
+	@Test
+	public void aMenuRowWithoutAnIconShowsNoneInAReusedRow() throws Exception {
+		BaseActivity page = TestSupport.open("Photo albums");
+		View towns = TestSupport.waitFor(page, "Towns");
+		while (!(towns instanceof ListView))
+			towns = (View) towns.getParent();
+		ListView menu = (ListView) towns;
+		View row = menu.getAdapter().getView(2, menu.getAdapter().getView(0, null, menu), menu);
+		assertNull(((ImageView) row.findViewById(2131362017)).getDrawable());
 	}
 
 	@Test
