@@ -33,13 +33,13 @@ final class GMapLocateRunnable implements Runnable {
             CListGMapView.setLocating(this.owner.mapView,true); 
 	           // The flag flips to locating even when location services are off, and the user is
 	           // then sent to system settings. Otherwise the camera moves to the last fix at zoom
-	           // 14, but only when a client exists and is connected.
+	           // 14, but only when a client exists, is connected and has a fix.
 	           if (!CListGMapView.isLocationServiceEnabled(this.owner.mapView))
 	            {
 	                Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
 	                this.owner.mapView.startActivity(intent);
 	            }
-	            else if ((CListGMapView.getLocationClient(this.owner.mapView) != null) && (CListGMapView.getLocationClient(this.owner.mapView).isConnected()))
+	            else if ((CListGMapView.getLocationClient(this.owner.mapView) != null) && (CListGMapView.getLocationClient(this.owner.mapView).isConnected()) && (CListGMapView.getLocationClient(this.owner.mapView).getLastLocation() != null))
 	            	CListGMapView.getMap(this.owner.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(CListGMapView.getLocationClient(this.owner.mapView).getLastLocation().getLatitude(), CListGMapView.getLocationClient(this.owner.mapView).getLastLocation().getLongitude()), 14.0F));
             
         }
