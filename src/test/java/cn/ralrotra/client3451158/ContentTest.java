@@ -2,6 +2,7 @@ package cn.ralrotra.client3451158;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,12 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -120,6 +123,17 @@ public class ContentTest {
 	}
 
 	@Test
+	public void aMenuRowWithoutAnIconShowsNoneInAReusedRow() throws Exception {
+		BaseActivity page = TestSupport.open("Photo albums");
+		View towns = TestSupport.waitFor(page, "Towns");
+		while (!(towns instanceof ListView))
+			towns = (View) towns.getParent();
+		ListView menu = (ListView) towns;
+		View row = menu.getAdapter().getView(2, menu.getAdapter().getView(0, null, menu), menu);
+		assertNull(((ImageView) row.findViewById(2131362017)).getDrawable());
+	}
+
+	@Test
 	public void shakeBringsAnItemThatOpensItsAction() throws Exception {
 		BaseActivity page = TestSupport.open("Shake");
 		CShakeView view = (CShakeView) page.contentLayout.getChildAt(0);
@@ -216,5 +230,30 @@ public class ContentTest {
 		assertEquals("{\"name\":\"Demo\",\"province\":\"zj\",\"city\":\"hz\",\"topics\":\"2,\",\"message\":\"Great service\"}",
 				values.toString());
 		assertTrue(ActionView.getActivity(view).isFinishing());
+	}
+
+	/** A province whose value holds an "&", picked while the server is still busy: the screen goes on, the cities follow. */
+	@Test
+	public void aProvinceChoiceLoadsItsCitiesOffTheScreensThread() throws Exception {
+		ActionView view = form();
+		Spinner province = (Spinner) field(view, "province").widget;
+		Spinner city = (Spinner) field(view, "city").widget;
+		TestSupport.waitUntil(() -> city.getAdapter() != null && city.getAdapter().getCount() == 2);
+		synchronized (server) {
+			province.setSelection(2);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		TestSupport.waitUntil(() -> city.getAdapter().getCount() == 1);
+		assertEquals("Hong Kong", city.getAdapter().getItem(0));
+	}
+
+	@Test
+	public void typingPastTheMessagesLimitKeepsTheCursorAtTheEnd() throws Exception {
+		EditText message = (EditText) field(form(), "message").widget;
+		message.setText("a".repeat(140));
+		message.setSelection(140);
+		message.getText().insert(140, "b");
+		assertEquals(140, message.length());
+		assertEquals(140, message.getSelectionStart());
 	}
 }
