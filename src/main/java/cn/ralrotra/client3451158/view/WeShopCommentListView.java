@@ -219,11 +219,15 @@ public class WeShopCommentListView extends LinearLayout {
 		return v.pageIndex <= 1;
 	}
 
-	/** Ends the list's loading state once the rows are in; the footer follows whether the page is the last. */
+	/**
+	 * Ends the list's loading state once the rows are in (posted after the load task's last change
+	 * of busy, so a next page can load); the footer follows whether the page is the last.
+	 */
 	public static void refreshFooter(final WeShopCommentListView v) {
 		v.listView.lastPage = v.pageIndex == v.pageCount;
 		v.handler.post(new Runnable() {
 			public void run() {
+				v.busy = false;
 				v.listView.stopLoadMore();
 			}
 		});
