@@ -92,6 +92,11 @@ public class CommentsTest {
 		TestSupport.waitUntil(() -> list.getAdapter() != null && rows() == 1);
 	}
 
+	/** Threads of thread pools of their own (Executors' default names), alive now. */
+	private static long poolThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().startsWith("pool-")).count();
+	}
+
 	private JSONObject lastComment() throws Exception {
 		JSONArray comments = server.data.getJSONArray("comments");
 		return comments.getJSONObject(comments.length() - 1);
@@ -220,8 +225,10 @@ public class CommentsTest {
 		assertTrue(UserTest.shows(album, "2/9"));
 		album.findViewById(R.id.album_ok).performClick();
 		assertEquals(50000, shadowOf(album).getResultCode());
+		long pools = poolThreads();
 		shadowOf(write).receiveResult(pick, 50000, shadowOf(album).getResultIntent());
 		TestSupport.waitUntil(() -> WeShopEvaluationView.getPicGroups((WeShopEvaluationView) write.contentLayout.getChildAt(0)).size() == 2);
+		assertTrue(poolThreads() <= pools); // the uploads leave no thread pool of their own behind
 		write.findViewById(R.id.evaluation_submit).performClick();
 		TestSupport.waitUntil(write::isFinishing);
 		assertEquals(2, lastComment().getJSONArray("images").length());

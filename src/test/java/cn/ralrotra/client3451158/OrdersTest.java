@@ -8,16 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,7 +25,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.ralrotra.client3451158.view.WeShopEvaluationView;
 import cn.ralrotra.client3451158.view.WeShopMyOrderView;
 import stubserver.CartRoutes;
 import stubserver.StubServer;
@@ -120,11 +113,6 @@ public class OrdersTest {
 		return dialog == null || !dialog.isShowing() ? "" : String.valueOf(shadowOf(dialog).getMessage());
 	}
 
-	/** Threads of thread pools of their own (Executors' default names), alive now. */
-	private static long poolThreads() {
-		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().startsWith("pool-")).count();
-	}
-
 	private JSONObject order(int id) throws Exception {
 		JSONArray orders = server.data.getJSONArray("orders");
 		for (int i = 0; i < orders.length(); i++)
@@ -200,31 +188,6 @@ public class OrdersTest {
 		find(argue, "Send").performClick();
 		TestSupport.waitUntil(() -> "Network error".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(!WeShopArgueActivity.getProgressDialog(argue).isShowing() && !argue.isFinishing());
-	}
-
-	@Test
-	public void picturesForTheEvaluationUploadWithoutThreadsLeftBehind() throws Exception {
-		File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-		dcim.mkdirs();
-		for (String name : new String[] { "a.png", "b.png" }) {
-			FileOutputStream out = new FileOutputStream(new File(dcim, name));
-			Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-			out.close();
-		}
-		BaseActivity detail = openDetail(R.id.user_orders_shipped, "Shipped · No. 503");
-		find(detail, "Confirm receipt").performClick();
-		BaseActivity evaluation = next(detail, BaseActivity.class);
-		long before = poolThreads();
-		evaluation.findViewById(R.id.evaluation_add_pics).performClick();
-		Intent pick = shadowOf(evaluation).getNextStartedActivityForResult().intent;
-		BaseActivity album = Robolectric.buildActivity(BaseActivity.class, pick).setup().get();
-		GridView grid = (GridView) album.findViewById(R.id.album_grid);
-		grid.performItemClick(null, 0, 0);
-		grid.performItemClick(null, 1, 1);
-		album.findViewById(R.id.album_ok).performClick();
-		shadowOf(evaluation).receiveResult(pick, 50000, shadowOf(album).getResultIntent());
-		TestSupport.waitUntil(() -> WeShopEvaluationView.getPicGroups((WeShopEvaluationView) evaluation.contentLayout.getChildAt(0)).size() == 2);
-		assertTrue(poolThreads() <= before);
 	}
 
 	@Test
