@@ -121,13 +121,17 @@ public class OrdersTest {
 		return null;
 	}
 
-	@Test
-	public void ordersLoadTwentyAPageAndTheNextAtTheEnd() throws Exception {
+	/** 23 shipped orders (503 and 22 copies of it), their list opened at its first page. */
+	private ListView twoPagesOfShippedOrders() throws Exception {
 		JSONArray orders = server.data.getJSONArray("orders");
 		for (int i = 0; i < 22; i++)
 			orders.put(new JSONObject(order(503).toString()).put("id", 600 + i));
-		BaseActivity activity = openOrders(R.id.user_orders_shipped);
-		ListView list = list(activity);
+		return list(openOrders(R.id.user_orders_shipped));
+	}
+
+	@Test
+	public void ordersLoadTwentyAPageAndTheNextAtTheEnd() throws Exception {
+		ListView list = twoPagesOfShippedOrders();
 		int rows = list.getAdapter().getCount() - list.getFooterViewsCount();
 		assertEquals(20, rows);
 		list.setSelection(19);
@@ -137,11 +141,7 @@ public class OrdersTest {
 
 	@Test
 	public void aPageThatFailsToLoadIsLoadedAtTheNextScrollToTheEnd() throws Exception {
-		JSONArray orders = server.data.getJSONArray("orders");
-		for (int i = 0; i < 22; i++)
-			orders.put(new JSONObject(order(503).toString()).put("id", 600 + i));
-		BaseActivity activity = openOrders(R.id.user_orders_shipped);
-		ListView list = list(activity);
+		ListView list = twoPagesOfShippedOrders();
 		Object users = server.data.remove("users");
 		list.setSelection(19);
 		TestSupport.waitUntil(() -> TestSupport.dialog("Hint") != null);

@@ -77,6 +77,16 @@ public class UserTest {
 		assertEquals("Welcome, lily.", ShadowToast.getTextOfLatestToast());
 	}
 
+	/** My account -> its options -> "Log out" (the last row): the options page, asking to confirm. */
+	private static OptionListActivity tapLogOut(BaseActivity account) {
+		find(account, R.id.user_account).performClick();
+		OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class,
+				shadowOf(account).getNextStartedActivityForResult().intent).setup().get();
+		ListAdapter rows = options.listView.getAdapter();
+		rows.getView(rows.getCount() - 1, null, options.listView).performClick();
+		return options;
+	}
+
 	@Test
 	public void afterTheShopLogoutMyAccountAsksForALoginAgain() throws Exception {
 		BaseActivity login = loginPage("13800000002");
@@ -85,11 +95,7 @@ public class UserTest {
 		TestSupport.waitUntil(login::isFinishing);
 		BaseActivity account = TestSupport.open("My account");
 		TestSupport.waitUntil(() -> shows(account, "lily"));
-		find(account, R.id.user_account).performClick();
-		OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class,
-				shadowOf(account).getNextStartedActivityForResult().intent).setup().get();
-		ListAdapter rows = options.listView.getAdapter();
-		rows.getView(rows.getCount() - 1, null, options.listView).performClick(); // "Log out"
+		OptionListActivity options = tapLogOut(account);
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		TestSupport.waitUntil(options::isFinishing);
 		TestSupport.tap(Robolectric.buildActivity(main.class).setup().get(), "My account");
@@ -118,11 +124,7 @@ public class UserTest {
 		MyApplication.token = "T-demo-1";
 		BaseActivity account = TestSupport.open("My account");
 		TestSupport.waitUntil(() -> shows(account, "demo"));
-		find(account, R.id.user_account).performClick();
-		OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class,
-				shadowOf(account).getNextStartedActivityForResult().intent).setup().get();
-		ListAdapter rows = options.listView.getAdapter();
-		rows.getView(rows.getCount() - 1, null, options.listView).performClick(); // "Log out"
+		OptionListActivity options = tapLogOut(account);
 		server.data.remove("users");
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		TestSupport.waitUntil(() -> "Logout failed".equals(ShadowToast.getTextOfLatestToast()));
