@@ -161,7 +161,8 @@ public class WebTest {
 		WeiboDetailPageView view = (WeiboDetailPageView) page.contentLayout.getChildAt(0);
 		View root = page.getWindow().getDecorView();
 		TestSupport.waitUntil(() -> TestSupport.find(root, "demo: Agreed!") != null && TestSupport.find(root, "More…") != null);
-		assertTrue(html((WebView) ((ViewGroup) view.getChildAt(0)).getChildAt(0)).contains("new green tea"));
+		// the post's text comes by its own load, which may end after the list's
+		TestSupport.waitUntil(() -> html((WebView) ((ViewGroup) view.getChildAt(0)).getChildAt(0)).contains("new green tea"));
 		TestSupport.find(root, "More…").performClick();
 		TestSupport.waitUntil(() -> TestSupport.find(root, "demo: Where to buy?") != null);
 		assertEquals(null, TestSupport.find(root, "More…"));
