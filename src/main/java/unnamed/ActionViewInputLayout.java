@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.ActionView;
 
 /**
@@ -21,10 +22,10 @@ public final class ActionViewInputLayout extends LinearLayout {
 		
 	public ActionViewInputLayout(ActionView actionView, Context context) {
 		super(context);
-		inflate(context, 2130903042, this);
-		this.icon = ((ImageView) findViewById(2131361803));
-		this.sendButton = ((Button) findViewById(2131361804));
-		this.inputField = ((EditText) findViewById(2131361805));
-		this.counterText = ((TextView) findViewById(2131361806));
+		inflate(context, R.layout.form_input_row, this);
+		this.icon = ((ImageView) findViewById(R.id.form_input_icon));
+		this.sendButton = ((Button) findViewById(R.id.form_input_send));
+		this.inputField = ((EditText) findViewById(R.id.form_input_field));
+		this.counterText = ((TextView) findViewById(R.id.form_input_counter));
 	}
 }

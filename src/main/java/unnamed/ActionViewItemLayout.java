@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.ActionView;
 
 /**
@@ -20,10 +21,10 @@ public final class ActionViewItemLayout extends LinearLayout {
 	
 	public ActionViewItemLayout(ActionView actionView, Context context) {
 		super(context);
-		inflate(context, 2130903043, this);
-		this.leftPanel = ((RelativeLayout)findViewById(2131361810));
-		this.rightPanel = ((RelativeLayout)findViewById(2131361813));
-		this.avatar = ((ImageView)findViewById(2131361808));
-		this.actionButton = ((Button)findViewById(2131361809));
+		inflate(context, R.layout.form_item_row, this);
+		this.leftPanel = ((RelativeLayout)findViewById(R.id.form_item_left));
+		this.rightPanel = ((RelativeLayout)findViewById(R.id.form_item_right));
+		this.avatar = ((ImageView)findViewById(R.id.form_item_avatar));
+		this.actionButton = ((Button)findViewById(R.id.form_item_button));
 	}
 }

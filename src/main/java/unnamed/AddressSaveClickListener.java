@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopReceiverAddressAddView;
 
 public final class AddressSaveClickListener implements View.OnClickListener {
@@ -22,11 +23,11 @@ public final class AddressSaveClickListener implements View.OnClickListener {
 		{
 			// Checks run in order: region, address, name, mobile, post code. The first failure
 			// shows its message and stops.
-			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165599, 0).show();
+			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_pick_region_first, 0).show();
 		}
 		else if (WeShopReceiverAddressAddView.getAddressInput(this.view).getText().length() == 0)
 		{
-			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165600, 0).show();
+			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_street_missing, 0).show();
 		}
 		else
 		{
@@ -35,21 +36,21 @@ public final class AddressSaveClickListener implements View.OnClickListener {
 			WeShopReceiverAddressAddView.getReceiverInfo(this.view).address = WeShopReceiverAddressAddView.getAddressInput(this.view).getText().toString();
 			if (WeShopReceiverAddressAddView.getNameInput(this.view).getText().length() == 0)
 			{
-				Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165601, 0).show();
+				Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_name_missing, 0).show();
 			}
 			else
 			{
 				WeShopReceiverAddressAddView.getReceiverInfo(this.view).name = WeShopReceiverAddressAddView.getNameInput(this.view).getText().toString();
 				if (WeShopReceiverAddressAddView.getMobileInput(view).getText().length() == 0)
 				{
-					Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165602, 0).show();
+					Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_mobile_missing, 0).show();
 				}
 				else
 				{
 					WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobile = WeShopReceiverAddressAddView.getMobileInput(this.view).getText().toString();
 					if (WeShopReceiverAddressAddView.getPostCodeInput(view).getText().length() == 0)
 					{
-						Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), 2131165603, 0).show();
+						Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_postcode_missing, 0).show();
 					}
 					else
 					{

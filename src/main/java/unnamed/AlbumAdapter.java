@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopAlbumView;
 
 /**
@@ -54,8 +55,8 @@ public final class AlbumAdapter extends BaseAdapter
       }
       else
       {
-        paramView = LayoutInflater.from(WeShopAlbumView.getActivity(this.view)).inflate(2130903213, null);
-        localImageView = (ImageView)paramView.findViewById(2131361890);
+        paramView = LayoutInflater.from(WeShopAlbumView.getActivity(this.view)).inflate(R.layout.album_cell, null);
+        localImageView = (ImageView)paramView.findViewById(R.id.avatar_image);
         paramView.setTag(localImageView);
       }
       // Only entries of type 1 have an image loaded, keyed by their id as a string.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopCommentListView;
 
 final class ApproveSuccessTask implements Runnable {
@@ -20,7 +21,7 @@ final class ApproveSuccessTask implements Runnable {
         // The count is incremented locally and shown with its label, not fetched again.
         parent.parent.comment.replyCount++;
         parent.parent.holder.approveCount.setText(parent.parent.adapter.activity
-                .getResources().getString(2131165653)
+                .getResources().getString(R.string.comment_approve)
                 + " " + parent.parent.comment.replyCount);
         Toast.makeText(
                 parent.parent.adapter.commentListView.getContext(),

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.CListFullView;
 
 import java.util.ArrayList;
@@ -27,9 +28,9 @@ final class CListFullViewMessageRunnable implements Runnable {
         arrayList.add(map);
         SimpleListAdapter adapter = new SimpleListAdapter(CListFullView.getContext(this.loader.listView),
         arrayList,
-        2130903103,
+        R.layout.list_message_item,
         new String[] {"text" },
-        new int[] { 2131361860 });
+        new int[] { R.id.list_message_text });
         CListFullView.getListView(this.loader.listView).setAdapter(adapter);
         return;
 	}

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopAlbumView;
 
 import java.io.File;
@@ -64,7 +65,7 @@ final class CameraCaptureClickListener
       else
       {
         // The raw storage state string is appended to the message.
-        new AlertDialog.Builder(WeShopAlbumView.getActivity(this.host.albumView)).setMessage(WeShopAlbumView.getActivity(this.host.albumView).getString(2131165372) + str).setCancelable(true).create().show();
+        new AlertDialog.Builder(WeShopAlbumView.getActivity(this.host.albumView)).setMessage(WeShopAlbumView.getActivity(this.host.albumView).getString(R.string.sdcardError) + str).setCancelable(true).create().show();
       }
     }
     else

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3451158.BaseActivity;
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -63,26 +64,26 @@ public final class CartAdapter
         if (paramView == null) {
             if ((((CartItem) this.items.get(paramInt)).name != null) && (!equals(((CartItem) this.items.get(paramInt)).name))) {
                 localCartViewHolder = new CartViewHolder(this.cartView);
-                localView = this.inflater.inflate(2130903203, null);
-                localCartViewHolder.nameView = ((TextView) localView.findViewById(2131362474));
-                localCartViewHolder.priceView = ((TextView) localView.findViewById(2131362473));
-                localCartViewHolder.quantityInput = ((EditText) localView.findViewById(2131362475));
+                localView = this.inflater.inflate(R.layout.cart_shop_row, null);
+                localCartViewHolder.nameView = ((TextView) localView.findViewById(R.id.cart_shop_name));
+                localCartViewHolder.priceView = ((TextView) localView.findViewById(R.id.cart_shop_total));
+                localCartViewHolder.quantityInput = ((EditText) localView.findViewById(R.id.cart_seller_message));
             } else {
                 localCartViewHolder = new CartViewHolder(this.cartView);
-                localView = this.inflater.inflate(2130903204, null);
-                localCartViewHolder.titleView = ((TextView) localView.findViewById(2131362479));
-                localCartViewHolder.subtotalView = ((TextView) localView.findViewById(2131362459));
-                localCartViewHolder.discountView = ((TextView) localView.findViewById(2131362306));
-                localCartViewHolder.originalPriceView = ((TextView) localView.findViewById(2131362480));
+                localView = this.inflater.inflate(R.layout.cart_goods_row, null);
+                localCartViewHolder.titleView = ((TextView) localView.findViewById(R.id.cart_goods_title));
+                localCartViewHolder.subtotalView = ((TextView) localView.findViewById(R.id.row_amount));
+                localCartViewHolder.discountView = ((TextView) localView.findViewById(R.id.cart_goods_price));
+                localCartViewHolder.originalPriceView = ((TextView) localView.findViewById(R.id.cart_goods_original_price));
                 localView.findViewById(2131362471);
                 localView.findViewById(2131362472);
-                localCartViewHolder.tagView = ((TextView) localView.findViewById(2131362477));
-                localCartViewHolder.remarkView = ((TextView) localView.findViewById(2131362478));
-                localCartViewHolder.actionLayout = ((LinearLayout) localView.findViewById(2131362487));
-                localCartViewHolder.promoLayout = ((RelativeLayout) localView.findViewById(2131362484));
-                localCartViewHolder.discountLayout = ((RelativeLayout) localView.findViewById(2131362481));
-                localCartViewHolder.promoText = ((TextView) localView.findViewById(2131362134));
-                localCartViewHolder.discountText = ((TextView) localView.findViewById(2131362483));
+                localCartViewHolder.tagView = ((TextView) localView.findViewById(R.id.cart_goods_tag));
+                localCartViewHolder.remarkView = ((TextView) localView.findViewById(R.id.cart_goods_remark));
+                localCartViewHolder.actionLayout = ((LinearLayout) localView.findViewById(R.id.cart_promotion_list));
+                localCartViewHolder.promoLayout = ((RelativeLayout) localView.findViewById(R.id.cart_coupon_layout));
+                localCartViewHolder.discountLayout = ((RelativeLayout) localView.findViewById(R.id.cart_discount_layout));
+                localCartViewHolder.promoText = ((TextView) localView.findViewById(R.id.cart_coupon_text));
+                localCartViewHolder.discountText = ((TextView) localView.findViewById(R.id.cart_discount_text));
             }
             localView.setTag(localCartViewHolder);
         } else {
@@ -91,27 +92,27 @@ public final class CartAdapter
             // row and titleView a group row.
             if ((((CartItem) this.items.get(paramInt)).name != null) && (localCartViewHolder.nameView == null)) {
                 localCartViewHolder = new CartViewHolder(this.cartView);
-                localView = this.inflater.inflate(2130903203, null);
-                localCartViewHolder.nameView = ((TextView) localView.findViewById(2131362474));
-                localCartViewHolder.priceView = ((TextView) localView.findViewById(2131362473));
-                localCartViewHolder.quantityInput = ((EditText) localView.findViewById(2131362475));
+                localView = this.inflater.inflate(R.layout.cart_shop_row, null);
+                localCartViewHolder.nameView = ((TextView) localView.findViewById(R.id.cart_shop_name));
+                localCartViewHolder.priceView = ((TextView) localView.findViewById(R.id.cart_shop_total));
+                localCartViewHolder.quantityInput = ((EditText) localView.findViewById(R.id.cart_seller_message));
                 localView.setTag(localCartViewHolder);
             } else if ((((CartItem) this.items.get(paramInt)).name == null) && (localCartViewHolder.titleView == null)) {
                 localCartViewHolder = new CartViewHolder(this.cartView);
-                localView = this.inflater.inflate(2130903204, null);
-                localCartViewHolder.titleView = ((TextView) localView.findViewById(2131362479));
-                localCartViewHolder.subtotalView = ((TextView) localView.findViewById(2131362459));
-                localCartViewHolder.discountView = ((TextView) localView.findViewById(2131362306));
-                localCartViewHolder.originalPriceView = ((TextView) localView.findViewById(2131362480));
+                localView = this.inflater.inflate(R.layout.cart_goods_row, null);
+                localCartViewHolder.titleView = ((TextView) localView.findViewById(R.id.cart_goods_title));
+                localCartViewHolder.subtotalView = ((TextView) localView.findViewById(R.id.row_amount));
+                localCartViewHolder.discountView = ((TextView) localView.findViewById(R.id.cart_goods_price));
+                localCartViewHolder.originalPriceView = ((TextView) localView.findViewById(R.id.cart_goods_original_price));
                 localView.findViewById(2131362471);
                 localView.findViewById(2131362472);
-                localCartViewHolder.tagView = ((TextView) localView.findViewById(2131362477));
-                localCartViewHolder.remarkView = ((TextView) localView.findViewById(2131362478));
-                localCartViewHolder.actionLayout = ((LinearLayout) localView.findViewById(2131362487));
-                localCartViewHolder.promoLayout = ((RelativeLayout) localView.findViewById(2131362484));
-                localCartViewHolder.discountLayout = ((RelativeLayout) localView.findViewById(2131362481));
-                localCartViewHolder.promoText = ((TextView) localView.findViewById(2131362134));
-                localCartViewHolder.discountText = ((TextView) localView.findViewById(2131362483));
+                localCartViewHolder.tagView = ((TextView) localView.findViewById(R.id.cart_goods_tag));
+                localCartViewHolder.remarkView = ((TextView) localView.findViewById(R.id.cart_goods_remark));
+                localCartViewHolder.actionLayout = ((LinearLayout) localView.findViewById(R.id.cart_promotion_list));
+                localCartViewHolder.promoLayout = ((RelativeLayout) localView.findViewById(R.id.cart_coupon_layout));
+                localCartViewHolder.discountLayout = ((RelativeLayout) localView.findViewById(R.id.cart_discount_layout));
+                localCartViewHolder.promoText = ((TextView) localView.findViewById(R.id.cart_coupon_text));
+                localCartViewHolder.discountText = ((TextView) localView.findViewById(R.id.cart_discount_text));
                 localView.setTag(localCartViewHolder);
             } else {
                 // The old view is kept only when its holder already fits the item.
@@ -143,7 +144,7 @@ public final class CartAdapter
         } else {
             localCartViewHolder.titleView.setText(localCartItem.title);
             // The subtotal is followed by a resource string and two spaces.
-            localCartViewHolder.subtotalView.setText(localCartItem.subtotal + this.baseActivity.getResources().getString(2131165206) + "  ");
+            localCartViewHolder.subtotalView.setText(localCartItem.subtotal + this.baseActivity.getResources().getString(R.string.cart_quantity_suffix) + "  ");
             localCartViewHolder.discountView.setText(localCartItem.discount);
             localCartViewHolder.originalPriceView.setText(localCartItem.originalPrice.format());
             
@@ -171,19 +172,19 @@ public final class CartAdapter
         	                	// id to -1. Types 1 and 3 hide the list and record the coupon's
         	                	// id.
         	                	case 0: 
-        	                		localCartViewHolder.promoText.setText(baseActivity.getResources().getString(2131165678));
+        	                		localCartViewHolder.promoText.setText(baseActivity.getResources().getString(R.string.cart_promotions));
         	                		localCartViewHolder.actionLayout.setVisibility(View.VISIBLE);
         	                		this.cartView.showPromotions((List) this.cartView.promotionMap.get(localCartItem.groupId), localCartViewHolder.actionLayout);
         	                		WeShopOrderCartView.setSelectedCouponId(this.cartView, -1);
         	                		break;
         	                	case 1: 
         	                		localCartViewHolder.actionLayout.setVisibility(View.GONE);
-        	                		localCartViewHolder.promoText.setText(couponItem.discount.value + baseActivity.getResources().getString(2131165675));
+        	                		localCartViewHolder.promoText.setText(couponItem.discount.value + baseActivity.getResources().getString(R.string.cart_coupon_off_1));
         	                		WeShopOrderCartView.setSelectedCouponId(this.cartView, couponItem.id);
         	                		break;
         	                	case 3: 
         	                		localCartViewHolder.actionLayout.setVisibility(View.GONE);
-        	                		localCartViewHolder.promoText.setText(couponItem.discount.value + baseActivity.getResources().getString(2131165676));
+        	                		localCartViewHolder.promoText.setText(couponItem.discount.value + baseActivity.getResources().getString(R.string.cart_coupon_off_3));
         	                		WeShopOrderCartView.setSelectedCouponId(this.cartView, couponItem.id);
         	                		break;
         	                	// Other types change nothing shown but still count as a selection.
@@ -200,10 +201,10 @@ public final class CartAdapter
             		// More than one promotion shows the list with its text. Otherwise a fixed text
             		// is shown.
             		if (((ArrayList)this.cartView.promotionMap.get(localCartItem.groupId)).size() > 1) {
-            			localCartViewHolder.promoText.setText(baseActivity.getResources().getString(2131165678));
+            			localCartViewHolder.promoText.setText(baseActivity.getResources().getString(R.string.cart_promotions));
             			this.cartView.showPromotions((List) this.cartView.promotionMap.get(localCartItem.groupId), localCartViewHolder.actionLayout);
             		} else {
-            			localCartViewHolder.promoText.setText(baseActivity.getResources().getString(2131165663));
+            			localCartViewHolder.promoText.setText(baseActivity.getResources().getString(R.string.cart_choose_coupon));
             		}
             	}
             } else {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopOrderCartView;
 
 /**
@@ -30,7 +31,7 @@ public final class CartAddressResultListener
         WeShopOrderCartView.getReceiverNameView(this.view).setVisibility(0);
         WeShopOrderCartView.getReceiverAddressView(this.view).setVisibility(0);
         WeShopOrderCartView.getEmptyAddressView(this.view).setVisibility(8);
-        String label = WeShopOrderCartView.getActivity(this.view).getResources().getString(2131165565);
+        String label = WeShopOrderCartView.getActivity(this.view).getResources().getString(R.string.cart_receiver_label);
         // The mobile number is preferred over the phone number. If both are empty the name line
         // keeps its previous text.
         if (!receiverInfo.mobile.equals(""))

@@ -40,7 +40,7 @@ final class CartFreightResultRunnable
             // quote text with its fee. Any other state leaves the item unchanged.
             case -1:
             case 0:
-              cartItemInfo.name = WeShopOrderCartView.getActivity(this.task.owner.view).getResources().getString(2131165626);
+              cartItemInfo.name = WeShopOrderCartView.getActivity(this.task.owner.view).getResources().getString(R.string.cart_freight_name);
               cartItemInfo.label = ((FreightItem)this.result.items.get(j)).quote.text;
               break;
             case 1:

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -47,22 +48,22 @@ public final class CartPromoAdapter
         CartPromoViewHolder localCartPromoViewHolder;
         if (paramView == null) {
             localCartPromoViewHolder = new CartPromoViewHolder(this.view);
-            paramView = this.inflater.inflate(2130903075, null);
-            localCartPromoViewHolder.titleView = ((TextView) paramView.findViewById(2131361976));
+            paramView = this.inflater.inflate(R.layout.cart_promotion_row, null);
+            localCartPromoViewHolder.titleView = ((TextView) paramView.findViewById(R.id.level_icon));
             paramView.setTag(localCartPromoViewHolder);
         } else {
             localCartPromoViewHolder = (CartPromoViewHolder) paramView.getTag();
         }
         // The title view is looked up again even when a row is reused.
-        localCartPromoViewHolder.titleView = ((TextView) paramView.findViewById(2131361976));
+        localCartPromoViewHolder.titleView = ((TextView) paramView.findViewById(R.id.level_icon));
         // Type 1 uses threshold and discount, type 3 the discount only, and type 0 a fixed string.
         // Other types leave the reused row's previous text.
         if (localCouponItem.type == 1) {
-            localCartPromoViewHolder.titleView.setText(String.format(this.view.getResources().getString(2131165673), new Object[]{localCouponItem.threshold.value, localCouponItem.discount.value}));
+            localCartPromoViewHolder.titleView.setText(String.format(this.view.getResources().getString(R.string.cart_coupon_format_1), new Object[]{localCouponItem.threshold.value, localCouponItem.discount.value}));
         } else if (localCouponItem.type == 3) {
-            localCartPromoViewHolder.titleView.setText(String.format(this.view.getResources().getString(2131165674), new Object[]{localCouponItem.discount.value}));
+            localCartPromoViewHolder.titleView.setText(String.format(this.view.getResources().getString(R.string.cart_coupon_format_3), new Object[]{localCouponItem.discount.value}));
         } else if (localCouponItem.type == 0) {
-            localCartPromoViewHolder.titleView.setText(this.context.getResources().getString(2131165677));
+            localCartPromoViewHolder.titleView.setText(this.context.getResources().getString(R.string.cart_no_coupon));
         }
         return paramView;
     }

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.ActionView;
 
 /**
@@ -24,7 +25,7 @@ public final class CharCountTextWatcher implements TextWatcher {
 			int count) {
 		// The counter shows the current length followed by a string resource suffix.
 		this.inputLayout.counterText.setText(new StringBuilder(String.valueOf(
-                this.inputLayout.inputField.getText().length())).append(this.actionView.getResources().getString(2131165214))
+                this.inputLayout.inputField.getText().length())).append(this.actionView.getResources().getString(R.string.form_counter_suffix))
                 .toString());
 
         // Over the limit, the counter turns red; afterTextChanged cuts the text back to its first
@@ -33,7 +34,7 @@ public final class CharCountTextWatcher implements TextWatcher {
         	this.inputLayout.counterText.setTextColor(Color.RED);
         	return;
         }
-        this.inputLayout.counterText.setTextColor(this.actionView.getResources().getColor(2131230817));
+        this.inputLayout.counterText.setTextColor(this.actionView.getResources().getColor(R.color.text_gray));
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopReceiverAddressAddView;
 
 final class CityListToastRunnable implements Runnable
@@ -16,7 +17,7 @@ final class CityListToastRunnable implements Runnable
 	public final void run()
 	{
 		// Shows a fixed resource string because no server message applies.
-		WeShopReceiverAddressAddView.showError(parent.loader.clickListener.view, WeShopReceiverAddressAddView.getActivity(parent.loader.clickListener.view), parent.loader.clickListener.view.getResources().getString(2131165578));
+		WeShopReceiverAddressAddView.showError(parent.loader.clickListener.view, WeShopReceiverAddressAddView.getActivity(parent.loader.clickListener.view), parent.loader.clickListener.view.getResources().getString(R.string.address_no_regions));
 	}
 
 }

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.component.LayoutImageView;
 import cn.ralrotra.client3451158.view.WeShopDetailPageView;
 
@@ -56,24 +57,24 @@ public final class CommentAdapter extends BaseAdapter {
 			// Child views are looked up once per newly inflated row. Recycled rows reuse the
 			// holder stored in the tag.
 			if (view == null) {
-				view = inflater.inflate(2130903183, null);
+				view = inflater.inflate(R.layout.comment_list_item, null);
 				holder = new CommentViewHolder(this);
 				holder.avatar = (ImageView) view
-						.findViewById(2131361890);
+						.findViewById(R.id.avatar_image);
 				holder.nameView = (TextView) view
-						.findViewById(2131361826);
+						.findViewById(R.id.name_text);
 				holder.vipIcon = (ImageView) view
-						.findViewById(2131361976);
+						.findViewById(R.id.level_icon);
 				holder.timeView = (TextView) view
-						.findViewById(2131361891);
+						.findViewById(R.id.date_text);
 				holder.contentView = (TextView) view
-						.findViewById(2131361825);
+						.findViewById(R.id.content_text);
 				holder.replyIcon = (ImageView) view
-						.findViewById(2131361999);
+						.findViewById(R.id.reply_icon);
 				holder.deleteView = (TextView) view
-						.findViewById(2131362394);
+						.findViewById(R.id.delete_text);
 				holder.images = (LayoutImageView) view
-						.findViewById(2131361830);
+						.findViewById(R.id.images_row);
 				view.setTag(holder);
 			} else {
 				holder = (CommentViewHolder) view.getTag();
@@ -116,10 +117,10 @@ public final class CommentAdapter extends BaseAdapter {
 				holder.vipIcon.setVisibility(View.VISIBLE);
 				if (item.vipLevel == 1) {
 					holder.vipIcon
-							.setImageResource(2130837738);
+							.setImageResource(R.drawable.vip_level_gold);
 				} else {
 					holder.vipIcon
-							.setImageResource(2130837680);
+							.setImageResource(R.drawable.vip_level_silver);
 				}
 			} else {
 				holder.vipIcon.setVisibility(View.GONE);

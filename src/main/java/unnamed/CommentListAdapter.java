@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3451158.BaseActivity;
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.component.LayoutImageView;
 import cn.ralrotra.client3451158.view.WeShopCommentListView;
 
@@ -64,19 +65,19 @@ public final class CommentListAdapter extends BaseListAdapter {
 
         // A recycled view without a holder tag is treated like no view and is inflated fresh.
         if (convertView == null || convertView.getTag() == null) {
-            view = inflater.inflate(2130903183, null);
+            view = inflater.inflate(R.layout.comment_list_item, null);
 
             holder = new CommentHolder(commentListView);
-            holder.avatarView = (ImageView) view.findViewById(2131361890);
-            holder.nameView = (TextView) view.findViewById(2131361826);
-            holder.levelIcon = (ImageView) view.findViewById(2131361976);
-            holder.dateView = (TextView) view.findViewById(2131361891);
-            holder.contentView = (TextView) view.findViewById(2131361825);
-            holder.replyIcon = (ImageView) view.findViewById(2131361999);
-            holder.deleteView = (TextView) view.findViewById(2131362394);
-            holder.imageView = (LayoutImageView) view.findViewById(2131361830);
-            holder.approveCount = (TextView) view.findViewById(2131362396);
-            holder.approveLayout = (LinearLayout) view.findViewById(2131362395);
+            holder.avatarView = (ImageView) view.findViewById(R.id.avatar_image);
+            holder.nameView = (TextView) view.findViewById(R.id.name_text);
+            holder.levelIcon = (ImageView) view.findViewById(R.id.level_icon);
+            holder.dateView = (TextView) view.findViewById(R.id.date_text);
+            holder.contentView = (TextView) view.findViewById(R.id.content_text);
+            holder.replyIcon = (ImageView) view.findViewById(R.id.reply_icon);
+            holder.deleteView = (TextView) view.findViewById(R.id.delete_text);
+            holder.imageView = (LayoutImageView) view.findViewById(R.id.images_row);
+            holder.approveCount = (TextView) view.findViewById(R.id.approve_count);
+            holder.approveLayout = (LinearLayout) view.findViewById(R.id.approve_layout);
 
             view.setTag(holder);
         } else {
@@ -88,7 +89,7 @@ public final class CommentListAdapter extends BaseListAdapter {
         if (WeShopCommentListView.getQuery(commentListView).actionType == 222) {
             holder.approveLayout.setVisibility(View.VISIBLE);
             holder.replyIcon.setVisibility(View.GONE);
-            holder.approveCount.setText(activity.getResources().getString(2131165653)
+            holder.approveCount.setText(activity.getResources().getString(R.string.comment_approve)
                     + " " + comment.replyCount);
         } else {
             holder.replyIcon.setVisibility(View.VISIBLE);
@@ -125,9 +126,9 @@ public final class CommentListAdapter extends BaseListAdapter {
         if (comment.vipLevel != 0) {
             holder.levelIcon.setVisibility(View.VISIBLE);
             if (comment.vipLevel == 1) {
-                holder.levelIcon.setImageResource(2130837738);
+                holder.levelIcon.setImageResource(R.drawable.vip_level_gold);
             } else {
-                holder.levelIcon.setImageResource(2130837680);
+                holder.levelIcon.setImageResource(R.drawable.vip_level_silver);
             }
         } else {
             holder.levelIcon.setVisibility(View.GONE);

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.animation.Animation;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopDetailPageView;
 
 final class CommentRemoveAnimListener implements Animation.AnimationListener {
@@ -40,7 +41,7 @@ final class CommentRemoveAnimListener implements Animation.AnimationListener {
 					.setVisibility(View.VISIBLE);
 			WeShopDetailPageView.getEmptyTextView(
 					parent.parent.parent.adapter.view)
-					.setText(2131165561);
+					.setText(R.string.detail_no_comments);
 		}
 	}
 }

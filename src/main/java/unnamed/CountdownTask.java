@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopLoginView;
 
 public final class CountdownTask extends AsyncTask {
@@ -19,7 +20,7 @@ public final class CountdownTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object result) {
 		WeShopLoginView.getSendCodeButton(view).setEnabled(true);
-		WeShopLoginView.getSendCodeButton(view).setText(2131165630);
+		WeShopLoginView.getSendCodeButton(view).setText(R.string.login_send_code);
 	}
 
 	@Override
@@ -27,7 +28,7 @@ public final class CountdownTask extends AsyncTask {
 		Integer[] valueInts = (Integer[]) values;
 		// The "#" in the template is replaced with the remaining seconds.
 		WeShopLoginView.getSendCodeButton(view).setText(
-				WeShopLoginView.getActivity(view).getString(2131165609)
+				WeShopLoginView.getActivity(view).getString(R.string.login_code_countdown)
 						.replace("#", String.valueOf(valueInts[0])));
 	}
 

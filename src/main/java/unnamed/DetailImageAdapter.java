@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopDetailPageView;
 
 import java.util.List;
@@ -43,8 +44,8 @@ public final class DetailImageAdapter extends BaseAdapter {
 	public final View getView(int pos, View view, ViewGroup arg2) {
 		ImageView holder = null;
 		if (view == null) {
-			view = inflater.inflate(2130903120, null);
-			holder = (ImageView) view.findViewById(2131361868);
+			view = inflater.inflate(R.layout.detail_image, null);
+			holder = (ImageView) view.findViewById(R.id.detail_image);
 			// images are shown with a fixed height-to-width ratio of 0.739
 			holder.getLayoutParams().width = WeShopDetailPageView.getActivity(this.view).screenWidth;
 			// Integer math truncates. A width of 720 gives 720 * 739 / 1000 = 532, not 532.08.

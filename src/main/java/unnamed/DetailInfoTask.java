@@ -40,7 +40,7 @@ public final class DetailInfoTask extends AsyncTask<Object, Object, DetailResult
 		progressDialog.dismiss();
 		WeShopDetailPageView page = (WeShopDetailPageView) container.findViewById(R.id.weshop_detail_page);
 		if (result == null)
-			Dialogs.showMessage(activity, activity.getString(2131165199), null);
+			Dialogs.showMessage(activity, activity.getString(R.string.load_failure), null);
 		else if (!result.status.success)
 			Dialogs.showMessage(activity, result.status.message, result.status);
 		else if (page != null)

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopEvaluationView;
 
 /**
@@ -16,7 +17,7 @@ final class FinishOnSubmitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopEvaluationView.getActivity(task.listener.view), 2131165189, Toast.LENGTH_SHORT).show();
+        Toast.makeText(WeShopEvaluationView.getActivity(task.listener.view), R.string.evaluation_done, Toast.LENGTH_SHORT).show();
         WeShopEvaluationView.getActivity(task.listener.view).setResult(60235);
         WeShopEvaluationView.getActivity(task.listener.view).finish();
     }

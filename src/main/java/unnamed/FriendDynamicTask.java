@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3451158.BaseActivity;
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.component.LayoutRelative;
 import cn.ralrotra.client3451158.view.WeShopFriendDynamicView;
 
@@ -97,7 +98,7 @@ public final class FriendDynamicTask extends AsyncTask<Object, Void, DynamicList
                 Dialogs.showMessage((Activity) context, result.status.message, result.status);
             }
         } else {
-            Dialogs.showMessage((Activity) context, context.getString(2131165199), null);
+            Dialogs.showMessage((Activity) context, context.getString(R.string.load_failure), null);
         }
         dialog.dismiss();
         super.onPostExecute(r);

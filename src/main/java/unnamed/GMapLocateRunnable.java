@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.CListGMapView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -23,12 +24,12 @@ final class GMapLocateRunnable implements Runnable {
         // my-location.
         if (CListGMapView.isLocating(this.owner.mapView)) {
         	CListGMapView.getMap(this.owner.mapView).setMyLocationEnabled(false);  
-        	CListGMapView.getLocateButton(this.owner.mapView).setBackgroundResource(2130837788);  
+        	CListGMapView.getLocateButton(this.owner.mapView).setBackgroundResource(R.drawable.map_locate_off);  
         	CListGMapView.getMap(this.owner.mapView).getUiSettings().setCompassEnabled(false);  
         	CListGMapView.setLocating(this.owner.mapView,false);
         } else {
             CListGMapView.getMap(this.owner.mapView).setMyLocationEnabled(true);  
-            CListGMapView.getLocateButton(this.owner.mapView).setBackgroundResource(2130837789);
+            CListGMapView.getLocateButton(this.owner.mapView).setBackgroundResource(R.drawable.map_locate_on);
             CListGMapView.getMap(this.owner.mapView).getUiSettings().setCompassEnabled(true);
             CListGMapView.setLocating(this.owner.mapView,true); 
 	           // The flag flips to locating even when location services are off, and the user is

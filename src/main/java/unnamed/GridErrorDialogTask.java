@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.CListGridView;
 
 /**
@@ -28,9 +29,9 @@ final class GridErrorDialogTask
     try
     {
       localBuilder = new AlertDialog.Builder(CListGridView.getActivity(this.task.view));
-      localBuilder.setIcon(2130837672).setTitle(2131165224);
-      localBuilder.setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ErrorDialogRetryListener(this));
-      localBuilder.setNegativeButton(2131165225, new ErrorDialogExitListener(this));
+      localBuilder.setIcon(R.drawable.icon).setTitle(R.string.dialog_title_error);
+      localBuilder.setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_retry, new ErrorDialogRetryListener(this));
+      localBuilder.setNegativeButton(R.string.dialog_exit, new ErrorDialogExitListener(this));
       localBuilder.show();
       return;
     }

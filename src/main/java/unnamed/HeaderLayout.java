@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3451158.BaseActivity;
+import cn.ralrotra.client3451158.R;
 
 public final class HeaderLayout extends LinearLayout
 {
@@ -15,8 +16,8 @@ public final class HeaderLayout extends LinearLayout
   public HeaderLayout(BaseActivity paramBaseActivity, Context paramContext)
   {
     super(paramContext);
-    inflate(paramContext, 2130903216, this);
-    this.iconView = findViewById(2131362538);
-    this.titleView = ((TextView)findViewById(2131362537));
+    inflate(paramContext, R.layout.header, this);
+    this.iconView = findViewById(R.id.header_icon);
+    this.titleView = ((TextView)findViewById(R.id.header_title));
   }
 }

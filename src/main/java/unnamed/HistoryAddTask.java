@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ final class HistoryAddTask implements Runnable {
                 WeShopDetailPageView.getCommentInput(parent.detail.pageView).getWindowToken(),
                 0);
         WeShopDetailPageView.getCommentInput(parent.detail.pageView).setBackgroundResource(
-                2130837522);
+                R.drawable.input);
         WeShopDetailPageView.getCommentInput(parent.detail.pageView).clearFocus();
 
         // Newest entry goes first; at most three entries are kept

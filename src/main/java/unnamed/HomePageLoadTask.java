@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3451158.BaseActivity;
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.component.LayoutRelative;
 import cn.ralrotra.client3451158.view.WeShopPersonalCenterView;
 
@@ -75,7 +76,7 @@ public final class HomePageLoadTask extends AsyncTask {
 			}
 		} else {
 			Dialogs.showMessage((Activity) context,
-					context.getString(2131165199),
+					context.getString(R.string.load_failure),
 					null);
 		}
 		// Dismissed here on every outcome path.

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import cn.ralrotra.client3451158.HtmlModeActivity;
 import cn.ralrotra.client3451158.JavascriptInterface;
+import cn.ralrotra.client3451158.R;
 
 final class HtmlModeInitTask
   implements Runnable
@@ -24,13 +25,13 @@ final class HtmlModeInitTask
   {
     this.owner.activity.pageTitle = "";
     this.owner.activity.currentUrl = this.owner.activity.webModeInfo.url;
-    HtmlModeActivity.setToolbar(this.owner.activity, (LinearLayout)this.owner.activity.findViewById(2131361993));
-    HtmlModeActivity.setBackButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361994));
-    HtmlModeActivity.setForwardButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361995));
-    HtmlModeActivity.setReloadButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361999));
-    HtmlModeActivity.setStopButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361997));
-    HtmlModeActivity.setLoadingIcon(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361998));
-    HtmlModeActivity.setShareButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361996));
+    HtmlModeActivity.setToolbar(this.owner.activity, (LinearLayout)this.owner.activity.findViewById(R.id.html_toolbar));
+    HtmlModeActivity.setBackButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(R.id.html_back));
+    HtmlModeActivity.setForwardButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(R.id.html_forward));
+    HtmlModeActivity.setReloadButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(R.id.reply_icon));
+    HtmlModeActivity.setStopButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(R.id.html_stop));
+    HtmlModeActivity.setLoadingIcon(this.owner.activity, (ImageView)this.owner.activity.findViewById(R.id.html_loading));
+    HtmlModeActivity.setShareButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(R.id.html_extra));
     HtmlModeActivity.getLoadingIcon(this.owner.activity).setVisibility(8);
     if (this.owner.activity.webModeInfo.showControls)
     {
@@ -47,7 +48,7 @@ final class HtmlModeInitTask
       HtmlModeActivity.getToolbar(this.owner.activity).setVisibility(8);
       HtmlModeActivity.getShareButton(this.owner.activity).setVisibility(8);
     }
-    this.owner.activity.webView = ((WebView)this.owner.activity.findViewById(2131361992));
+    this.owner.activity.webView = ((WebView)this.owner.activity.findViewById(R.id.html_web));
     this.owner.activity.webView.getSettings().setJavaScriptEnabled(true);
     this.owner.activity.webView.getSettings().setSaveFormData(false);
     this.owner.activity.webView.getSettings().setSavePassword(false);

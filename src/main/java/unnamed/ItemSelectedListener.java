@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import cn.ralrotra.client3451158.BaseActivity;
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.ActionView;
 
 import java.net.URLEncoder;
@@ -81,8 +82,8 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                     list.add(((CatalogOption)response.options.get(i1)).text);
                 }
 
-                ArrayAdapter arrayadapter = new ArrayAdapter(ActionView.getActivity(this.view), 0x7f0300af, list.toArray(new String[0]));
-                arrayadapter.setDropDownViewResource(0x7f0300af);
+                ArrayAdapter arrayadapter = new ArrayAdapter(ActionView.getActivity(this.view), R.layout.form_spinner_item, list.toArray(new String[0]));
+                arrayadapter.setDropDownViewResource(R.layout.form_spinner_item);
                 spinner.setAdapter(arrayadapter);
             });
         }

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import cn.ralrotra.client3451158.MyApplication;
 import cn.ralrotra.client3451158.MyWebChromeClient;
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopAroundDetailView;
 
 /**
@@ -22,7 +23,7 @@ public final class JsAlertChromeClient extends MyWebChromeClient
   @Override
   public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(2131165224).setMessage(paramString2).setNegativeButton(2131165225, new DialogOkListener(this));
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.dialog_title_error).setMessage(paramString2).setNegativeButton(R.string.dialog_exit, new DialogOkListener(this));
     localBuilder.setCancelable(true);
     localBuilder.create();
     localBuilder.show();

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.ActionView;
 
 import java.util.ArrayList;
@@ -43,8 +44,8 @@ public final class LayoutBuildRunnable implements Runnable
                 for(int l = 0; l < ActionView.getForm(view).buttons.size(); l++)
                 {
                     Button button = new Button(ActionView.getActivity(view));
-                    button.setBackgroundResource(0x7f020092);
-                    button.setTextColor(view.getResources().getColor(0x7f08006f));
+                    button.setBackgroundResource(R.drawable.form_button_bg);
+                    button.setTextColor(view.getResources().getColor(R.color.form_button_text));
                     button.setText(((ActionItem)ActionView.getForm(view).buttons.get(l)).title);
                     button.setTextSize(20F);
                     button.setPadding(60, 15, 60, 15);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.component.XListView;
 
 /**
@@ -23,13 +24,13 @@ public final class ListFooterView extends LinearLayout
     {
         super(context);
         this.context = context;
-        LinearLayout ll_content = (LinearLayout)LayoutInflater.from(this.context).inflate(0x7f0300cc, null);
+        LinearLayout ll_content = (LinearLayout)LayoutInflater.from(this.context).inflate(R.layout.xlistview_footer, null);
         addView(ll_content);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, and as tall as the content.
         ll_content.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        contentView = ll_content.findViewById(0x7f0a03bf);
-        loadingView = ll_content.findViewById(0x7f0a03c0);
-        textView = (TextView)ll_content.findViewById(0x7f0a03c1);
+        contentView = ll_content.findViewById(R.id.xlistview_footer_content);
+        loadingView = ll_content.findViewById(R.id.xlistview_footer_progressbar);
+        textView = (TextView)ll_content.findViewById(R.id.xlistview_footer_hint_textview);
     }
 
     /**
@@ -78,7 +79,7 @@ public final class ListFooterView extends LinearLayout
         if(i == 1)
         {
             textView.setVisibility(0);
-            textView.setText(0x7f0701f8);
+            textView.setText(R.string.xlistview_footer_hint_end);
         } else
         if(i == 2)
         {
@@ -92,7 +93,7 @@ public final class ListFooterView extends LinearLayout
         } else
         {
             textView.setVisibility(0);
-            textView.setText(0x7f0701f7);
+            textView.setText(R.string.xlistview_footer_hint_normal);
         }
     }
 }

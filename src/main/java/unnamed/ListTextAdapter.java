@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.CListGridView;
 
 import java.util.ArrayList;
@@ -62,21 +63,21 @@ public final class ListTextAdapter extends BaseAdapter
       else
       {
         localListTextHolder = new ListTextHolder(this);
-        paramView = this.inflater.inflate(2130903089, null);
-        localListTextHolder.title = ((TextView)paramView.findViewById(2131361877));
-        localListTextHolder.icon = ((ImageView)paramView.findViewById(2131362017));
+        paramView = this.inflater.inflate(R.layout.grid_menu_item, null);
+        localListTextHolder.title = ((TextView)paramView.findViewById(R.id.grid_menu_title));
+        localListTextHolder.icon = ((ImageView)paramView.findViewById(R.id.grid_menu_icon));
         paramView.setTag(localListTextHolder);
       }
       // the selected entry gets its own text colour
       if (CListGridView.getSelectedIndex(this.view) == paramInt)
-        localListTextHolder.title.setTextColor(this.view.getResources().getColor(2131230820));
+        localListTextHolder.title.setTextColor(this.view.getResources().getColor(R.color.grid_menu_selected));
       else
-        localListTextHolder.title.setTextColor(this.view.getResources().getColor(2131230819));
+        localListTextHolder.title.setTextColor(this.view.getResources().getColor(R.color.grid_menu_normal));
       // Icon types 10 and 11 set an image; other types show none, whatever a recycled row had.
       if (localActionItem.iconType == 10)
-        localListTextHolder.icon.setImageResource(2130837515);
+        localListTextHolder.icon.setImageResource(R.drawable.grid_menu_icon_open);
       else if (localActionItem.iconType == 11)
-        localListTextHolder.icon.setImageResource(2130837514);
+        localListTextHolder.icon.setImageResource(R.drawable.grid_menu_icon_closed);
       else
         localListTextHolder.icon.setImageDrawable(null);
       localListTextHolder.title.setText(localActionItem.title);

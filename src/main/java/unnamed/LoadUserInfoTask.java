@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3451158.BaseActivity;
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.component.LayoutRelative;
 import cn.ralrotra.client3451158.view.WeShopUserInfoView;
 
@@ -119,7 +120,7 @@ public final class LoadUserInfoTask extends AsyncTask
     {
       // A null result (failed call) gets a fixed message from resources and no status.
       Context localContext3 = this.context;
-      String str2 = localContext3.getString(2131165199);
+      String str2 = localContext3.getString(R.string.load_failure);
       Dialogs.showMessage((Activity)localContext3, str2, null);
     }
     this.dialog.dismiss();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.CListMapView;
 
 /**
@@ -30,14 +31,14 @@ final class LocationToggleTask
       // Asks for a fix now instead of waiting for the next periodic one.
       CListMapView.getLocationClient(this.toggleListener.view).requestLocation();
       CListMapView.getLocationOverlay(this.toggleListener.view).enableCompass();
-      CListMapView.getLocateButton(this.toggleListener.view).setBackgroundResource(2130837789);
+      CListMapView.getLocateButton(this.toggleListener.view).setBackgroundResource(R.drawable.map_locate_on);
     }
     else
     {
       if (CListMapView.getLocationClient(this.toggleListener.view).isStarted())
         CListMapView.getLocationClient(this.toggleListener.view).stop();
       CListMapView.getLocationOverlay(this.toggleListener.view).disableCompass();
-      CListMapView.getLocateButton(this.toggleListener.view).setBackgroundResource(2130837788);
+      CListMapView.getLocateButton(this.toggleListener.view).setBackgroundResource(R.drawable.map_locate_off);
     }
   }
 }

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3451158.ManageAccountActivity;
+import cn.ralrotra.client3451158.R;
 
 public final class ManageAccountLayout extends RelativeLayout
 {
@@ -15,11 +16,11 @@ public final class ManageAccountLayout extends RelativeLayout
   {
     super(paramContext);
     this.activity = paramManageAccountActivity;
-    inflate(paramContext, 2130903147, this);
-    paramManageAccountActivity.listView = ((ListView)findViewById(2131362149));
+    inflate(paramContext, R.layout.manage_account, this);
+    paramManageAccountActivity.listView = ((ListView)findViewById(R.id.manage_account_list));
     paramManageAccountActivity.listView.setDividerHeight(1);
-    paramManageAccountActivity.listView.setAdapter(new ArrayAdapter(paramManageAccountActivity, 17367043, new String[] { paramManageAccountActivity.getString(2131165349), paramManageAccountActivity.getString(2131165350), paramManageAccountActivity.getString(2131165351), paramManageAccountActivity.getString(2131165352) }));
+    paramManageAccountActivity.listView.setAdapter(new ArrayAdapter(paramManageAccountActivity, 17367043, new String[] { paramManageAccountActivity.getString(R.string.change_username), paramManageAccountActivity.getString(R.string.change_password), paramManageAccountActivity.getString(R.string.account_login), paramManageAccountActivity.getString(R.string.account_user_info) }));
     paramManageAccountActivity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, paramManageAccountActivity));
-    paramManageAccountActivity.setTitleText(getResources().getString(2131165283), null);
+    paramManageAccountActivity.setTitleText(getResources().getString(R.string.manage_account), null);
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.CListMapView;
 
 import com.baidu.mapapi.map.MapView;
@@ -30,7 +31,7 @@ public final class MapInitTask
     CListMapView.getMapController(this.view).setCenter(localGeoPoint);
     CListMapView.getMapController(this.view).enableClick(true);
     CListMapView.getMapView().setBuiltInZoomControls(true);
-    Drawable localDrawable = this.view.getResources().getDrawable(2130837792);
+    Drawable localDrawable = this.view.getResources().getDrawable(R.drawable.map_marker);
     // Without bounds the marker drawable has an empty area to draw in.
     localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
     CListMapView.setOverlay(this.view, new MarkerOverlay(this.view, localDrawable, CListMapView.getResult(this.view).contentItems, CListMapView.getMapView()));
@@ -40,7 +41,7 @@ public final class MapInitTask
     // Runs after the overlay constructor, which has just filled the overlay item list.
     CListMapView.getOverlay(this.view).addItem(CListMapView.getOverlayItems(this.view));
     CListMapView.getMapView().refresh();
-    CListMapView.setPopupView(CListMapView.getActivity(this.view).getLayoutInflater().inflate(2130903110, null));
+    CListMapView.setPopupView(CListMapView.getActivity(this.view).getLayoutInflater().inflate(R.layout.map_popup, null));
     MapView localMapView2 = CListMapView.getMapView();
     // The popup is added once at wrap-content size with no anchor point. Taps on markers move it
     // and make it visible.

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client3451158.MapCardActivity;
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.CListMapView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
@@ -103,7 +104,7 @@ public final class MarkerOverlay extends ItemizedOverlay
       MapView.LayoutParams localLayoutParams = new MapView.LayoutParams(-2, -2, localGeoPoint, 1);
       localMapView.updateViewLayout(localView, localLayoutParams);
       CListMapView.getPopupView().setVisibility(0);
-      this.textView = ((TextView)CListMapView.getPopupView().findViewById(2131362008));
+      this.textView = ((TextView)CListMapView.getPopupView().findViewById(R.id.map_name));
       this.textView.setText(((ContentItem)this.items.get(paramInt)).detail.mapItem.name);
       // Remembered so a second tap on the same marker takes the action branch.
       CListMapView.setSelectedIndex(this.view, paramInt);

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.BaseMenuBar;
 
 import java.util.ArrayList;
@@ -63,33 +64,33 @@ public final class MenuBarAdapter extends BaseAdapter {
 				holder = (MenuBarViewHolder) convertView.getTag();
 			} else {
 				holder = new MenuBarViewHolder(this);
-				convertView = inflater.inflate(2130903111, null);
-				holder.icon = ((ImageView)convertView.findViewById(2131362091));
-				holder.title = ((TextView)convertView.findViewById(2131361826));
+				convertView = inflater.inflate(R.layout.menu_row, null);
+				holder.icon = ((ImageView)convertView.findViewById(R.id.menu_icon));
+				holder.title = ((TextView)convertView.findViewById(R.id.name_text));
 				convertView.setTag(holder);
 			}
 		
 			// Types 100, 101, 102 and 105 are fixed entries with a built-in icon, title and
 			// handler.
 			if(item.actionType == 100) {
-				holder.icon.setBackgroundResource(2130837617);
-				holder.title.setText(this.menuBar.getResources().getString(2131165266));
+				holder.icon.setBackgroundResource(R.drawable.menu_home);
+				holder.title.setText(this.menuBar.getResources().getString(R.string.menu_home));
 				// The listener is set on every bind because a recycled row may still hold another
 				// item's listener.
 				convertView.setOnClickListener(new MenuBarHomeClickListener(this));
 			} else if(item.actionType == 101) {
-				holder.icon.setBackgroundResource(2130837619);
-				holder.title.setText(this.menuBar.getResources().getString(2131165242));
+				holder.icon.setBackgroundResource(R.drawable.menu_feedback);
+				holder.title.setText(this.menuBar.getResources().getString(R.string.menu_feedback));
 				convertView.setOnClickListener(new MenuBarFeedbackClickListener(
                         this));
 			} else if(item.actionType == 102) {
-				holder.icon.setBackgroundResource(2130837622);
-				holder.title.setText(this.menuBar.getResources().getString(2131165241));
+				holder.icon.setBackgroundResource(R.drawable.menu_action);
+				holder.title.setText(this.menuBar.getResources().getString(R.string.menu_action));
 				convertView.setOnClickListener(new MenuBarActionClickListener(
                         this));
 			} else if(item.actionType == 105) {
-				holder.icon.setBackgroundResource(2130837625);
-				holder.title.setText(this.menuBar.getResources().getString(2131165342));
+				holder.icon.setBackgroundResource(R.drawable.menu_search);
+				holder.title.setText(this.menuBar.getResources().getString(R.string.menu_search));
 				convertView.setOnClickListener(new MenuBarSearchClickListener(
                         this));
 			} else {
@@ -102,38 +103,38 @@ public final class MenuBarAdapter extends BaseAdapter {
 					int actionId = item.actionId;
 					String title = item.title;
 					if (actionId == 401) {
-						resId = 2130837612;
-					} else if (zid == 5 && actionId == 1 && title.indexOf(context.getString(2131165239)) != -1) {
-						resId = 2130837601;
-					} else if (actionId == 500 && title.indexOf(context.getString(2131165324)) != -1) {
-						resId = 2130837630;
-					} else if (actionId == 500 && title.indexOf(context.getString(2131165240)) != -1) {
-						resId = 2130837615;
+						resId = R.drawable.menu_icon_401;
+					} else if (zid == 5 && actionId == 1 && title.indexOf(context.getString(R.string.menu_keyword_news)) != -1) {
+						resId = R.drawable.menu_icon_news;
+					} else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_keyword_photo)) != -1) {
+						resId = R.drawable.menu_icon_photo;
+					} else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_keyword_video)) != -1) {
+						resId = R.drawable.menu_icon_video;
 					} else if (actionId == 800) {
-						resId = 2130837613;
-					} else if (actionId == 500 && title.indexOf(context.getString(2131165325)) != -1) {
-						resId = 2130837624;
-					} else if (actionId == 500 && title.indexOf(context.getString(2131165227)) != -1) {
-						resId = 2130837623;
-					} else if (actionId == 500 && title.indexOf(context.getString(2131165230)) != -1) {
+						resId = R.drawable.menu_icon_800;
+					} else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_keyword_product)) != -1) {
+						resId = R.drawable.menu_icon_product;
+					} else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_keyword_shop)) != -1) {
+						resId = R.drawable.menu_icon_shop;
+					} else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_keyword_activity)) != -1) {
 						// Titles with either of these two keywords share one icon before the
 						// remaining keyword checks run.
-						resId = 2130837616;
-					} else if (title.indexOf(context.getString(2131165231)) == -1
-							&& title.indexOf(context.getString(2131165232)) == -1) {
-						if (title.indexOf(context.getString(2131165233)) != -1) {
-							resId = 2130837620;
-						} else if (title.indexOf(context.getString(2131165234)) != -1) {
-							resId = 2130837632;
-						} else if (title.indexOf(context.getString(2131165235)) != -1) {
-							resId = 2130837631;
+						resId = R.drawable.menu_icon_activity;
+					} else if (title.indexOf(context.getString(R.string.menu_keyword_member)) == -1
+							&& title.indexOf(context.getString(R.string.menu_keyword_login)) == -1) {
+						if (title.indexOf(context.getString(R.string.menu_keyword_map)) != -1) {
+							resId = R.drawable.menu_icon_map;
+						} else if (title.indexOf(context.getString(R.string.menu_keyword_contact)) != -1) {
+							resId = R.drawable.menu_icon_contact;
+						} else if (title.indexOf(context.getString(R.string.menu_keyword_about)) != -1) {
+							resId = R.drawable.menu_icon_about;
 						} else if (actionId == 500) {
-							resId = 2130837634;
+							resId = R.drawable.menu_icon_500;
 						} else {
 							resId = 0;
 						}
 					} else {
-						resId = 2130837610;
+						resId = R.drawable.menu_icon_member;
 					}
 				} catch (Exception e) {
 				}

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.ralrotra.client3451158.MyApplication;
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.ModulePageView;
 
 /**
@@ -21,6 +22,6 @@ public final class ModulePageDownloadListener
   {
     // Only the URL goes to the confirm listener; the user agent, content disposition, MIME type
     // and length are not used.
-    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener(this, paramString1)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.icon).setTitle(R.string.dialog_title_error).setMessage(R.string.confirm_download).setPositiveButton(R.string.dialog_ok, new DownloadConfirmListener(this, paramString1)).setNegativeButton(R.string.button_cancel, new DownloadCancelListener(this)).show();
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.ModulePageView;
 
 /**
@@ -23,6 +24,6 @@ final class ModulePageErrorDialog
   public final void run()
   {
     // Retry reloads in the background; exit closes the activity.
-    new AlertDialog.Builder(ModulePageView.getActivity(this.owner.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ModulePageErrorRetryListener(this)).setNegativeButton(2131165275, new ModulePageErrorExitListener(this)).show();
+    new AlertDialog.Builder(ModulePageView.getActivity(this.owner.view)).setIcon(R.drawable.icon).setTitle(R.string.dialog_title_error).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_retry, new ModulePageErrorRetryListener(this)).setNegativeButton(R.string.page_exit, new ModulePageErrorExitListener(this)).show();
   }
 }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3451158.BaseActivity;
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.component.LayoutRelative;
 import cn.ralrotra.client3451158.view.ModulePageView;
 
@@ -74,7 +75,7 @@ public final class ModulePageTask extends AsyncTask {
                 Dialogs.showMessage((Activity) this.context, result.status.message, result.status);
             }
         } else {
-	        Dialogs.showMessage((Activity) this.context, this.context.getString(2131165199), null);
+	        Dialogs.showMessage((Activity) this.context, this.context.getString(R.string.load_failure), null);
         }
 
         progressDialog.dismiss();

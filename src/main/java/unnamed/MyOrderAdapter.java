@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3451158.BaseActivity;
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopMyOrderView;
 
 import java.util.ArrayList;
@@ -69,15 +70,15 @@ public final class MyOrderAdapter extends BaseListAdapter
       else
       {
         holder = new OrderViewHolder(this.view);
-        convertView = this.inflater.inflate(2130903200, null);
-        ((OrderViewHolder)holder).titleText = ((TextView)convertView.findViewById(2131362455));
-        ((OrderViewHolder)holder).image = ((ImageView)convertView.findViewById(2131362305));
-        ((OrderViewHolder)holder).priceText = ((TextView)convertView.findViewById(2131362457));
-        ((OrderViewHolder)holder).quantityText = ((TextView)convertView.findViewById(2131362458));
-        ((OrderViewHolder)holder).dateText = ((TextView)convertView.findViewById(2131362133));
-        ((OrderViewHolder)holder).countText = ((TextView)convertView.findViewById(2131362459));
-        ((OrderViewHolder)holder).firstActionText = ((TextView)convertView.findViewById(2131362460));
-        ((OrderViewHolder)holder).secondActionText = ((TextView)convertView.findViewById(2131362461));
+        convertView = this.inflater.inflate(R.layout.order_row, null);
+        ((OrderViewHolder)holder).titleText = ((TextView)convertView.findViewById(R.id.order_title));
+        ((OrderViewHolder)holder).image = ((ImageView)convertView.findViewById(R.id.row_image));
+        ((OrderViewHolder)holder).priceText = ((TextView)convertView.findViewById(R.id.order_total));
+        ((OrderViewHolder)holder).quantityText = ((TextView)convertView.findViewById(R.id.row_name));
+        ((OrderViewHolder)holder).dateText = ((TextView)convertView.findViewById(R.id.row_date_price));
+        ((OrderViewHolder)holder).countText = ((TextView)convertView.findViewById(R.id.row_amount));
+        ((OrderViewHolder)holder).firstActionText = ((TextView)convertView.findViewById(R.id.row_action_first));
+        ((OrderViewHolder)holder).secondActionText = ((TextView)convertView.findViewById(R.id.row_action_second));
         convertView.setTag(holder);
       }
       ((OrderViewHolder)holder).titleText.setText(order.title);
@@ -87,7 +88,7 @@ public final class MyOrderAdapter extends BaseListAdapter
       ((OrderViewHolder)holder).priceText.setText(order.totalPrice);
       ((OrderViewHolder)holder).quantityText.setText(((OrderProduct)order.products.get(0)).name);
       ((OrderViewHolder)holder).dateText.setText(order.createTime.getText());
-      ((OrderViewHolder)holder).countText.setText(this.activity.getString(2131165605).replace("#", String.valueOf(order.products.size())));
+      ((OrderViewHolder)holder).countText.setText(this.activity.getString(R.string.order_item_count).replace("#", String.valueOf(order.products.size())));
       // 8 is GONE and 0 is VISIBLE. Each action button is shown only when its action exists: the
       // first needs one action and the second needs two.
       if ((order.actions == null) || (order.actions.size() <= 0))

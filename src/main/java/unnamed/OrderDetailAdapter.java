@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3451158.BaseActivity;
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopOrderDetailPage;
 
 /**
@@ -64,15 +65,15 @@ public final class OrderDetailAdapter extends BaseAdapter {
             else
             {
                holder = new OrderProductHolder(this);
-               view = this.inflater.inflate(2130903209, null);
-               holder.image = ((ImageView)view.findViewById(2131362305));
-               holder.tag = ((TextView)view.findViewById(2131362507));
-               holder.name = ((TextView)view.findViewById(2131362458));
-               holder.spec = ((TextView)view.findViewById(2131362521));
-               holder.price = ((TextView)view.findViewById(2131362133));
-               holder.quantity = ((TextView)view.findViewById(2131362459));
-               holder.action1 = ((TextView)view.findViewById(2131362460));
-               holder.action2 = ((TextView)view.findViewById(2131362461));
+               view = this.inflater.inflate(R.layout.order_product_row, null);
+               holder.image = ((ImageView)view.findViewById(R.id.row_image));
+               holder.tag = ((TextView)view.findViewById(R.id.product_tag));
+               holder.name = ((TextView)view.findViewById(R.id.row_name));
+               holder.spec = ((TextView)view.findViewById(R.id.product_spec));
+               holder.price = ((TextView)view.findViewById(R.id.row_date_price));
+               holder.quantity = ((TextView)view.findViewById(R.id.row_amount));
+               holder.action1 = ((TextView)view.findViewById(R.id.row_action_first));
+               holder.action2 = ((TextView)view.findViewById(R.id.row_action_second));
             }
             this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, product.imageUrl, 0), holder.image, 0, 0, null, 0);
             // Both null and empty tags hide the label, and GONE also clears a tag left over from a
@@ -90,7 +91,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
             holder.spec.setText(product.spec);
             holder.price.setText(product.price.format());
             // Prefix string followed by the count, e.g. the label then 3.
-            holder.quantity.setText(this.activity.getString(2131165553) + product.quantity);
+            holder.quantity.setText(this.activity.getString(R.string.order_quantity_prefix) + product.quantity);
             if (product.actions != null)
             {
                // Only the first two actions are shown: index 0 on action1, index 1 on action2. A
@@ -104,13 +105,13 @@ public final class OrderDetailAdapter extends BaseAdapter {
                   // style.
                   if ((((ActionItem)product.actions.get(0)).actionType != 244) && (((ActionItem)product.actions.get(0)).actionType != 245))
                   {
-                     holder.action1.setBackgroundResource(2130837565);
+                     holder.action1.setBackgroundResource(R.drawable.order_action_primary);
                      holder.action1.setTextColor(-1);
                   }
                   else
                   {
-                     holder.action1.setBackgroundResource(2130837549);
-                     holder.action1.setTextColor(this.activity.getResources().getColor(2131230817));
+                     holder.action1.setBackgroundResource(R.drawable.order_action_secondary);
+                     holder.action1.setTextColor(this.activity.getResources().getColor(R.color.text_gray));
                   }
                   // The listener is replaced on every bind, so a click acts on the product now
                   // shown, not on an earlier one.
@@ -126,13 +127,13 @@ public final class OrderDetailAdapter extends BaseAdapter {
                   holder.action2.setText(((ActionItem)product.actions.get(1)).title);
                   if ((((ActionItem)product.actions.get(1)).actionType != 244) && (((ActionItem)product.actions.get(1)).actionType != 245))
                   {
-                     holder.action2.setBackgroundResource(2130837565);
+                     holder.action2.setBackgroundResource(R.drawable.order_action_primary);
                      holder.action2.setTextColor(-1);
                   }
                   else
                   {
-                     holder.action2.setBackgroundResource(2130837549);
-                     holder.action2.setTextColor(this.activity.getResources().getColor(2131230817));
+                     holder.action2.setBackgroundResource(R.drawable.order_action_secondary);
+                     holder.action2.setTextColor(this.activity.getResources().getColor(R.color.text_gray));
                   }
                   holder.action2.setOnClickListener(new OrderSecondActionListener(this, product));
                }
@@ -159,12 +160,12 @@ public final class OrderDetailAdapter extends BaseAdapter {
             else
             {
                holder = new OrderSummaryHolder(this);
-               view = this.inflater.inflate(2130903210, null);
-               holder.title = ((TextView)view.findViewById(2131362522));
-               holder.subtitle = ((TextView)view.findViewById(2131362523));
-               holder.remark = ((TextView)view.findViewById(2131362524));
-               holder.total = ((TextView)view.findViewById(2131362525));
-               holder.freight = ((TextView)view.findViewById(2131362526));
+               view = this.inflater.inflate(R.layout.order_summary_row, null);
+               holder.title = ((TextView)view.findViewById(R.id.summary_title));
+               holder.subtitle = ((TextView)view.findViewById(R.id.summary_subtitle));
+               holder.remark = ((TextView)view.findViewById(R.id.summary_remark));
+               holder.total = ((TextView)view.findViewById(R.id.summary_total));
+               holder.freight = ((TextView)view.findViewById(R.id.summary_freight));
             }
             // The summary row reads order-level data, not the item, so every summary row shows the
             // same values.

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopOrderSubmitView;
 
 import java.util.ArrayList;
@@ -47,22 +48,22 @@ public final class OrderSubmitAdapter
         OrderSubmitViewHolder localOrderSubmitViewHolder;
         if (paramView == null) {
             localOrderSubmitViewHolder = new OrderSubmitViewHolder(this.view);
-            paramView = this.inflater.inflate(2130903075, null);
-            localOrderSubmitViewHolder.titleView = (TextView) paramView.findViewById(2131361976);
+            paramView = this.inflater.inflate(R.layout.cart_promotion_row, null);
+            localOrderSubmitViewHolder.titleView = (TextView) paramView.findViewById(R.id.level_icon);
             paramView.setTag(localOrderSubmitViewHolder);
         } else {
             localOrderSubmitViewHolder = (OrderSubmitViewHolder) paramView.getTag();
         }
         // The title view is looked up again even when a row is reused.
-        localOrderSubmitViewHolder.titleView = (TextView) paramView.findViewById(2131361976);
+        localOrderSubmitViewHolder.titleView = (TextView) paramView.findViewById(R.id.level_icon);
         // Type 1 fills the format with threshold and discount, type 3 with the discount only, and
         // type 0 uses a fixed string. Other types leave the reused row's previous text.
         if (localCouponItem.type == 1) {
-            localOrderSubmitViewHolder.titleView.setText(String.format(this.view.getResources().getString(2131165673), new Object[]{localCouponItem.threshold.value, localCouponItem.discount.value}));
+            localOrderSubmitViewHolder.titleView.setText(String.format(this.view.getResources().getString(R.string.cart_coupon_format_1), new Object[]{localCouponItem.threshold.value, localCouponItem.discount.value}));
         } else if (localCouponItem.type == 3) {
-            localOrderSubmitViewHolder.titleView.setText(String.format(this.view.getResources().getString(2131165674), new Object[]{localCouponItem.discount.value}));
+            localOrderSubmitViewHolder.titleView.setText(String.format(this.view.getResources().getString(R.string.cart_coupon_format_3), new Object[]{localCouponItem.discount.value}));
         } else if (localCouponItem.type == 0) {
-            localOrderSubmitViewHolder.titleView.setText(this.context.getResources().getString(2131165677));
+            localOrderSubmitViewHolder.titleView.setText(this.context.getResources().getString(R.string.cart_no_coupon));
         }
         return paramView;
     }

@@ -59,7 +59,7 @@ public final class PayAsyncTask extends AsyncTask
                         if (PayQueryHelper.startPay(this.activity, null, null, str, "00") != 0)
                         {
                             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-                            builder.setIcon(2130837672).setTitle(R.string.comm_dialog_text_title).setMessage(R.string.alertMsg_payError_paying).setPositiveButton(R.string.comm_dialog_button_refresh, new PayConfirmListener(this)).setNegativeButton(R.string.btn_text_cancel, new PayCancelListener(this));
+                            builder.setIcon(R.drawable.icon).setTitle(R.string.comm_dialog_text_title).setMessage(R.string.alertMsg_payError_paying).setPositiveButton(R.string.comm_dialog_button_refresh, new PayConfirmListener(this)).setNegativeButton(R.string.btn_text_cancel, new PayCancelListener(this));
                             builder.create().show();
                         }
                         break;

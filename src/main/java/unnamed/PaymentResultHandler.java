@@ -55,14 +55,14 @@ public final class PaymentResultHandler extends Handler
                             this.activity.finish();
                         }
                         else
-                            ApiClient.showAlert(this.activity, this.activity.getString(R.string.comm_dialog_text_title), this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_" + str2.substring(1, -1 + str2.length()), "string", this.activity.getPackageName())), 2130837752);
+                            ApiClient.showAlert(this.activity, this.activity.getString(R.string.comm_dialog_text_title), this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_" + str2.substring(1, -1 + str2.length()), "string", this.activity.getPackageName())), R.drawable.alert_warning);
                     }
                     catch (Exception e)
                     {
                         // A missing string resource or malformed text ends here, and the raw
                         // result string is shown instead.
                         e.printStackTrace();
-                        ApiClient.showAlert(this.activity, this.activity.getString(R.string.comm_dialog_text_title), str, 2130837752);
+                        ApiClient.showAlert(this.activity, this.activity.getString(R.string.comm_dialog_text_title), str, R.drawable.alert_warning);
                     }
             }
             // Reached for every message, including after the break on a bad signature.

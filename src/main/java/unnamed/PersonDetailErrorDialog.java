@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.PersonDetailPageView;
 
 /**
@@ -25,7 +26,7 @@ final class PersonDetailErrorDialog
     // Any exception from building or showing the dialog is only printed.
     try
     {
-      new AlertDialog.Builder(PersonDetailPageView.getActivity(this.loader.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new PersonDetailErrorRetryListener(this)).setNegativeButton(2131165225, new PersonDetailErrorExitListener(this)).show();
+      new AlertDialog.Builder(PersonDetailPageView.getActivity(this.loader.view)).setIcon(R.drawable.icon).setTitle(R.string.dialog_title_error).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_retry, new PersonDetailErrorRetryListener(this)).setNegativeButton(R.string.dialog_exit, new PersonDetailErrorExitListener(this)).show();
     }
     catch (Exception localException)
     {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopPersonalCenterView;
 
 final class PersonalCenterUpdateTask
@@ -17,8 +18,8 @@ final class PersonalCenterUpdateTask
     	WeShopPersonalCenterView.getMember(this.loadTask.view).done = true;
         // The follower count goes up by one and the label shows the new value: with count 3 it
         // shows "4".
-        WeShopPersonalCenterView.getCountView(this.loadTask.view).setText(WeShopPersonalCenterView.getActivity(this.loadTask.view).getResources().getString(2131165585) + " " + ++WeShopPersonalCenterView.getMember(this.loadTask.view).count);
-        WeShopPersonalCenterView.getStatusView(this.loadTask.view).setText(WeShopPersonalCenterView.getActivity(this.loadTask.view).getResources().getString(2131165587));
+        WeShopPersonalCenterView.getCountView(this.loadTask.view).setText(WeShopPersonalCenterView.getActivity(this.loadTask.view).getResources().getString(R.string.center_followers) + " " + ++WeShopPersonalCenterView.getMember(this.loadTask.view).count);
+        WeShopPersonalCenterView.getStatusView(this.loadTask.view).setText(WeShopPersonalCenterView.getActivity(this.loadTask.view).getResources().getString(R.string.center_followed));
         // Null data keeps the member's previous data.
         if (this.result.data != null) {
         	WeShopPersonalCenterView.getMember(this.loadTask.view).data = this.result.data;

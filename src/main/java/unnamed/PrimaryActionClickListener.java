@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.ralrotra.client3451158.MyApplication;
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopLoginView;
 
 public final class PrimaryActionClickListener implements View.OnClickListener {
@@ -28,7 +29,7 @@ public final class PrimaryActionClickListener implements View.OnClickListener {
 		} else {
 			Toast.makeText(WeShopLoginView.getActivity(view),
 					WeShopLoginView.getActivity(view).getResources()
-							.getString(2131165387),
+							.getString(R.string.login_action_empty),
 					Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -11,6 +11,7 @@ import org.json.JSONObject;
 
 import cn.ralrotra.client3451158.AlarmAlert;
 import cn.ralrotra.client3451158.CheckAlarmReceiver;
+import cn.ralrotra.client3451158.R;
 
 /**
  * One background check, started by CheckAlarmReceiver: asks the server for the items newer than
@@ -53,7 +54,7 @@ public class PushCheckThread extends Thread {
 
 	/** The same notification BootReceiver posts for a pushed item. */
 	private void notify(NotificationInfo info, boolean vibrate) {
-		Notification n = new Notification(2130837672, context.getString(2131165401), System.currentTimeMillis());
+		Notification n = new Notification(R.drawable.icon, context.getString(R.string.notification_ticker), System.currentTimeMillis());
 		n.defaults = vibrate ? Notification.DEFAULT_ALL : Notification.DEFAULT_SOUND;
 		n.flags |= Notification.FLAG_AUTO_CANCEL;
 		Intent i = new Intent(context, AlarmAlert.class);
@@ -65,7 +66,7 @@ public class PushCheckThread extends Thread {
 		i.putExtra("ZhuiID", info.zhuiId);
 		i.setFlags(335544320);
 		PendingIntent pi = PendingIntent.getActivity(context, (int) info.newLastId, i, 134217728);
-		n.setLatestEventInfo(context, context.getString(2131165709), info.newContent, pi);
+		n.setLatestEventInfo(context, context.getString(R.string.app_name), info.newContent, pi);
 		receiver.notificationManager.notify((int) info.newLastId, n);
 	}
 }

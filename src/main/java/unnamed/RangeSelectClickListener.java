@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.component.MyRange;
 import cn.ralrotra.client3451158.view.WeShopOrderSubmitView;
 
@@ -26,6 +27,6 @@ public final class RangeSelectClickListener implements View.OnClickListener {
 		this.dialog.dismiss();
 		WeShopOrderSubmitView.getOrderParams(submitView).quantity = this.range.getValue();
 		// The value is put into the resource's format string, e.g. 3 fills its placeholder.
-		WeShopOrderSubmitView.getQuantityView(submitView).setText(String.format(submitView.getResources().getString(2131165681), new Object[] { Integer.valueOf(this.range.getValue()) }));
+		WeShopOrderSubmitView.getQuantityView(submitView).setText(String.format(submitView.getResources().getString(R.string.cart_quantity_format), new Object[] { Integer.valueOf(this.range.getValue()) }));
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopCommentListView;
 
 final class ReplyClickListener implements View.OnClickListener {
@@ -22,7 +23,7 @@ final class ReplyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WeShopCommentListView.getCommentInput(adapter.commentListView).setBackgroundResource(
-                2130837580);
+                R.drawable.comment_input_reply);
         // Focus is requested before showSoftInput, which acts on the focused view.
         WeShopCommentListView.getCommentInput(adapter.commentListView).requestFocus();
         // The box is prefilled with "@nickname:".

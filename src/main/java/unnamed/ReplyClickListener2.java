@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopDetailPageView;
 
 /**
@@ -22,7 +23,7 @@ final class ReplyClickListener2 implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		WeShopDetailPageView.getCommentInput(adapter.view).setBackgroundResource(2130837580);
+		WeShopDetailPageView.getCommentInput(adapter.view).setBackgroundResource(R.drawable.comment_input_reply);
 		WeShopDetailPageView.getCommentInput(adapter.view).requestFocus();
 		WeShopDetailPageView.setReplyPrefix(adapter.view, "@" + comment.nickname + ":");
 		WeShopDetailPageView.getCommentInput(adapter.view).setText(WeShopDetailPageView.getReplyPrefix(adapter.view));

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopLoginView;
 
 public final class SendPhoneCodeClickListener implements View.OnClickListener {
@@ -19,11 +20,11 @@ public final class SendPhoneCodeClickListener implements View.OnClickListener {
         // 11-character input sends the code.
         if (WeShopLoginView.getPhoneInput(loginView).getText().length() == 0) {
             Toast.makeText(WeShopLoginView.getActivity(loginView),
-                    2131165559, Toast.LENGTH_LONG)
+                    R.string.login_phone_empty, Toast.LENGTH_LONG)
                     .show();
         } else if (WeShopLoginView.getPhoneInput(loginView).getText().length() != 11) {
             Toast.makeText(WeShopLoginView.getActivity(loginView),
-                    2131165560, Toast.LENGTH_LONG)
+                    R.string.login_phone_length, Toast.LENGTH_LONG)
                     .show();
         } else {
             // The 60-second countdown starts together with the request, not after it, so the

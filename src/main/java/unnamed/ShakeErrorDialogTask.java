@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.CShakeView;
 
 /**
@@ -25,8 +26,8 @@ public final class ShakeErrorDialogTask
     try
     {
       AlertDialog.Builder localBuilder = new AlertDialog.Builder(CShakeView.getActivity(this.view));
-      localBuilder.setIcon(2130837672).setTitle(2131165224);
-      localBuilder.setMessage(2131165407).setNegativeButton(2131165225, new ShakeRetryListener(this));
+      localBuilder.setIcon(R.drawable.icon).setTitle(R.string.dialog_title_error);
+      localBuilder.setMessage(R.string.shake_nothing).setNegativeButton(R.string.dialog_exit, new ShakeRetryListener(this));
       localBuilder.show();
       return;
     }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3451158.BaseActivity;
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.component.LayoutRelative;
 import cn.ralrotra.client3451158.view.WeShopAroundDetailView;
 
@@ -113,7 +114,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
 		}
 		else
 		{
-			Dialogs.showMessage((Activity)this.context, this.context.getString(DensityUtils.isNetworkAvailable(this.context) ? 2131165199 : 2131165639), null);
+			Dialogs.showMessage((Activity)this.context, this.context.getString(DensityUtils.isNetworkAvailable(this.context) ? R.string.load_failure : R.string.no_network), null);
 		}
 		// Reached on success and on failure, so the dialog always closes.
 		this.progressDialog.dismiss();

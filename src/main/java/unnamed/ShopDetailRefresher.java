@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopAroundDetailView;
 
 /**
@@ -29,7 +30,7 @@ public final class ShopDetailRefresher
       }
       else
       {
-        WeShopAroundDetailView.getActivity(this.view).setTitle(2131165703);
+        WeShopAroundDetailView.getActivity(this.view).setTitle(R.string.nearby_untitled);
       }
       // The image is requested at 70 by 70.
       if (!WeShopAroundDetailView.getShopInfo(this.view).logoUrl.equals(""))
@@ -47,7 +48,7 @@ public final class ShopDetailRefresher
       if (!WeShopAroundDetailView.getShopInfo(this.view).phone.equals(""))
         WeShopAroundDetailView.getPhoneText(this.view).setText(WeShopAroundDetailView.getShopInfo(this.view).phone);
       else
-        WeShopAroundDetailView.getPhoneText(this.view).setText(2131165705);
+        WeShopAroundDetailView.getPhoneText(this.view).setText(R.string.nearby_no_phone);
       if (!WeShopAroundDetailView.getShopInfo(this.view).detailUrl.equals(""))
         WeShopAroundDetailView.getWebView(this.view).loadUrl(WeShopAroundDetailView.getShopInfo(this.view).detailUrl);
       if (!WeShopAroundDetailView.getShopInfo(this.view).remark.equals(""))
@@ -58,7 +59,7 @@ public final class ShopDetailRefresher
       {
       case 1:
         WeShopAroundDetailView.getDiscountText(this.view).setText("折");
-        WeShopAroundDetailView.getDiscountText(this.view).setBackgroundColor(this.view.getResources().getColor(2131230808));
+        WeShopAroundDetailView.getDiscountText(this.view).setBackgroundColor(this.view.getResources().getColor(R.color.yellow));
         break;
       default:
         WeShopAroundDetailView.getDiscountText(this.view).setVisibility(4);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopEvaluationView;
 
 /**
@@ -15,6 +16,6 @@ final class ShowHintRunnable implements Runnable {
     @Override
     public final void run() {
         WeShopEvaluationView.showMessage(listener.view, WeShopEvaluationView.getActivity(listener.view),
-                WeShopEvaluationView.getActivity(listener.view).getString(2131165383));
+                WeShopEvaluationView.getActivity(listener.view).getString(R.string.evaluation_no_cover));
     }
 }

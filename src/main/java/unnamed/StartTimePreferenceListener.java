@@ -5,6 +5,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 
 import cn.ralrotra.client3451158.LocalSettingsActivity;
+import cn.ralrotra.client3451158.R;
 
 public final class StartTimePreferenceListener
   implements Preference.OnPreferenceChangeListener
@@ -21,7 +22,7 @@ public final class StartTimePreferenceListener
   @Override
   public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
   {
-    this.preference.setSummary((String)paramObject + this.activity.getString(2131165205));
+    this.preference.setSummary((String)paramObject + this.activity.getString(R.string.hour_suffix));
     SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.ralrotra.client3451158_preferences", 0).edit();
     localEditor.putString("starttime", (String)paramObject);
     localEditor.commit();

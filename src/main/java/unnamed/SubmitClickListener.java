@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopEvaluationView;
 
 /**
@@ -26,7 +27,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         WeShopEvaluationView.getInputMethodManager(view).hideSoftInputFromWindow(
                 WeShopEvaluationView.getInputEdit(view).getWindowToken(), 0);
         if (!WeShopEvaluationView.hasPics(view)) {
-            Toast.makeText(WeShopEvaluationView.getActivity(view), 2131165604, Toast.LENGTH_SHORT).show();
+            Toast.makeText(WeShopEvaluationView.getActivity(view), R.string.evaluation_empty, Toast.LENGTH_SHORT).show();
         } else {
             String PicIds = "";
             // Joins the first picture id of each group with a trailing comma, e.g. "12,34,".

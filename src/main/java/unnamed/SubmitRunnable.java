@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client3451158.BaseActivity;
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopEvaluationView;
 
 import java.net.URLEncoder;
@@ -28,7 +29,7 @@ final class SubmitRunnable implements Runnable {
             // Empty text with pictures gets the default comment. Empty text without pictures is
             // sent empty.
             if (msg.equals("") && !PicIds.equals("")) {
-                msg = WeShopEvaluationView.getActivity(listener.view).getString(2131165316); // 默认的图片评论内容
+                msg = WeShopEvaluationView.getActivity(listener.view).getString(R.string.evaluation_default_text); // 默认的图片评论内容
             }
             // useApi selects the API call, which finishes with result 222. Otherwise the
             // order-finish page is used and finishes with 60235.

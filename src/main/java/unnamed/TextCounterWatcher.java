@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopEvaluationView;
 
 /**
@@ -33,6 +34,6 @@ public final class TextCounterWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         int count = 140 - s.length();
         WeShopEvaluationView.getCountView(view).setText(
-                WeShopEvaluationView.getActivity(view).getString(2131165614).replace("#", String.valueOf(count)));
+                WeShopEvaluationView.getActivity(view).getString(R.string.evaluation_counter).replace("#", String.valueOf(count)));
     }
 }

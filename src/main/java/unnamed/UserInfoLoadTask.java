@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3451158.BaseActivity;
+import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.component.LayoutRelative;
 
 /**
@@ -45,7 +46,7 @@ public final class UserInfoLoadTask extends AsyncTask<Object, Void, ApiResult2> 
 	protected void onPostExecute(ApiResult2 result) {
 		dialog.dismiss();
 		if (result == null) {
-			Dialogs.showMessage((Activity) context, context.getString(2131165199), null);
+			Dialogs.showMessage((Activity) context, context.getString(R.string.load_failure), null);
 		} else if (!result.status.success) {
 			Dialogs.showMessage((Activity) context, result.status.message, result.status);
 		} else {

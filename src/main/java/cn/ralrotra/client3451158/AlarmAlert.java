@@ -35,7 +35,7 @@ public class AlarmAlert
       ApiClient.logDebug("ZhuiDebug", "Alam:PushType:" + "0" + ":PushID" + 0);
     // Only the positive button gets the notification data; the negative one gets just the
     // activity.
-    new AlertDialog.Builder(this).setIcon(2130837672).setTitle(2131165236).setMessage(nInfo.newContent).setPositiveButton(2131165237, new AlarmPositiveListener(this, nInfo)).setNegativeButton(2131165222, new AlarmNegativeListener(this)).show();
+    new AlertDialog.Builder(this).setIcon(R.drawable.icon).setTitle(R.string.alarm_title).setMessage(nInfo.newContent).setPositiveButton(R.string.alarm_view, new AlarmPositiveListener(this, nInfo)).setNegativeButton(R.string.button_cancel, new AlarmNegativeListener(this)).show();
   }
 
   protected void onResume()
@@ -43,11 +43,11 @@ public class AlarmAlert
     super.onResume();
     // A resource string selects the analytics backend, "1" or "2". Any other value turns tracking
     // off. Keep onPause using the same values so every session that starts also stops.
-    if (getString(2131165723).equals("1"))
+    if (getString(R.string.analytics_type).equals("1"))
     {
       NdAnalytics.onStartSession(this);
     }
-    else if (getString(2131165723).equals("2"))
+    else if (getString(R.string.analytics_type).equals("2"))
     {
         ApiClient.onAnalyticsResume(this);
     }
@@ -56,11 +56,11 @@ public class AlarmAlert
   protected void onPause()
   {
     super.onPause();
-    if (getString(2131165723).equals("1"))
+    if (getString(R.string.analytics_type).equals("1"))
     {
       NdAnalytics.onStopSession(this);
     }
-    else if (getString(2131165723).equals("2"))
+    else if (getString(R.string.analytics_type).equals("2"))
     {
         ApiClient.onAnalyticsPause(this);
     }

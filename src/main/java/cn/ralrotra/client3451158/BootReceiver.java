@@ -27,11 +27,11 @@ public class BootReceiver extends BroadcastReceiver
   public void onReceive(Context context, Intent intent)
   {
     ApiClient.logDebug("TuisongService", "in BootReceivce");
-    ApiClient.logDebug("TuisongService", "android.cn.zhui.push" + context.getString(2131165713));
+    ApiClient.logDebug("TuisongService", "android.cn.zhui.push" + context.getString(R.string.push_action_suffix));
     ApiClient.logDebug("TuisongService", "intent.getAction() = " + intent.getAction());
     // The push action is the fixed prefix plus a resource string. Broadcasts with any other suffix
     // fall through to the boot/destroy branch or are ignored.
-    if (intent.getAction().equals("android.cn.zhui.push" + context.getString(2131165713)))
+    if (intent.getAction().equals("android.cn.zhui.push" + context.getString(R.string.push_action_suffix)))
     {
       // The manager is cached on this receiver instance and fetched only when it is still null.
       if (this.notificationManager == null)
@@ -55,7 +55,7 @@ public class BootReceiver extends BroadcastReceiver
       int ct = Integer.parseInt(str);
       
       // only notify inside the configured hour window
-      if ((ct >= starttime) && (ct <= endtime) && prefs.getBoolean("bgnotification", Boolean.valueOf(context.getString(2131165721).equals("1"))))
+      if ((ct >= starttime) && (ct <= endtime) && prefs.getBoolean("bgnotification", Boolean.valueOf(context.getString(R.string.bgnotification_default).equals("1"))))
       {
           
           Bundle extras = intent.getExtras();
@@ -68,7 +68,7 @@ public class BootReceiver extends BroadcastReceiver
               nInfo.zhuiType = extras.getInt("ZhuiType");
               nInfo.zhuiId = extras.getInt("ZhuiID");
         
-              Notification n = new Notification(2130837672, context.getString(2131165401), System.currentTimeMillis());
+              Notification n = new Notification(R.drawable.icon, context.getString(R.string.notification_ticker), System.currentTimeMillis());
               // With vibrate on, every default is used; otherwise only sound.
               if (vibrate) {
                   n.defaults = Notification.DEFAULT_ALL;
@@ -91,7 +91,7 @@ public class BootReceiver extends BroadcastReceiver
         
               // The request code is the push's id, so each notification keeps its own extras.
               PendingIntent pi = PendingIntent.getActivity(context, (int) nInfo.newLastId, i, 134217728);
-              n.setLatestEventInfo(context, context.getString(2131165709), nInfo.newContent, pi);
+              n.setLatestEventInfo(context, context.getString(R.string.app_name), nInfo.newContent, pi);
 
               // The id is the new last id cast to int. A second push with the same id replaces the
               // earlier notification. Values outside the int range are truncated.
@@ -104,7 +104,7 @@ public class BootReceiver extends BroadcastReceiver
       ApiClient.logDebug("CheckNewService", "program start");
       SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3451158_preferences", 0);
       SharedPreferences login = context.getSharedPreferences("login", 0);
-      if (prefs.getBoolean("bgnotification", Boolean.valueOf(context.getString(2131165721).equals("1"))))
+      if (prefs.getBoolean("bgnotification", Boolean.valueOf(context.getString(R.string.bgnotification_default).equals("1"))))
       {
           String ls = login.getString("loginstr", "");
         if (!ls.equals(""))
@@ -114,11 +114,11 @@ public class BootReceiver extends BroadcastReceiver
           
           // A resource string picks the transport: "http" starts the polling service and "socket"
           // starts the push service. Each one is started only if it is not already running.
-          if ((context.getString(2131165725).equals("http")) && (!main.isServiceRunning(context, "cn.ralrotra.client3451158.CheckNewService"))) {
+          if ((context.getString(R.string.comm_type).equals("http")) && (!main.isServiceRunning(context, "cn.ralrotra.client3451158.CheckNewService"))) {
               context.startService(new Intent("cn.ralrotra.client3451158.CheckNewService").setPackage(context.getPackageName()));
           }
           
-          if ((context.getString(2131165725).equals("socket")) && (!main.isServiceRunning(context, "cn.ralrotra.push.TuisongService"))) {
+          if ((context.getString(R.string.comm_type).equals("socket")) && (!main.isServiceRunning(context, "cn.ralrotra.push.TuisongService"))) {
               context.startService(new Intent("cn.ralrotra.push.TuisongService").setPackage(context.getPackageName()));
           }
         }

@@ -220,7 +220,7 @@ public class HtmlModeActivity extends Activity
         super.onCreate(savedInstanceState);
         MyApplication.instance.addActivity(this);
 
-        if (getString(2131165723).equals("2")) {
+        if (getString(R.string.analytics_type).equals("2")) {
             ApiClient.initAnalytics(this);
         }
 
@@ -245,7 +245,7 @@ public class HtmlModeActivity extends Activity
         }
         else {
             getWindow().setFlags(2048, 2048);
-            setTitle(2131165328);
+            setTitle(R.string.html_mode_title);
         }
 
         // Landscape wins when both flags are set. With neither set, the requested orientation is
@@ -256,9 +256,9 @@ public class HtmlModeActivity extends Activity
             setRequestedOrientation(1);
         }
 
-        setContentView(2130903083);
+        setContentView(R.layout.html_mode);
 
-        this.rootLayout = ((LinearLayout) findViewById(2131362000));
+        this.rootLayout = ((LinearLayout) findViewById(R.id.html_cover));
 
         PageLoadRunnable pageInfoTask = new PageLoadRunnable(this);
         // Page setup continues on a background thread, so onCreate returns before it finishes.
@@ -268,11 +268,11 @@ public class HtmlModeActivity extends Activity
     protected void onPause()
     {
         super.onPause();
-        if (getString(2131165723).equals("1"))
+        if (getString(R.string.analytics_type).equals("1"))
         {
             NdAnalytics.onStopSession(this);
         }
-        else if (getString(2131165723).equals("2"))
+        else if (getString(R.string.analytics_type).equals("2"))
         {
             ApiClient.onAnalyticsPause(this);
         }
@@ -291,11 +291,11 @@ public class HtmlModeActivity extends Activity
         super.onResume();
         try
         {
-            if (getString(2131165723).equals("1"))
+            if (getString(R.string.analytics_type).equals("1"))
             {
                 NdAnalytics.onStartSession(this);
             }
-            else if (getString(2131165723).equals("2"))
+            else if (getString(R.string.analytics_type).equals("2"))
             {
                 ApiClient.onAnalyticsResume(this);
             }
@@ -306,7 +306,7 @@ public class HtmlModeActivity extends Activity
 
                 // getParent() is non-null only when this activity is embedded in another.
                 // Otherwise the call throws, the catch swallows it, and the title stays unchanged.
-                getParent().setTitle(Html.fromHtml(getString(2131165709) + "-" + this.currentUrl));
+                getParent().setTitle(Html.fromHtml(getString(R.string.app_name) + "-" + this.currentUrl));
             } else {
 
                 requestWindowFeature(1);

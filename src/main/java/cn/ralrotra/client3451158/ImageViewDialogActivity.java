@@ -40,21 +40,21 @@ public class ImageViewDialogActivity
     super.onCreate(savedInstanceState);
     MyApplication.instance.addActivity(this);
 
-    if (getString(2131165723).equals("2"))
+    if (getString(R.string.analytics_type).equals("2"))
     {
       ApiClient.initAnalytics(this);
     }
 
-    setContentView(2130903085);
+    setContentView(R.layout.image_view_dialog);
     this.imageLoader = new ImageLoader(this);
     // The drawable is converted to a bitmap once and passed to the loader with the request.
-    this.placeholderBitmap = DensityUtils.toBitmap(DensityUtils.fromDrawable(getResources().getDrawable(2130837671)));
+    this.placeholderBitmap = DensityUtils.toBitmap(DensityUtils.fromDrawable(getResources().getDrawable(R.drawable.image_placeholder)));
 
     Intent intent = getIntent();
     // SourceID is read as a String and used directly to build the image URL.
     this.sourceId = intent.getStringExtra("SourceID");
-    this.imageView = ((ImageView)findViewById(2131362003));
-    this.closeButton = ((ImageButton)findViewById(2131362004));
+    this.imageView = ((ImageView)findViewById(R.id.image_dialog_image));
+    this.closeButton = ((ImageButton)findViewById(R.id.image_dialog_close));
     // image takes four fifths of the screen
     this.imageWidth = (getWindowManager().getDefaultDisplay().getWidth() * 4 / 5);
     // For example, a 480×800 display gives a 384×640 request. Integer division truncates, so 4/5
@@ -68,11 +68,11 @@ public class ImageViewDialogActivity
   protected void onResume()
   {
     super.onResume();
-    if (getString(2131165723).equals("1"))
+    if (getString(R.string.analytics_type).equals("1"))
     {
       NdAnalytics.onStartSession(this);
     }
-    else if (getString(2131165723).equals("2"))
+    else if (getString(R.string.analytics_type).equals("2"))
     {
       ApiClient.onAnalyticsResume(this);
     }
@@ -81,11 +81,11 @@ public class ImageViewDialogActivity
   protected void onPause()
   {
     super.onPause();
-    if (getString(2131165723).equals("1"))
+    if (getString(R.string.analytics_type).equals("1"))
     {
       NdAnalytics.onStopSession(this);
     }
-    else if (getString(2131165723).equals("2"))
+    else if (getString(R.string.analytics_type).equals("2"))
     {
         ApiClient.onAnalyticsPause(this);
     }

@@ -34,9 +34,9 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		CheckBoxPreference background = new CheckBoxPreference(this);
 		background.setKey("bgnotification");
 		background.setTitle(R.string.setting_bgnotification);
-		background.setDefaultValue(getString(2131165721).equals("1"));
+		background.setDefaultValue(getString(R.string.bgnotification_default).equals("1"));
 		screen.addPreference(background);
-		background.setSummary(getString(background.isChecked() ? 2131165338 : 2131165339));
+		background.setSummary(getString(background.isChecked() ? R.string.summary_on : R.string.summary_off));
 		background.setOnPreferenceChangeListener(new BackgroundNotificationListener(this, background));
 
 		CheckBoxPreference vibrate = new CheckBoxPreference(this);
@@ -44,7 +44,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		vibrate.setTitle(R.string.setting_vibrate);
 		vibrate.setDefaultValue(false);
 		screen.addPreference(vibrate);
-		vibrate.setSummary(getString(vibrate.isChecked() ? 2131165338 : 2131165339));
+		vibrate.setSummary(getString(vibrate.isChecked() ? R.string.summary_on : R.string.summary_off));
 		vibrate.setOnPreferenceChangeListener(new VibratePreferenceListener(this, vibrate));
 
 		String[] hours = new String[24];
@@ -76,7 +76,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		preference.setEntryValues(hours);
 		preference.setDefaultValue(value);
 		screen.addPreference(preference);
-		preference.setSummary(preference.getValue() + getString(2131165205));
+		preference.setSummary(preference.getValue() + getString(R.string.hour_suffix));
 		return preference;
 	}
 }

@@ -25,10 +25,10 @@ public class RegActivity extends BaseActivity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setTitleText(getString(R.string.reg_title));
-		View form = View.inflate(this, 2130903105, null);
-		username = (EditText) form.findViewById(2131361929);
-		password = (EditText) form.findViewById(2131362063);
-		form.findViewById(2131362064).setOnClickListener(this);
+		View form = View.inflate(this, R.layout.login, null);
+		username = (EditText) form.findViewById(R.id.login_username);
+		password = (EditText) form.findViewById(R.id.login_password);
+		form.findViewById(R.id.login_button).setOnClickListener(this);
 		contentLayout.addView(form, -1, -2);
 	}
 

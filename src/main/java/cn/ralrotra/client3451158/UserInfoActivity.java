@@ -12,7 +12,7 @@ public class UserInfoActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitleText(getString(2131165352));
+		setTitleText(getString(R.string.account_user_info));
 		contentLayout.addView(new UserInfoPanel(this, this), -1, -1);
 	}
 }

@@ -58,7 +58,7 @@ public class TuisongService extends Service {
 				prefs.edit().putString("TSID", tsid).putBoolean("haveSend", true).commit();
 			for (String line; tsid != null && (line = in.readLine()) != null;) {
 				NotificationInfo info = new NotificationInfo(new JSONObject(line));
-				Intent push = new Intent("android.cn.zhui.push" + getString(2131165713));
+				Intent push = new Intent("android.cn.zhui.push" + getString(R.string.push_action_suffix));
 				push.setPackage(getPackageName());
 				push.putExtra("SCID", info.scId);
 				push.putExtra("SoftID", info.softId);

@@ -241,8 +241,8 @@ public class ActionView extends ScrollView {
 			ArrayList<String> texts = new ArrayList<String>();
 			for (CatalogOption option : field.options)
 				texts.add(option.text);
-			ArrayAdapter<String> adapter = new ArrayAdapter<String>(view.activity, 0x7f0300af, texts);
-			adapter.setDropDownViewResource(0x7f0300af);
+			ArrayAdapter<String> adapter = new ArrayAdapter<String>(view.activity, R.layout.form_spinner_item, texts);
+			adapter.setDropDownViewResource(R.layout.form_spinner_item);
 			((Spinner) field.widget).setAdapter(adapter);
 			for (FieldItem parent : view.fieldItems)
 				if (parent.block.name.equals(field.block.parent) && parent.widget instanceof Spinner)

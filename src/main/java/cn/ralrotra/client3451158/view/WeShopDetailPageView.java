@@ -185,7 +185,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		commentListView = new FullListView(activity);
 		comments.addView(commentListView);
 		emptyLayout = new LinearLayout(activity);
-		emptyTextView = text(emptyLayout, activity.getString(2131165561), 14);
+		emptyTextView = text(emptyLayout, activity.getString(R.string.detail_no_comments), 14);
 		comments.addView(emptyLayout);
 		commentListView.setEmptyView(emptyLayout);
 		tabPages[0] = comments;
@@ -208,7 +208,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		inputLayout = row(this);
 		commentInput = new EditText(activity);
 		commentInput.setHint(R.string.comment_hint);
-		commentInput.setBackgroundResource(2130837522);
+		commentInput.setBackgroundResource(R.drawable.input);
 		inputLayout.addView(commentInput, new LayoutParams(0, -2, 1));
 		text(inputLayout, activity.getString(R.string.comment_send), 15)
 				.setOnClickListener(new CommentSendClickListener(this));

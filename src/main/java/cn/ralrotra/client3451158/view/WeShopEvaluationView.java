@@ -62,7 +62,7 @@ public class WeShopEvaluationView extends RelativeLayout {
 		coverPics.add(new AlbumPhoto(0, ""));
 		selectedPics.add(coverPics.get(0));
 		inputEdit.addTextChangedListener(new TextCounterWatcher(this));
-		countView.setText(activity.getString(2131165614).replace("#", "140"));
+		countView.setText(activity.getString(R.string.evaluation_counter).replace("#", "140"));
 		placeholder.setOnClickListener(new PickPicClickListener(this));
 		findViewById(R.id.evaluation_submit).setOnClickListener(new SubmitClickListener(this, item));
 		activity.addResultListener(new ActivityResultHandler(this));

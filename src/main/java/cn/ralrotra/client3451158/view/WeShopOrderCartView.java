@@ -157,7 +157,7 @@ public class WeShopOrderCartView extends LinearLayout {
 			ArrayList<CartItemInfo> lines = new ArrayList<CartItemInfo>();
 			CartItemInfo freightLine = new CartItemInfo(this);
 			freightLine.type = group.optInt("freightType");
-			freightLine.name = getResources().getString(2131165626);
+			freightLine.name = getResources().getString(R.string.cart_freight_name);
 			freightLine.label = getResources().getString(R.string.cart_freight_unknown);
 			lines.add(freightLine);
 			JSONArray promotions = group.optJSONArray("promotions");

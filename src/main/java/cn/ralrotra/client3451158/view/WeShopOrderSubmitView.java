@@ -149,7 +149,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		view.orderParams.quantity = result.quantity;
 		view.titleView.setText(result.title + "  " + getCurrencySymbol(view)
 				+ String.format(Locale.US, "%.2f", result.price));
-		view.quantityView.setText(String.format(view.getResources().getString(2131165681), result.quantity));
+		view.quantityView.setText(String.format(view.getResources().getString(R.string.cart_quantity_format), result.quantity));
 		view.couponView.setText(String.format(view.getResources().getString(R.string.cart_coupon_count),
 				result.coupons.count));
 		view.rewardView.setText(result.reward == null || result.reward.selected == null ? ""

@@ -70,8 +70,8 @@ public class WeShopPersonalCenterView extends LinearLayout {
 		int size = DensityUtils.dpToPx(activity, 60.0F);
 		activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, member.account.avatarUrl, size),
 				(ImageView) findViewById(R.id.center_avatar), size, size, null, 0);
-		countView.setText(activity.getString(2131165585) + " " + member.count);
-		statusView.setText(member.done ? activity.getString(2131165587) : activity.getString(R.string.center_follow));
+		countView.setText(activity.getString(R.string.center_followers) + " " + member.count);
+		statusView.setText(member.done ? activity.getString(R.string.center_followed) : activity.getString(R.string.center_follow));
 		listView.setAdapter(new PersonalCenterAdapter(activity, this, page.items));
 	}
 
