@@ -8,14 +8,14 @@ import cn.ralrotra.client3451158.view.ContentShowView;
 public final class ActionItemClickListener2 implements DialogInterface.OnClickListener {
 	
 	    private ContentShowView contentView;
-	    private ResponseStatus actionGroup;
+	    private ResponseStatus status;
 	    private Context context;
 	    private CharSequence[] items;
-	    public ActionItemClickListener2(ContentShowView contentView, ResponseStatus actionGroup,
+	    public ActionItemClickListener2(ContentShowView contentView, ResponseStatus status,
 				Context context, CharSequence[] items)
 	    {
 	      this.contentView=contentView;
-	      this.actionGroup = actionGroup;
+	      this.status = status;
 	      this.context = context;
 	      this.items = items;
 	    }
@@ -24,11 +24,11 @@ public final class ActionItemClickListener2 implements DialogInterface.OnClickLi
 	public final void onClick(DialogInterface dialog, int which) {
 			// which maps to: 0 to n-1 runs an action; n retries the load unless retry is disabled;
 			// anything else does nothing. With 2 actions, index 2 retries.
-			if (which < this.actionGroup.actions.size())
+			if (which < this.status.actions.size())
 				Dialogs.openAction(this.context,
-						(ActionItem) this.actionGroup.actions.get(which), null);
-			else if ((which == this.actionGroup.actions.size())
-					&& (!this.actionGroup.retryDisabled))
+						(ActionItem) this.status.actions.get(which), null);
+			else if ((which == this.status.actions.size())
+					&& (!this.status.retryDisabled))
 				new Thread(this.contentView.loadContent).start();
 			else {
 				CharSequence[] items = this.items;

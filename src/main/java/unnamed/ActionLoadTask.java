@@ -64,9 +64,9 @@ public final class ActionLoadTask extends AsyncTask
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object loaded)
     {
-        ApiResult apiresult = (ApiResult)obj;
+        ApiResult apiresult = (ApiResult)loaded;
         // The field and the passed-in object are the same result, since doInBackground returns the
         // field.
         if(result != null)
@@ -97,13 +97,13 @@ public final class ActionLoadTask extends AsyncTask
                         ((Activity)context).startActivityForResult(intent, 60234);
                 } else
                 {
-                    ActionView actionview = new ActionView(context);
-                    actionview.setLayoutParams(layoutParams);
+                    ActionView actionView = new ActionView(context);
+                    actionView.setLayoutParams(layoutParams);
 
                     // Assumes context is a BaseActivity here, and an Activity for the error
                     // dialogs.
-                    actionview.bind((BaseActivity)context, action, result, 0);
-                    layout.addView(actionview);
+                    actionView.bind((BaseActivity)context, action, result, 0);
+                    layout.addView(actionView);
                 }
             } else
             {

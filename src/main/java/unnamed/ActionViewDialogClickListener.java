@@ -6,13 +6,13 @@ import cn.ralrotra.client3451158.view.ActionView;
 
 public final class ActionViewDialogClickListener implements DialogInterface.OnClickListener {
 	private ActionView actionView;
-	private ResponseStatus pageData;
+	private ResponseStatus status;
 	private CharSequence[] items;
 	
-	public ActionViewDialogClickListener(ActionView actionView, ResponseStatus pageData,
+	public ActionViewDialogClickListener(ActionView actionView, ResponseStatus status,
 			CharSequence[] items) {
 		this.actionView = actionView;
-		this.pageData = pageData;
+		this.status = status;
 		this.items = items;
 	}
 	
@@ -23,13 +23,13 @@ public final class ActionViewDialogClickListener implements DialogInterface.OnCl
 	 */
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		if (which < pageData.actions.size()) {
+		if (which < status.actions.size()) {
 			Dialogs.openAction(ActionView.getActivity(actionView),
-					(ActionItem) pageData.actions.get(which), null);
+					(ActionItem) status.actions.get(which), null);
 			return;
 		}
 		// Refresh applies only when the page reports no more data.
-		if ((which == pageData.actions.size()) && (!pageData.retryDisabled)) {
+		if ((which == status.actions.size()) && (!status.retryDisabled)) {
 			ActionView.getProgressDialog(actionView).show();
 			new Thread(ActionView.getRefreshTask(actionView)).start();
 			return;

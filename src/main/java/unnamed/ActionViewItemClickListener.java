@@ -6,22 +6,22 @@ import cn.ralrotra.client3451158.view.ActionView;
 
 public final class ActionViewItemClickListener implements View.OnClickListener {
 	private ActionView actionView;
-	private ApiResult dataHolder;
+	private ApiResult row;
 	
 	public ActionViewItemClickListener(ActionView actionView,
-			ApiResult dataHolder) {
+			ApiResult row) {
 		this.actionView = actionView;
-		this.dataHolder = dataHolder;
+		this.row = row;
 	}
 	
 	/**
-	 * Always opens the first action, so dataHolder.actions must hold at least one item or get(0)
+	 * Always opens the first action, so row.actions must hold at least one item or get(0)
 	 * throws.
 	 */
 	@Override
 	public final void onClick(View v) {
             ActionView.openItem(actionView, ActionView.getActivity(actionView),
-            		(ActionItem) dataHolder.actions.get(0),
+            		(ActionItem) row.actions.get(0),
             		ActionView.getPageState(actionView).position);
 	}
 }

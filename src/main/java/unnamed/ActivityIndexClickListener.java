@@ -10,14 +10,14 @@ public final class ActivityIndexClickListener
   private BaseActivity activity;
   private int index;
 
-  public ActivityIndexClickListener(BaseActivity paramBaseActivity, int paramInt)
+  public ActivityIndexClickListener(BaseActivity activity, int index)
   {
-    this.activity = paramBaseActivity;
-    this.index = paramInt;
+    this.activity = activity;
+    this.index = index;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.selectItem(this.index, true);
   }

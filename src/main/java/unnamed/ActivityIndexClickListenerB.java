@@ -10,14 +10,14 @@ public final class ActivityIndexClickListenerB
   private BaseActivity activity;
   private int index;
 
-  public ActivityIndexClickListenerB(BaseActivity paramBaseActivity, int paramInt)
+  public ActivityIndexClickListenerB(BaseActivity activity, int index)
   {
-    this.activity = paramBaseActivity;
-    this.index = paramInt;
+    this.activity = activity;
+    this.index = index;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.selectItem(this.index, true);
   }

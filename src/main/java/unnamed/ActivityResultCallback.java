@@ -18,16 +18,16 @@ public final class ActivityResultCallback implements ActivityResultListener
     }
 
     @Override
-    public final void onActivityResult(int i, int j, Intent intent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        if(j == -1)
+        if(resultCode == -1)
         {
             // keep the result until the view has finished loading
             if(!ActionView.isLoaded(view))
             {
-                ActionView.setPendingRequestCode(view, i);
-                ActionView.setPendingResultCode(view, j);
-                ActionView.setPendingData(view, intent);
+                ActionView.setPendingRequestCode(view, requestCode);
+                ActionView.setPendingResultCode(view, resultCode);
+                ActionView.setPendingData(view, data);
                 Boolean pending = Boolean.valueOf(true);
                 ActionView.setHasPendingResult(view, pending);
             } else
@@ -36,7 +36,7 @@ public final class ActivityResultCallback implements ActivityResultListener
                 // result.
                 Boolean pending = Boolean.valueOf(false);
                 ActionView.setHasPendingResult(view, pending);
-                view.handleActivityResult(i, j, intent);
+                view.handleActivityResult(requestCode, resultCode, data);
                 return;
             }
         }

@@ -16,25 +16,25 @@ public final class BackgroundNotificationListener
   private LocalSettingsActivity activity;
   private CheckBoxPreference preference;
 
-  public BackgroundNotificationListener(LocalSettingsActivity paramLocalSettingsActivity, CheckBoxPreference paramCheckBoxPreference)
+  public BackgroundNotificationListener(LocalSettingsActivity activity, CheckBoxPreference preference)
   {
-    this.activity = paramLocalSettingsActivity;
-    this.preference = paramCheckBoxPreference;
+    this.activity = activity;
+    this.preference = preference;
   }
 
   @Override
-  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  public final boolean onPreferenceChange(Preference preference, Object newValue)
   {
-    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.ralrotra.client3451158_preferences", 0).edit();
-    if (true == ((Boolean)paramObject).booleanValue())
+    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client3451158_preferences", 0).edit();
+    if (true == ((Boolean)newValue).booleanValue())
     {
       if (this.activity.getString(R.string.comm_type).equals("http"))
         this.activity.startService(new Intent(this.activity, CheckNewService.class));
       if (this.activity.getString(R.string.comm_type).equals("socket"))
         this.activity.startService(new Intent(this.activity, TuisongService.class));
       this.preference.setSummary(this.activity.getString(R.string.summary_on));
-      localEditor.putBoolean("bgnotification", true);
-      localEditor.commit();
+      editor.putBoolean("bgnotification", true);
+      editor.commit();
     }
     else
     {
@@ -43,8 +43,8 @@ public final class BackgroundNotificationListener
       if (this.activity.getString(R.string.comm_type).equals("socket"))
         this.activity.stopService(new Intent(this.activity, TuisongService.class));
       this.preference.setSummary(this.activity.getString(R.string.summary_off));
-      localEditor.putBoolean("bgnotification", false);
-      localEditor.commit();
+      editor.putBoolean("bgnotification", false);
+      editor.commit();
     }
     return true;
   }

@@ -9,46 +9,46 @@ public final class BaseActivityProgressTask extends AsyncTask
 {
   private BaseActivity activity;
 
-  public BaseActivityProgressTask(BaseActivity paramBaseActivity)
+  public BaseActivityProgressTask(BaseActivity activity)
   {
-    this.activity = paramBaseActivity;
+    this.activity = activity;
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
-    Integer[] arrayOfInteger = (Integer[])paramArrayOfObject;
+    Integer[] values = (Integer[])params;
     // number of steps, rounded up
-    int i = arrayOfInteger[0].intValue() / Math.abs(arrayOfInteger[1].intValue());
-    if (arrayOfInteger[0].intValue() % Math.abs(arrayOfInteger[1].intValue()) != 0)
-      i++;
-    for (int j = 0; j < i; j++)
-      publishProgress(new Integer[] { arrayOfInteger[0], arrayOfInteger[1], Integer.valueOf(1 + j) });
+    int steps = values[0].intValue() / Math.abs(values[1].intValue());
+    if (values[0].intValue() % Math.abs(values[1].intValue()) != 0)
+      steps++;
+    for (int step = 0; step < steps; step++)
+      publishProgress(new Integer[] { values[0], values[1], Integer.valueOf(1 + step) });
     return null;
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    Void localVoid = (Void)paramObject;
+    Void localVoid = (Void)result;
     BaseActivity.setAnimating(this.activity, false);
     super.onPostExecute(localVoid);
   }
 
   @Override
-  protected final void onProgressUpdate(Object[] paramArrayOfObject)
+  protected final void onProgressUpdate(Object[] progress)
   {
-    Integer[] arrayOfInteger = (Integer[])paramArrayOfObject;
-    int i = Math.abs(arrayOfInteger[1].intValue());
-    int j = arrayOfInteger[2].intValue() * i;
-    int k = arrayOfInteger[0].intValue() - j;
+    Integer[] values = (Integer[])progress;
+    int stepSize = Math.abs(values[1].intValue());
+    int done = values[2].intValue() * stepSize;
+    int remaining = values[0].intValue() - done;
     // a full step while something remains, otherwise only the partial last step
-    int m;
-    if (arrayOfInteger[1].intValue() < 0)
-      m = k > 0 ? arrayOfInteger[1].intValue() : -(Math.abs(arrayOfInteger[1].intValue()) - Math.abs(k));
+    int step;
+    if (values[1].intValue() < 0)
+      step = remaining > 0 ? values[1].intValue() : -(Math.abs(values[1].intValue()) - Math.abs(remaining));
     else
-      m = k > 0 ? arrayOfInteger[1].intValue() : Math.abs(arrayOfInteger[1].intValue()) - Math.abs(k);
-    BaseActivity.animateStep(this.activity, m);
+      step = remaining > 0 ? values[1].intValue() : Math.abs(values[1].intValue()) - Math.abs(remaining);
+    BaseActivity.animateStep(this.activity, step);
   }
 
   @Override

@@ -30,9 +30,9 @@ public final class CListFullViewLoadRunnable implements Runnable {
             	 CListFullView.notifyLoadSucceeded(this.listView);
             } else {
             	// A failed status is shown on the UI thread through the view's handler.
-            	ResponseStatus st = CListFullView.getResult(this.listView).status;
-                String ms = CListFullView.getResult(this.listView).status.message;
-            	CListFullView.getHandler(this.listView).post(new CListFullViewMessageRunnable(this,st,ms));
+            	ResponseStatus status = CListFullView.getResult(this.listView).status;
+                String message = CListFullView.getResult(this.listView).status.message;
+            	CListFullView.getHandler(this.listView).post(new CListFullViewMessageRunnable(this,status,message));
             }
         } catch (Exception e) {
         	// Only the exception path clears the loading flag here.

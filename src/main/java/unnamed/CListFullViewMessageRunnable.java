@@ -8,20 +8,20 @@ import java.util.HashMap;
 
 final class CListFullViewMessageRunnable implements Runnable {
 	private CListFullViewLoadRunnable loader;
-	private ResponseStatus page;
+	private ResponseStatus status;
 	private String message;
 	
-	CListFullViewMessageRunnable(CListFullViewLoadRunnable l,ResponseStatus s,String msg) {
-		this.loader = l;
-		this.page = s;
-		this.message = msg;
+	CListFullViewMessageRunnable(CListFullViewLoadRunnable loader,ResponseStatus status,String message) {
+		this.loader = loader;
+		this.status = status;
+		this.message = message;
 		
 	}
 	@Override
 	public final void run() {
 	    // Replaces the list with a single row holding the server message. The "text" key must
 	    // match the from-array below.
-	    this.loader.listView.applyStatus(page);
+	    this.loader.listView.applyStatus(status);
         ArrayList arrayList = new ArrayList();
         HashMap map = new HashMap();
         map.put("text", message);

@@ -10,8 +10,8 @@ public class CListMapRestoreHelper
   {
   }
 
-  public void restoreMap(Bundle paramBundle)
+  public void restoreMap(Bundle savedState)
   {
-    CListMapView.getMapView().onRestoreInstanceState(paramBundle);
+    CListMapView.getMapView().onRestoreInstanceState(savedState);
   }
 }

@@ -17,11 +17,11 @@ import java.io.IOException;
  */
 public final class CameraClickListener implements View.OnClickListener
 {
-    private ActionView view;
+    private ActionView actionView;
 
-    public CameraClickListener(ActionView view)
+    public CameraClickListener(ActionView actionView)
     {
-        this.view = view;
+        this.actionView = actionView;
     }
 
     @Override
@@ -36,13 +36,13 @@ public final class CameraClickListener implements View.OnClickListener
         // and no capture starts.
         if(!state.equals("mounted"))
         {
-            (new AlertDialog.Builder(ActionView.getActivity(this.view))).setMessage((new StringBuilder(String.valueOf(ActionView.getActivity(this.view).getString(cn.ralrotra.client3451158.R.string.sdcardError)))).append(state).toString()).setCancelable(true).create().show();
+            (new AlertDialog.Builder(ActionView.getActivity(this.actionView))).setMessage((new StringBuilder(String.valueOf(ActionView.getActivity(this.actionView).getString(cn.ralrotra.client3451158.R.string.sdcardError)))).append(state).toString()).setCancelable(true).create().show();
         }
         else
         {
             // Example: <external storage>/Android/data/<package>/files/camera.jpg. Every capture
             // uses this same file.
-            path = (new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath()))).append(File.separatorChar).append("Android/data/").append(ActionView.getActivity(this.view).getPackageName()).append("/files/").append("camera.jpg").toString();
+            path = (new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath()))).append(File.separatorChar).append("Android/data/").append(ActionView.getActivity(this.actionView).getPackageName()).append("/files/").append("camera.jpg").toString();
             File f = new File(path);
             try
             {
@@ -63,7 +63,7 @@ public final class CameraClickListener implements View.OnClickListener
             // "output" is MediaStore.EXTRA_OUTPUT, which tells the camera where to write the full
             // image.
             intent.putExtra("output", uri);
-            ActionView.getActivity(this.view).startActivityForResult(intent, 1);
+            ActionView.getActivity(this.actionView).startActivityForResult(intent, 1);
         }
     }
 }

@@ -24,18 +24,18 @@ public class AlarmAlert
     MyApplication.instance.addActivity(this);
     // The launching intent must carry extras. Keys missing from it read as 0 or null.
     Bundle extras = getIntent().getExtras();
-    NotificationInfo nInfo = new NotificationInfo();
-    nInfo.scId = extras.getInt("SCID");
-    nInfo.softId = extras.getInt("SoftID");
-    nInfo.newLastId = extras.getLong("NewLastID");
-    nInfo.newContent = extras.getString("NewContent");
-    nInfo.zhuiType = extras.getInt("ZhuiType");
-    nInfo.zhuiId = extras.getInt("ZhuiID");
+    NotificationInfo info = new NotificationInfo();
+    info.scId = extras.getInt("SCID");
+    info.softId = extras.getInt("SoftID");
+    info.newLastId = extras.getLong("NewLastID");
+    info.newContent = extras.getString("NewContent");
+    info.zhuiType = extras.getInt("ZhuiType");
+    info.zhuiId = extras.getInt("ZhuiID");
 
       ApiClient.logDebug("ZhuiDebug", "Alam:PushType:" + "0" + ":PushID" + 0);
     // Only the positive button gets the notification data; the negative one gets just the
     // activity.
-    new AlertDialog.Builder(this).setIcon(R.drawable.icon).setTitle(R.string.alarm_title).setMessage(nInfo.newContent).setPositiveButton(R.string.alarm_view, new AlarmPositiveListener(this, nInfo)).setNegativeButton(R.string.button_cancel, new AlarmNegativeListener(this)).show();
+    new AlertDialog.Builder(this).setIcon(R.drawable.icon).setTitle(R.string.alarm_title).setMessage(info.newContent).setPositiveButton(R.string.alarm_view, new AlarmPositiveListener(this, info)).setNegativeButton(R.string.button_cancel, new AlarmNegativeListener(this)).show();
   }
 
   protected void onResume()

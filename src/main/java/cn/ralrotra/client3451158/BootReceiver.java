@@ -50,52 +50,52 @@ public class BootReceiver extends BroadcastReceiver
       // "HH" gives the 24-hour hour, 0 to 23. The window includes both ends: with the defaults 7
       // and 20, pushes from 07:00 through 20:59 notify.
       SimpleDateFormat formatter = new SimpleDateFormat("HH");
-      Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-      String str = formatter.format(curDate);
-      int ct = Integer.parseInt(str);
+      Date now = new Date(System.currentTimeMillis());//获取当前时间
+      String hourText = formatter.format(now);
+      int hour = Integer.parseInt(hourText);
       
       // only notify inside the configured hour window
-      if ((ct >= starttime) && (ct <= endtime) && prefs.getBoolean("bgnotification", Boolean.valueOf(context.getString(R.string.bgnotification_default).equals("1"))))
+      if ((hour >= starttime) && (hour <= endtime) && prefs.getBoolean("bgnotification", Boolean.valueOf(context.getString(R.string.bgnotification_default).equals("1"))))
       {
           
           Bundle extras = intent.getExtras();
           if (extras != null) {
-              NotificationInfo nInfo = new NotificationInfo();
-              nInfo.scId = extras.getInt("SCID");
-              nInfo.softId = extras.getInt("SoftID");
-              nInfo.newLastId = extras.getLong("NewLastID");
-              nInfo.newContent = extras.getString("NewContent");
-              nInfo.zhuiType = extras.getInt("ZhuiType");
-              nInfo.zhuiId = extras.getInt("ZhuiID");
+              NotificationInfo info = new NotificationInfo();
+              info.scId = extras.getInt("SCID");
+              info.softId = extras.getInt("SoftID");
+              info.newLastId = extras.getLong("NewLastID");
+              info.newContent = extras.getString("NewContent");
+              info.zhuiType = extras.getInt("ZhuiType");
+              info.zhuiId = extras.getInt("ZhuiID");
         
-              Notification n = new Notification(R.drawable.icon, context.getString(R.string.notification_ticker), System.currentTimeMillis());
+              Notification notification = new Notification(R.drawable.icon, context.getString(R.string.notification_ticker), System.currentTimeMillis());
               // With vibrate on, every default is used; otherwise only sound.
               if (vibrate) {
-                  n.defaults = Notification.DEFAULT_ALL;
+                  notification.defaults = Notification.DEFAULT_ALL;
               } else {
-                  n.defaults = Notification.DEFAULT_SOUND;
+                  notification.defaults = Notification.DEFAULT_SOUND;
               }
-              n.flags |= Notification.FLAG_AUTO_CANCEL;
+              notification.flags |= Notification.FLAG_AUTO_CANCEL;
               // Every field read above is copied onto the intent, so AlarmAlert can rebuild the
               // same NotificationInfo.
-              Intent i = new Intent(context, AlarmAlert.class);
+              Intent alert = new Intent(context, AlarmAlert.class);
               Bundle bundle = new Bundle();
-              bundle.putInt("SCID", nInfo.scId);
-              bundle.putInt("SoftID", nInfo.softId);
-              bundle.putLong("NewLastID", nInfo.newLastId);
-              bundle.putString("NewContent", nInfo.newContent);
-              bundle.putInt("ZhuiType", nInfo.zhuiType);
-              bundle.putInt("ZhuiID", nInfo.zhuiId);
-              i.putExtras(bundle);
-              i.setFlags(335544320);
+              bundle.putInt("SCID", info.scId);
+              bundle.putInt("SoftID", info.softId);
+              bundle.putLong("NewLastID", info.newLastId);
+              bundle.putString("NewContent", info.newContent);
+              bundle.putInt("ZhuiType", info.zhuiType);
+              bundle.putInt("ZhuiID", info.zhuiId);
+              alert.putExtras(bundle);
+              alert.setFlags(335544320);
         
               // The request code is the push's id, so each notification keeps its own extras.
-              PendingIntent pi = PendingIntent.getActivity(context, (int) nInfo.newLastId, i, 134217728);
-              n.setLatestEventInfo(context, context.getString(R.string.app_name), nInfo.newContent, pi);
+              PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) info.newLastId, alert, 134217728);
+              notification.setLatestEventInfo(context, context.getString(R.string.app_name), info.newContent, pendingIntent);
 
               // The id is the new last id cast to int. A second push with the same id replaces the
               // earlier notification. Values outside the int range are truncated.
-              this.notificationManager.notify((int) nInfo.newLastId, n);
+              this.notificationManager.notify((int) info.newLastId, notification);
           }
       }
     }
@@ -106,11 +106,11 @@ public class BootReceiver extends BroadcastReceiver
       SharedPreferences login = context.getSharedPreferences("login", 0);
       if (prefs.getBoolean("bgnotification", Boolean.valueOf(context.getString(R.string.bgnotification_default).equals("1"))))
       {
-          String ls = login.getString("loginstr", "");
-        if (!ls.equals(""))
+          String loginString = login.getString("loginstr", "");
+        if (!loginString.equals(""))
         {
           ApiClient.logDebug("CheckNewService", "user has login");
-          UrlBuilder.loginString = ls;
+          UrlBuilder.loginString = loginString;
           
           // A resource string picks the transport: "http" starts the polling service and "socket"
           // starts the push service. Each one is started only if it is not already running.
