@@ -4,13 +4,13 @@ import android.view.View;
 
 import cn.ralrotra.client3451158.BaseActivity;
 
-public final class ActivityIndexClickListener
+public final class TabTitleClickListener
   implements View.OnClickListener
 {
   private BaseActivity activity;
   private int index;
 
-  public ActivityIndexClickListener(BaseActivity activity, int index)
+  public TabTitleClickListener(BaseActivity activity, int index)
   {
     this.activity = activity;
     this.index = index;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import cn.ralrotra.client3451158.BaseActivity;
 
-public final class ActivityIndexClickListenerB
+public final class TabIndicatorClickListener
   implements View.OnClickListener
 {
   private BaseActivity activity;
   private int index;
 
-  public ActivityIndexClickListenerB(BaseActivity activity, int index)
+  public TabIndicatorClickListener(BaseActivity activity, int index)
   {
     this.activity = activity;
     this.index = index;
