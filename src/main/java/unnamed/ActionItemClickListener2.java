@@ -26,7 +26,7 @@ public final class ActionItemClickListener2 implements DialogInterface.OnClickLi
 			// anything else does nothing. With 2 actions, index 2 retries.
 			if (which < this.status.actions.size())
 				Dialogs.openAction(this.context,
-						(ActionItem) this.status.actions.get(which), null);
+						this.status.actions.get(which), null);
 			else if ((which == this.status.actions.size())
 					&& (!this.status.retryDisabled))
 				new Thread(this.contentView.loadContent).start();

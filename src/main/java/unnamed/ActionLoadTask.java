@@ -114,7 +114,7 @@ public final class ActionLoadTask extends AsyncTask
             Dialogs.showMessage((Activity)context, context.getString(cn.ralrotra.client3451158.R.string.MyCommunication_Fail7), null);
         }
         dialog.dismiss();
-        super.onPostExecute(((Object) (apiresult)));
+        super.onPostExecute(apiresult);
     }
 
 }

@@ -25,7 +25,7 @@ public final class ActionViewDialogClickListener implements DialogInterface.OnCl
 	public final void onClick(DialogInterface dialog, int which) {
 		if (which < status.actions.size()) {
 			Dialogs.openAction(ActionView.getActivity(actionView),
-					(ActionItem) status.actions.get(which), null);
+					status.actions.get(which), null);
 			return;
 		}
 		// Refresh applies only when the page reports no more data.

@@ -21,7 +21,7 @@ public final class ActionViewItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
             ActionView.openItem(actionView, ActionView.getActivity(actionView),
-            		(ActionItem) row.actions.get(0),
+            		row.actions.get(0),
             		ActionView.getPageState(actionView).position);
 	}
 }
