@@ -30,9 +30,6 @@ public final class ActionItemClickListener2 implements DialogInterface.OnClickLi
 			else if ((which == this.status.actions.size())
 					&& (!this.status.retryDisabled))
 				new Thread(this.contentView.loadContent).start();
-			else {
-				CharSequence[] items = this.items;
-			}
 		}
 
 }

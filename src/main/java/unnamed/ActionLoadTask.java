@@ -66,7 +66,6 @@ public final class ActionLoadTask extends AsyncTask
     @Override
     protected final void onPostExecute(Object loaded)
     {
-        ApiResult apiresult = (ApiResult)loaded;
         // The field and the passed-in object are the same result, since doInBackground returns the
         // field.
         if(result != null)
@@ -114,7 +113,7 @@ public final class ActionLoadTask extends AsyncTask
             Dialogs.showMessage((Activity)context, context.getString(cn.ralrotra.client3451158.R.string.MyCommunication_Fail7), null);
         }
         dialog.dismiss();
-        super.onPostExecute(apiresult);
+        super.onPostExecute(loaded);
     }
 
 }

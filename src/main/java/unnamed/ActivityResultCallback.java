@@ -28,14 +28,12 @@ public final class ActivityResultCallback implements ActivityResultListener
                 ActionView.setPendingRequestCode(view, requestCode);
                 ActionView.setPendingResultCode(view, resultCode);
                 ActionView.setPendingData(view, data);
-                Boolean pending = Boolean.valueOf(true);
-                ActionView.setHasPendingResult(view, pending);
+                ActionView.setHasPendingResult(view, true);
             } else
             {
                 // Clearing the flag keeps LayoutBuildRunnable from replaying an older stored
                 // result.
-                Boolean pending = Boolean.valueOf(false);
-                ActionView.setHasPendingResult(view, pending);
+                ActionView.setHasPendingResult(view, false);
                 view.handleActivityResult(requestCode, resultCode, data);
                 return;
             }

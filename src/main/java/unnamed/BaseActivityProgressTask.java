@@ -30,9 +30,8 @@ public final class BaseActivityProgressTask extends AsyncTask
   @Override
   protected final void onPostExecute(Object result)
   {
-    Void localVoid = (Void)result;
     BaseActivity.setAnimating(this.activity, false);
-    super.onPostExecute(localVoid);
+    super.onPostExecute(result);
   }
 
   @Override
