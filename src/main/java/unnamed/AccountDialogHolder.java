@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3451158.R;
@@ -16,7 +17,7 @@ final class AccountDialogHolder implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		String name = adapter.activity.getSharedPreferences("login", 0).getString("username", "");
+		String name = adapter.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
 		String message = name.equals("") ? adapter.activity.getString(R.string.first_notlogin)
 				: adapter.activity.getString(R.string.account_signed_in, name);
 		new AlertDialog.Builder(adapter.activity).setTitle(R.string.option_account).setMessage(message)

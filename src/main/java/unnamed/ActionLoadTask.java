@@ -86,10 +86,8 @@ public final class ActionLoadTask extends AsyncTask
                     intent.putExtra("InnerItem", innerItem);
 
                     intent.putExtra("ShareType", shareType);
-                    // 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, so the opened screen is not kept on
-                    // the back stack.
                     if(!action.keepInHistory)
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     if(mode == 0)
                         context.startActivity(intent);
                     else if(mode == 1)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.ralrotra.client3451158.view.ActionView;
@@ -20,7 +21,7 @@ public final class ActivityResultCallback implements ActivityResultListener
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        if(resultCode == -1)
+        if(resultCode == Activity.RESULT_OK)
         {
             // keep the result until the view has finished loading
             if(!ActionView.isLoaded(view))

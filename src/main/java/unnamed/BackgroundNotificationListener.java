@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -25,7 +26,7 @@ public final class BackgroundNotificationListener
   @Override
   public final boolean onPreferenceChange(Preference preference, Object newValue)
   {
-    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client3451158_preferences", 0).edit();
+    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client3451158_preferences", Context.MODE_PRIVATE).edit();
     if (true == ((Boolean)newValue).booleanValue())
     {
       if (this.activity.getString(R.string.comm_type).equals("http"))

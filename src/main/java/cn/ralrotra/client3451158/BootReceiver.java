@@ -39,7 +39,7 @@ public class BootReceiver extends BroadcastReceiver
         this.notificationManager = ((NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE));        
       }
       
-      SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3451158_preferences", 0);
+      SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3451158_preferences", Context.MODE_PRIVATE);
 
       // The hours are stored as strings. A non-numeric value throws here and the broadcast is
       // dropped.
@@ -87,10 +87,10 @@ public class BootReceiver extends BroadcastReceiver
               bundle.putInt("ZhuiType", info.zhuiType);
               bundle.putInt("ZhuiID", info.zhuiId);
               alert.putExtras(bundle);
-              alert.setFlags(335544320);
+              alert.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         
               // The request code is the push's id, so each notification keeps its own extras.
-              PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) info.newLastId, alert, 134217728);
+              PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) info.newLastId, alert, PendingIntent.FLAG_UPDATE_CURRENT);
               notification.setLatestEventInfo(context, context.getString(R.string.app_name), info.newContent, pendingIntent);
 
               // The id is the new last id cast to int. A second push with the same id replaces the
@@ -102,8 +102,8 @@ public class BootReceiver extends BroadcastReceiver
     else if ((intent.getAction().equals("android.intent.action.BOOT_COMPLETED")) || (intent.getAction().equals("cn.ralrotra.push.destroy")))
     {
       ApiClient.logDebug("CheckNewService", "program start");
-      SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3451158_preferences", 0);
-      SharedPreferences login = context.getSharedPreferences("login", 0);
+      SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3451158_preferences", Context.MODE_PRIVATE);
+      SharedPreferences login = context.getSharedPreferences("login", Context.MODE_PRIVATE);
       if (prefs.getBoolean("bgnotification", Boolean.valueOf(context.getString(R.string.bgnotification_default).equals("1"))))
       {
           String loginString = login.getString("loginstr", "");
