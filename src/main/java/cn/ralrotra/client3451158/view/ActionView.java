@@ -104,7 +104,7 @@ public class ActionView extends ScrollView {
 		container = new LinearLayout(activity);
 		container.setOrientation(LinearLayout.VERTICAL);
 		container.setPadding(16, 16, 16, 16);
-		addView(container, new LayoutParams(-1, -2));
+		addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		activity.addResultListener(new ActivityResultCallback(this));
 		activity.addBundleSaver(new SaveStateCallback(this));
 		activity.addResumeCallback(new ActionCallback(this, result));

@@ -31,7 +31,7 @@ public class BaseMenuBar extends LinearLayout {
 		this.activity = activity;
 		setBackgroundResource(R.color.menu_background);
 		list = new ListView(activity);
-		addView(list, -1, -1);
+		addView(list, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		setVisibility(GONE);
 	}
 

@@ -56,9 +56,9 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
 		setOrientation(VERTICAL);
 		listView = new ListView(activity);
 		listView.setOnScrollListener(this);
-		addView(listView, new LayoutParams(-1, 0, 1f));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
 		loadingView = new ProgressBar(activity);
-		addView(loadingView, new LayoutParams(-2, -2));
+		addView(loadingView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		activity.addResumeCallback(new CListFullViewRefreshListener(this));
 		requestPending = true;
 		new Thread(loadRunnable).start();

@@ -41,7 +41,7 @@ public class CListGMapView extends FrameLayout {
 		this.activity = activity;
 		this.item = item;
 		mapContainer = new MapView(activity);
-		addView(mapContainer, new LayoutParams(-1, -1));
+		addView(mapContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		locateButton = new ImageView(activity);
 		locateButton.setBackgroundResource(R.drawable.map_locate_off);
 		locateButton.setOnClickListener(new GMapLocateClickListener(this));

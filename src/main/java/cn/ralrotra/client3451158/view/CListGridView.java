@@ -61,11 +61,11 @@ public class CListGridView extends LinearLayout implements AbsListView.OnScrollL
 		int menuWidth = activity.screenWidth / 4;
 		cellSize = (activity.screenWidth - menuWidth) / 3;
 		menuView = new ListView(activity);
-		addView(menuView, new LayoutParams(menuWidth, -1));
+		addView(menuView, new LayoutParams(menuWidth, LayoutParams.MATCH_PARENT));
 		gridView = new GridView(activity);
 		gridView.setNumColumns(3);
 		gridView.setOnScrollListener(this);
-		addView(gridView, new LayoutParams(-1, -1));
+		addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		loadingDialog = LoadingDialog.create(activity);
 		loadingDialog.show();
 		new Thread(loadTask).start();

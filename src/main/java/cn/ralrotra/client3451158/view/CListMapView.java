@@ -68,7 +68,7 @@ public class CListMapView extends FrameLayout {
 			mapManager.init(activity.getString(R.string.map_key), new MapErrorListener());
 		}
 		mapView = new MapView(activity);
-		addView(mapView, new LayoutParams(-1, -1));
+		addView(mapView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		mapController = mapView.getController();
 		locationOverlay = new MyLocationOverlay(mapView);
 		locationClient = new LocationClient(activity);

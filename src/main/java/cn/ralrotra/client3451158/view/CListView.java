@@ -77,7 +77,7 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 		listView.setAdapter(adapter);
 		listView.setOnScrollListener(this);
 		listView.setOnItemClickListener(this);
-		addView(listView, new LayoutParams(-1, -1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		new Thread(loadTask).start();
 	}
 
