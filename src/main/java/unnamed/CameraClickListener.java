@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import cn.ralrotra.client3451158.view.ActionView;
@@ -32,9 +33,8 @@ public final class CameraClickListener implements View.OnClickListener
         Uri uri;
         Intent intent;
         state = Environment.getExternalStorageState();
-        // "mounted" is Environment.MEDIA_MOUNTED. Any other state is added to the error message,
-        // and no capture starts.
-        if(!state.equals("mounted"))
+        // Any other state is added to the error message, and no capture starts.
+        if(!state.equals(Environment.MEDIA_MOUNTED))
         {
             (new AlertDialog.Builder(ActionView.getActivity(this.actionView))).setMessage((new StringBuilder(String.valueOf(ActionView.getActivity(this.actionView).getString(cn.ralrotra.client3451158.R.string.sdcardError)))).append(state).toString()).setCancelable(true).create().show();
         }
@@ -59,10 +59,8 @@ public final class CameraClickListener implements View.OnClickListener
             }
             ApiClient.logDebug("ZhuiDebug", path);
             uri = Uri.fromFile(f);
-            intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            // "output" is MediaStore.EXTRA_OUTPUT, which tells the camera where to write the full
-            // image.
-            intent.putExtra("output", uri);
+            intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             ActionView.getActivity(this.actionView).startActivityForResult(intent, 1);
         }
     }
