@@ -24,7 +24,7 @@ final class ActionItemClickListener implements View.OnClickListener
     {
         if(action.actionType == 250 || action.actionType == 260) {
             if(action.actionType == 260) {
-                // When DensityUtils.isAvailable returns false, a type-260 click does nothing.
+                // When DensityUtils.isNetworkAvailable returns false, a type-260 click does nothing.
                 if(DensityUtils.isNetworkAvailable(holder.context)) {
                     if(main.getSettings(holder.activity).enabled)
                         Dialogs.runAction(holder.activity, action, "1", null, null);
