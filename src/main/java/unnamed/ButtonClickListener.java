@@ -12,19 +12,19 @@ import java.util.ArrayList;
 final class ButtonClickListener implements View.OnClickListener
 {
     private LayoutBuildRunnable parent;
-    private ActionItem item;
-    private ArrayList items;
+    private ActionItem button;
+    private ArrayList fields;
 
-    ButtonClickListener(LayoutBuildRunnable parent, ActionItem item, ArrayList items)
+    ButtonClickListener(LayoutBuildRunnable parent, ActionItem button, ArrayList fields)
     {
         this.parent = parent;
-        this.item = item;
-        this.items = items;
+        this.button = button;
+        this.fields = fields;
     }
 
     @Override
     public final void onClick(View view)
     {
-        ActionView.submitAction(parent.view, view.getContext(), item, items);
+        ActionView.submitAction(parent.view, view.getContext(), button, fields);
     }
 }

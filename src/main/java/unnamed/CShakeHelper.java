@@ -11,7 +11,7 @@ public class CShakeHelper
     this.shakeView = view;
   }
 
-  public void shake()
+  public void startListening()
   {
     CShakeView.getShakeSensor(this.shakeView).start();
   }

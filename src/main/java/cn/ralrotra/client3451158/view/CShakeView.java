@@ -87,7 +87,7 @@ public class CShakeView extends LinearLayout {
 				shakeSensor.stop();
 			}
 		});
-		helper.shake();
+		helper.startListening();
 	}
 
 	private void load() {
@@ -107,7 +107,7 @@ public class CShakeView extends LinearLayout {
 							holder.show(currentItem);
 						} else
 							new ShakeErrorDialogTask(CShakeView.this).run();
-						helper.shake();
+						helper.startListening();
 					}
 				});
 			}
