@@ -43,8 +43,8 @@ public class BootReceiver extends BroadcastReceiver
 
       // The hours are stored as strings. A non-numeric value throws here and the broadcast is
       // dropped.
-      int starttime = Integer.parseInt(prefs.getString("starttime", "7"));
-      int endtime = Integer.parseInt(prefs.getString("endtime", "20"));
+      int startHour = Integer.parseInt(prefs.getString("starttime", "7"));
+      int endHour = Integer.parseInt(prefs.getString("endtime", "20"));
       boolean vibrate = prefs.getBoolean("vibrate", false);
 
       // "HH" gives the 24-hour hour, 0 to 23. The window includes both ends: with the defaults 7
@@ -55,7 +55,7 @@ public class BootReceiver extends BroadcastReceiver
       int hour = Integer.parseInt(hourText);
       
       // only notify inside the configured hour window
-      if ((hour >= starttime) && (hour <= endtime) && prefs.getBoolean("bgnotification", Boolean.valueOf(context.getString(R.string.bgnotification_default).equals("1"))))
+      if ((hour >= startHour) && (hour <= endHour) && prefs.getBoolean("bgnotification", Boolean.valueOf(context.getString(R.string.bgnotification_default).equals("1"))))
       {
           
           Bundle extras = intent.getExtras();
