@@ -13,11 +13,11 @@ public final class ImageViewDialogClickListener implements View.OnClickListener 
 	}
 	@Override
 	public final void onClick(View v) {
-		Intent i = new Intent(this.activity, ImageViewerActivity.class);
+		Intent intent = new Intent(this.activity, ImageViewerActivity.class);
 		// The viewer gets the same SourceID. Finishing here keeps this dialog out of the back
 		// stack.
-		i.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));
-		this.activity.startActivity(i);
+		intent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));
+		this.activity.startActivity(intent);
 		this.activity.finish();
 	}
 }

@@ -30,26 +30,26 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterview, View view, int i, long l)
+    public final void onItemSelected(AdapterView parent, View view, int position, long id)
     {
         // The catalog is fetched off the UI thread; the spinner is refilled through the view's handler.
         new Thread(() -> {
         try
         {
-            BaseActivity baseactivity = ActionView.getActivity(this.view);
+            BaseActivity activity = ActionView.getActivity(this.view);
             int zid = ActionView.getActionItem(this.view).zid;
             int actionId = ActionView.getActionItem(this.view).actionId;
             String catalogId = fieldA.block.catalogId;
-            // i indexes fieldB.options, so that list must stay in the same order as fieldB's
+            // position indexes fieldB.options, so that list must stay in the same order as fieldB's
             // adapter.
-            String cataValue = ((CatalogOption)fieldB.options.get(i)).value;
+            String cataValue = ((CatalogOption)fieldB.options.get(position)).value;
             String sourceId = ActionView.getActionItem(this.view).sourceId;
             String actionParam = ActionView.getActionItem(this.view).actionParam;
-            ActionItem actionitem = ActionView.getActionItem(this.view);
+            ActionItem item = ActionView.getActionItem(this.view);
             // Example: <base>/action/Catalog.<ext>?ActionID=5&ZID=2&CataLogID=c1 plus the common
             // params. SourceID and CataValue (encoded) and the raw actionParam suffix follow; that
             // suffix is added as-is, so it must bring its own leading "&".
-            String url = (new StringBuilder(String.valueOf(UrlBuilder.getBaseUrl(baseactivity, actionitem.server)))).append("/action/Catalog.").append(UrlBuilder.extension).append("?ActionID=").append(actionId).append("&ZID=").append(zid).append("&CataLogID=").append(URLEncoder.encode(catalogId)).append(UrlBuilder.getCommonParams(baseactivity)).toString();
+            String url = (new StringBuilder(String.valueOf(UrlBuilder.getBaseUrl(activity, item.server)))).append("/action/Catalog.").append(UrlBuilder.extension).append("?ActionID=").append(actionId).append("&ZID=").append(zid).append("&CataLogID=").append(URLEncoder.encode(catalogId)).append(UrlBuilder.getCommonParams(activity)).toString();
             if(sourceId != null)
                 url = (new StringBuilder(String.valueOf(url))).append("&SourceID=").append(URLEncoder.encode(sourceId)).toString();
             if(cataValue != null)
@@ -57,7 +57,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
             if(actionParam != null)
                 url = (new StringBuilder(String.valueOf(url))).append(actionParam).toString();
             
-            CatalogResponse response = new CatalogResponse(HttpClient.request(baseactivity, url, actionitem.cacheTime, actionitem.cacheTime >= 0, false));
+            CatalogResponse response = new CatalogResponse(HttpClient.request(activity, url, item.cacheTime, item.cacheTime >= 0, false));
             if(!response.status.success)
             {
                 String message = response.status.message;
@@ -67,7 +67,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
             if(fieldA.widget instanceof Spinner)
             this.view.handler.post(() -> {
                 // an answer for an earlier choice that came in late is dropped
-                if(adapterview.getSelectedItemPosition() != i)
+                if(parent.getSelectedItemPosition() != position)
                     return;
                 Spinner spinner = (Spinner)fieldA.widget;
                 int size = response.options.size();
@@ -76,27 +76,27 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                 // option i matches spinner position i.
                 options.clear();
                 ArrayList list = new ArrayList();
-                for(int i1 = 0; i1 < size; i1++)
+                for(int index = 0; index < size; index++)
                 {
-                    options.add(response.options.get(i1));
-                    list.add(((CatalogOption)response.options.get(i1)).text);
+                    options.add(response.options.get(index));
+                    list.add(((CatalogOption)response.options.get(index)).text);
                 }
 
-                ArrayAdapter arrayadapter = new ArrayAdapter(ActionView.getActivity(this.view), R.layout.form_spinner_item, list.toArray(new String[0]));
-                arrayadapter.setDropDownViewResource(R.layout.form_spinner_item);
-                spinner.setAdapter(arrayadapter);
+                ArrayAdapter adapter = new ArrayAdapter(ActionView.getActivity(this.view), R.layout.form_spinner_item, list.toArray(new String[0]));
+                adapter.setDropDownViewResource(R.layout.form_spinner_item);
+                spinner.setAdapter(adapter);
             });
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
             // Any failure, network errors included, is shown as a toast of the exception message.
-            this.view.handler.post(new ShowErrorRunnable(this, exception));
+            this.view.handler.post(new ShowErrorRunnable(this, e));
         }
         }).start();
     }
 
     @Override
-    public final void onNothingSelected(AdapterView adapterview)
+    public final void onNothingSelected(AdapterView parent)
     {
     }
 }

@@ -27,18 +27,18 @@ public final class LayoutBuildRunnable implements Runnable
         // formType 0 adds fields one by one plus a button row; any other type goes to buildForm.
         if(ActionView.getForm(view).formType == 0)
         {
-            int i = ActionView.getForm(view).fields.size();
-            for(int j = 0; j < i;j++) 
+            int fieldCount = ActionView.getForm(view).fields.size();
+            for(int j = 0; j < fieldCount;j++) 
                 try {
                     // A field that throws is skipped so that the rest still appear.
                     ActionView.addField(view, ActionView.getContainer(view), (ActionBlock)ActionView.getForm(view).fields.get(j), j);
-                } catch(Exception exception) { }
+                } catch(Exception e) { }
             ActionView.afterFieldsAdded(view);
-            LinearLayout linearlayout = new LinearLayout(ActionView.getActivity(view));
-            linearlayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-            linearlayout.setOrientation(0);
+            LinearLayout buttonRow = new LinearLayout(ActionView.getActivity(view));
+            buttonRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            buttonRow.setOrientation(0);
             // 53 is Gravity.TOP | Gravity.RIGHT (48 | 5), which puts the buttons at the top right.
-            linearlayout.setGravity(53);
+            buttonRow.setGravity(53);
             if(ActionView.getForm(view).buttons != null && ActionView.getForm(view).buttons.size() > 0)
             {
                 for(int l = 0; l < ActionView.getForm(view).buttons.size(); l++)
@@ -49,17 +49,17 @@ public final class LayoutBuildRunnable implements Runnable
                     button.setText(((ActionItem)ActionView.getForm(view).buttons.get(l)).title);
                     button.setTextSize(20F);
                     button.setPadding(60, 15, 60, 15);
-                    ActionItem actionitem = (ActionItem)ActionView.getForm(view).buttons.get(l);
-                    ArrayList arraylist = ActionView.getForm(view).fields;
+                    ActionItem action = (ActionItem)ActionView.getForm(view).buttons.get(l);
+                    ArrayList fields = ActionView.getForm(view).fields;
                     // Each button holds the whole fields list, so submitAction sees every field.
-                    button.setOnClickListener(new ButtonClickListener(this, actionitem, arraylist));
-                    android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-2, -2);
-                    layoutparams.setMargins(0, 20, 8, 0);
-                    linearlayout.addView(button, layoutparams);
+                    button.setOnClickListener(new ButtonClickListener(this, action, fields));
+                    android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(-2, -2);
+                    params.setMargins(0, 20, 8, 0);
+                    buttonRow.addView(button, params);
                     // Removing first keeps re-adding the row from failing on an existing parent.
                     // The result is one row holding all buttons.
-                    ActionView.getContainer(view).removeView(linearlayout);
-                    ActionView.getContainer(view).addView(linearlayout, new android.widget.LinearLayout.LayoutParams(-1, -2));
+                    ActionView.getContainer(view).removeView(buttonRow);
+                    ActionView.getContainer(view).addView(buttonRow, new android.widget.LinearLayout.LayoutParams(-1, -2));
                 }
 
             }

@@ -24,13 +24,13 @@ public final class ListFooterView extends LinearLayout
     {
         super(context);
         this.context = context;
-        LinearLayout ll_content = (LinearLayout)LayoutInflater.from(this.context).inflate(R.layout.xlistview_footer, null);
-        addView(ll_content);
+        LinearLayout content = (LinearLayout)LayoutInflater.from(this.context).inflate(R.layout.xlistview_footer, null);
+        addView(content);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, and as tall as the content.
-        ll_content.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        contentView = ll_content.findViewById(R.id.xlistview_footer_content);
-        loadingView = ll_content.findViewById(R.id.xlistview_footer_progressbar);
-        textView = (TextView)ll_content.findViewById(R.id.xlistview_footer_hint_textview);
+        content.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        contentView = content.findViewById(R.id.xlistview_footer_content);
+        loadingView = content.findViewById(R.id.xlistview_footer_progressbar);
+        textView = (TextView)content.findViewById(R.id.xlistview_footer_hint_textview);
     }
 
     /**
@@ -38,16 +38,16 @@ public final class ListFooterView extends LinearLayout
      */
     public final void collapse()
     {
-        LinearLayout.LayoutParams layoutparams = (LinearLayout.LayoutParams)contentView.getLayoutParams();
-        layoutparams.height = 0;
-        contentView.setLayoutParams(layoutparams);
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)contentView.getLayoutParams();
+        params.height = 0;
+        contentView.setLayoutParams(params);
     }
 
     public final void expand()
     {
-        LinearLayout.LayoutParams layoutparams = (LinearLayout.LayoutParams)contentView.getLayoutParams();
-        layoutparams.height = -2;
-        contentView.setLayoutParams(layoutparams);
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)contentView.getLayoutParams();
+        params.height = -2;
+        contentView.setLayoutParams(params);
     }
 
     public final int getBottomMargin()
@@ -58,13 +58,13 @@ public final class ListFooterView extends LinearLayout
     /**
      * Negative values are ignored and leave the margin unchanged.
      */
-    public final void setBottomMargin(int i)
+    public final void setBottomMargin(int margin)
     {
-        if(i >= 0)
+        if(margin >= 0)
         {
-            LinearLayout.LayoutParams layoutparams = (LinearLayout.LayoutParams)contentView.getLayoutParams();
-            layoutparams.bottomMargin = i;
-            contentView.setLayoutParams(layoutparams);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)contentView.getLayoutParams();
+            params.bottomMargin = margin;
+            contentView.setLayoutParams(params);
         }
     }
 
@@ -72,21 +72,21 @@ public final class ListFooterView extends LinearLayout
      * 0 is VISIBLE, 4 INVISIBLE and 8 GONE. State 0 hides both views, 1 shows text only, 2 shows
      * text and loading, and any other state shows the other text.
      */
-    public final void setState(int i)
+    public final void setState(int state)
     {
         textView.setVisibility(4);
         loadingView.setVisibility(4);
-        if(i == 1)
+        if(state == 1)
         {
             textView.setVisibility(0);
             textView.setText(R.string.xlistview_footer_hint_end);
         } else
-        if(i == 2)
+        if(state == 2)
         {
             loadingView.setVisibility(0);
             textView.setVisibility(0);
         } else
-        if(i == 0)
+        if(state == 0)
         {
             textView.setVisibility(8);
             loadingView.setVisibility(8);

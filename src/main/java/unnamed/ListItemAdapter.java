@@ -81,12 +81,12 @@ public final class ListItemAdapter extends BaseListAdapter {
 			viewHolder.thumbnail.setVisibility(0);
 			// A 95dp square: the same pixel size is used for width and height in both the URL and
 			// the load request.
-			int i = DensityUtils.dpToPx(this.context, 95.0F);
+			int size = DensityUtils.dpToPx(this.context, 95.0F);
 			this.context.imageLoader.loadImage(
 					this.context,
 					ApiClient.buildImageUrl(this.context,
-							(String) itemData.imageUrls.get(0), i, i),
-					viewHolder.thumbnail, this.context.defaultImage, i, i, null, 0);
+							(String) itemData.imageUrls.get(0), size, size),
+					viewHolder.thumbnail, this.context.defaultImage, size, size, null, 0);
 						
 		} else {			
 			viewHolder.thumbnail.setVisibility(8);

@@ -13,14 +13,14 @@ final class ListItemClickListener
   private ListTextAdapter adapter;
   private ActionItem item;
 
-  ListItemClickListener(ListTextAdapter paramListTextAdapter, ActionItem paramActionItem)
+  ListItemClickListener(ListTextAdapter adapter, ActionItem item)
   {
-    this.adapter = paramListTextAdapter;
-    this.item = paramActionItem;
+    this.adapter = adapter;
+    this.item = item;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The selection is stored first so loadSelected acts on the new item.
     CListGridView.selectMenuItem(this.adapter.view, this.item);

@@ -10,20 +10,20 @@ public final class ListScrollListener
 {
   private CListView view;
 
-  public ListScrollListener(CListView paramCListView)
+  public ListScrollListener(CListView view)
   {
-    this.view = paramCListView;
+    this.view = view;
   }
 
   @Override
-  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(int firstVisible, int visibleCount, int totalCount)
   {
     // load the next page once the end of the list is reached
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != CListView.getLastFirstVisible(this.view)))
+    if ((visibleCount < totalCount) && (firstVisible + visibleCount == totalCount) && (firstVisible != CListView.getLastFirstVisible(this.view)))
     {
       // Remembered so the same end position does not trigger again. With first 15, 5 visible and
       // 20 total, it fires once at 15.
-      CListView.setLastFirstVisible(this.view, paramInt1);
+      CListView.setLastFirstVisible(this.view, firstVisible);
       // No load past the last page or while one is already running.
       if ((CListView.getPage(this.view) < CListView.getPageCount(this.view)) && (!CListView.isLoading(this.view)))
       {

@@ -22,11 +22,11 @@ public final class ListTextAdapter extends BaseAdapter
   private ArrayList items;
   private LayoutInflater inflater;
 
-  public ListTextAdapter(CListGridView paramCListGridView, ArrayList paramArrayList)
+  public ListTextAdapter(CListGridView view, ArrayList items)
   {
-    this.view = paramCListGridView;
-    this.items = paramArrayList;
-    this.inflater = ((LayoutInflater)CListGridView.getActivity(paramCListGridView).getSystemService("layout_inflater"));
+    this.view = view;
+    this.items = items;
+    this.inflater = ((LayoutInflater)CListGridView.getActivity(view).getSystemService("layout_inflater"));
   }
 
   @Override
@@ -36,55 +36,55 @@ public final class ListTextAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ActionItem localActionItem = (ActionItem)this.items.get(paramInt);
-    if (localActionItem != null)
+    ActionItem item = (ActionItem)this.items.get(position);
+    if (item != null)
     {
-      ListTextHolder localListTextHolder;
+      ListTextHolder holder;
       // A recycled row is reused only when it carries a holder tag. Otherwise a new row is
       // inflated and tagged.
-      if ((paramView != null) && (paramView.getTag() != null))
+      if ((convertView != null) && (convertView.getTag() != null))
       {
-        localListTextHolder = (ListTextHolder)paramView.getTag();
+        holder = (ListTextHolder)convertView.getTag();
       }
       else
       {
-        localListTextHolder = new ListTextHolder(this);
-        paramView = this.inflater.inflate(R.layout.grid_menu_item, null);
-        localListTextHolder.title = ((TextView)paramView.findViewById(R.id.grid_menu_title));
-        localListTextHolder.icon = ((ImageView)paramView.findViewById(R.id.grid_menu_icon));
-        paramView.setTag(localListTextHolder);
+        holder = new ListTextHolder(this);
+        convertView = this.inflater.inflate(R.layout.grid_menu_item, null);
+        holder.title = ((TextView)convertView.findViewById(R.id.grid_menu_title));
+        holder.icon = ((ImageView)convertView.findViewById(R.id.grid_menu_icon));
+        convertView.setTag(holder);
       }
       // the selected entry gets its own text colour
-      if (CListGridView.getSelectedIndex(this.view) == paramInt)
-        localListTextHolder.title.setTextColor(this.view.getResources().getColor(R.color.grid_menu_selected));
+      if (CListGridView.getSelectedIndex(this.view) == position)
+        holder.title.setTextColor(this.view.getResources().getColor(R.color.grid_menu_selected));
       else
-        localListTextHolder.title.setTextColor(this.view.getResources().getColor(R.color.grid_menu_normal));
+        holder.title.setTextColor(this.view.getResources().getColor(R.color.grid_menu_normal));
       // Icon types 10 and 11 set an image; other types show none, whatever a recycled row had.
-      if (localActionItem.iconType == 10)
-        localListTextHolder.icon.setImageResource(R.drawable.grid_menu_icon_open);
-      else if (localActionItem.iconType == 11)
-        localListTextHolder.icon.setImageResource(R.drawable.grid_menu_icon_closed);
+      if (item.iconType == 10)
+        holder.icon.setImageResource(R.drawable.grid_menu_icon_open);
+      else if (item.iconType == 11)
+        holder.icon.setImageResource(R.drawable.grid_menu_icon_closed);
       else
-        localListTextHolder.icon.setImageDrawable(null);
-      localListTextHolder.title.setText(localActionItem.title);
+        holder.icon.setImageDrawable(null);
+      holder.title.setText(item.title);
       // The click goes on the title view, so only the text area reacts.
-      localListTextHolder.title.setOnClickListener(new ListItemClickListener(this, localActionItem));
+      holder.title.setOnClickListener(new ListItemClickListener(this, item));
     }
     // For a null item the given convertView is returned unchanged, which can be null.
-    return paramView;
+    return convertView;
   }
 }

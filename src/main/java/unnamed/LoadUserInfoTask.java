@@ -43,27 +43,27 @@ public final class LoadUserInfoTask extends AsyncTask
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     try
     {
       // On an exception result stays null, and onPostExecute shows a generic error.
       this.result = ApiClient.loadUserInfo(this.context);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return this.result;
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object output)
   {
-    ApiResult2 localApiResult2 = (ApiResult2)paramObject;
-    if (localApiResult2 != null)
+    ApiResult2 userInfo = (ApiResult2)output;
+    if (userInfo != null)
     {
-      if (localApiResult2.status.success)
+      if (userInfo.status.success)
       {
         // a negative mode shows the user info inline instead of opening an activity
         if (this.mode >= 0)
@@ -90,29 +90,29 @@ public final class LoadUserInfoTask extends AsyncTask
           {
             // Mode 1 needs the context to be an Activity. The result comes back with request code
             // 60234.
-            Activity localActivity = (Activity)this.context;
-            localActivity.startActivityForResult(this.intent, 60234);
+            Activity activity = (Activity)this.context;
+            activity.startActivityForResult(this.intent, 60234);
           }
         }
         else
         {
-          WeShopUserInfoView localWeShopUserInfoView = new WeShopUserInfoView(this.context);
+          WeShopUserInfoView userInfoView = new WeShopUserInfoView(this.context);
           RelativeLayout.LayoutParams localLayoutParams = this.params;
-          localWeShopUserInfoView.setLayoutParams(localLayoutParams);
+          userInfoView.setLayoutParams(localLayoutParams);
           // The inline path needs the context to be a BaseActivity and needs a non-null layout.
           BaseActivity localBaseActivity = (BaseActivity)this.context;
           ApiResult2 localApiResult22 = this.result;
           String str = this.plusParams;
-          localWeShopUserInfoView.setup(localBaseActivity, localApiResult22, str);
-          this.layout.addView(localWeShopUserInfoView);
+          userInfoView.setup(localBaseActivity, localApiResult22, str);
+          this.layout.addView(userInfoView);
         }
       }
       else
       {
         // A failed status is shown with its own message. The context must be an Activity.
         Context localContext1 = this.context;
-        String str1 = localApiResult2.status.message;
-        ResponseStatus localResponseStatus = localApiResult2.status;
+        String str1 = userInfo.status.message;
+        ResponseStatus localResponseStatus = userInfo.status;
         Dialogs.showMessage((Activity)localContext1, str1, localResponseStatus);
       }
     }
@@ -124,6 +124,6 @@ public final class LoadUserInfoTask extends AsyncTask
       Dialogs.showMessage((Activity)localContext3, str2, null);
     }
     this.dialog.dismiss();
-    super.onPostExecute(localApiResult2);
+    super.onPostExecute(userInfo);
   }
 }

@@ -17,36 +17,36 @@ public final class LocationReceiver
 {
   private CListMapView view;
 
-  public LocationReceiver(CListMapView paramCListMapView)
+  public LocationReceiver(CListMapView view)
   {
-    this.view = paramCListMapView;
+    this.view = view;
   }
 
   @Override
-  public final void onReceiveLocation(BDLocation paramBDLocation)
+  public final void onReceiveLocation(BDLocation location)
   {
     // A null fix is ignored and leaves the previous data shown.
-    if (paramBDLocation == null)
+    if (location == null)
       return;
     // Stored in the shared location data before the overlay reads it.
-    CListMapView.getLocationData(this.view).latitude = paramBDLocation.getLatitude();
-    CListMapView.getLocationData(this.view).longitude = paramBDLocation.getLongitude();
-    CListMapView.getLocationData(this.view).accuracy = paramBDLocation.getRadius();
-    CListMapView.getLocationData(this.view).direction = paramBDLocation.getDerect();
+    CListMapView.getLocationData(this.view).latitude = location.getLatitude();
+    CListMapView.getLocationData(this.view).longitude = location.getLongitude();
+    CListMapView.getLocationData(this.view).accuracy = location.getRadius();
+    CListMapView.getLocationData(this.view).direction = location.getDerect();
     CListMapView.getLocationOverlay(this.view).setData(CListMapView.getLocationData(this.view));
     CListMapView.getMapView().refresh();
-    MapController localMapController = CListMapView.getMapController(this.view);
+    MapController mapController = CListMapView.getMapController(this.view);
     // Degrees to integer micro-degrees: 31.2304 becomes 31230400. The cast truncates toward zero.
-    int i = (int)(1000000.0D * CListMapView.getLocationData(this.view).latitude);
-    int j = (int)(1000000.0D * CListMapView.getLocationData(this.view).longitude);
-    GeoPoint localGeoPoint = new GeoPoint(i, j);
+    int latitudeE6 = (int)(1000000.0D * CListMapView.getLocationData(this.view).latitude);
+    int longitudeE6 = (int)(1000000.0D * CListMapView.getLocationData(this.view).longitude);
+    GeoPoint point = new GeoPoint(latitudeE6, longitudeE6);
     // Message what = 1, taken from the UI handler, is handed to animateTo.
-    Message localMessage = CListMapView.getUiHandler(this.view).obtainMessage(1);
-    localMapController.animateTo(localGeoPoint, localMessage);
+    Message message = CListMapView.getUiHandler(this.view).obtainMessage(1);
+    mapController.animateTo(point, message);
   }
 
   @Override
-  public final void onReceivePoi(BDLocation paramBDLocation)
+  public final void onReceivePoi(BDLocation location)
   {
   }
 }

@@ -12,13 +12,13 @@ public final class LocationToggleListener
 {
   final CListMapView view;
 
-  public LocationToggleListener(CListMapView paramCListMapView)
+  public LocationToggleListener(CListMapView view)
   {
-    this.view = paramCListMapView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     CListMapView.getUiHandler(this.view).post(new LocationToggleTask(this));
   }

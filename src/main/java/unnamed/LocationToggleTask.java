@@ -11,9 +11,9 @@ final class LocationToggleTask
 {
   private LocationToggleListener toggleListener;
 
-  LocationToggleTask(LocationToggleListener paramLocationToggleListener)
+  LocationToggleTask(LocationToggleListener listener)
   {
-    this.toggleListener = paramLocationToggleListener;
+    this.toggleListener = listener;
   }
 
   @Override

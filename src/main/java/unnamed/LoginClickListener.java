@@ -12,20 +12,20 @@ final class LoginClickListener
   private EditText passwordField;
   private EditText usernameField;
 
-  LoginClickListener(LoginLayout paramLoginLayout, LoginActivity paramLoginActivity, EditText paramEditText1, EditText paramEditText2)
+  LoginClickListener(LoginLayout layout, LoginActivity activity, EditText usernameField, EditText passwordField)
   {
-    this.owner = paramLoginLayout;
-    this.usernameField = paramEditText1;
-    this.passwordField = paramEditText2;
+    this.owner = layout;
+    this.usernameField = usernameField;
+    this.passwordField = passwordField;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    String str1 = this.usernameField.getText().toString().trim();
-    String str2 = this.passwordField.getText().toString().trim();
-    if ((str1 == null) || (str2 == null) || (str1.equals("")) || (str2.equals("")))
+    String username = this.usernameField.getText().toString().trim();
+    String password = this.passwordField.getText().toString().trim();
+    if ((username == null) || (password == null) || (username.equals("")) || (password.equals("")))
       return;
-    new Thread(new LoginRequestTask(this, str1, str2)).start();
+    new Thread(new LoginRequestTask(this, username, password)).start();
   }
 }

@@ -12,14 +12,14 @@ public final class LoginLayout extends RelativeLayout
 {
   final LoginActivity activity;
 
-  public LoginLayout(LoginActivity paramLoginActivity, Context paramContext)
+  public LoginLayout(LoginActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramLoginActivity;
-    inflate(paramContext, R.layout.login, this);
-    EditText localEditText1 = (EditText)findViewById(R.id.login_username);
-    EditText localEditText2 = (EditText)findViewById(R.id.login_password);
-    ((TextView)findViewById(R.id.login_button)).setOnClickListener(new LoginClickListener(this, paramLoginActivity, localEditText1, localEditText2));
-    paramLoginActivity.setTitleText(getResources().getString(R.string.login_title), null);
+    super(context);
+    this.activity = activity;
+    inflate(context, R.layout.login, this);
+    EditText usernameField = (EditText)findViewById(R.id.login_username);
+    EditText passwordField = (EditText)findViewById(R.id.login_password);
+    ((TextView)findViewById(R.id.login_button)).setOnClickListener(new LoginClickListener(this, activity, usernameField, passwordField));
+    activity.setTitleText(getResources().getString(R.string.login_title), null);
   }
 }

@@ -13,11 +13,11 @@ final class LoginRequestTask
   private String password;
   private String username;
 
-  LoginRequestTask(LoginClickListener paramLoginClickListener, String paramString1, String paramString2)
+  LoginRequestTask(LoginClickListener listener, String username, String password)
   {
-    this.owner = paramLoginClickListener;
-    this.username = paramString1;
-    this.password = paramString2;
+    this.owner = listener;
+    this.username = username;
+    this.password = password;
   }
 
   @Override
@@ -25,30 +25,30 @@ final class LoginRequestTask
   {
     try
     {
-      LoginActivity localLoginActivity = this.owner.owner.activity;
+      LoginActivity activity = this.owner.owner.activity;
       String str1 = this.username;
       String str2 = this.password;
-      String str3 = UrlBuilder.getBaseUrl(localLoginActivity, "") + "/passport/UserLogin." + UrlBuilder.extension + "?u=" + URLEncoder.encode(str1) + UrlBuilder.getCommonParams(localLoginActivity);
-      LoginResult localLoginResult = new LoginResult(HttpClient.post(localLoginActivity, str3, "p=" + URLEncoder.encode(str2)));
-      if (localLoginResult.status.success)
+      String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlBuilder.extension + "?u=" + URLEncoder.encode(str1) + UrlBuilder.getCommonParams(activity);
+      LoginResult result = new LoginResult(HttpClient.post(activity, url, "p=" + URLEncoder.encode(str2)));
+      if (result.status.success)
       {
-        UrlBuilder.loginString = localLoginResult.loginString;
-        SharedPreferences.Editor localEditor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
-        localEditor.putString("loginstr", localLoginResult.loginString);
-        localEditor.putString("username", this.username);
-        localEditor.putString("password", "");
-        localEditor.commit();
-        cn.ralrotra.client3451158.main.startBackgroundChecking(localLoginActivity);
+        UrlBuilder.loginString = result.loginString;
+        SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+        editor.putString("loginstr", result.loginString);
+        editor.putString("username", this.username);
+        editor.putString("password", "");
+        editor.commit();
+        cn.ralrotra.client3451158.main.startBackgroundChecking(activity);
         this.owner.owner.activity.setResult(-1);
         this.owner.owner.activity.finish();
         return;
       }
-      LoginActivity.getHandler(this.owner.owner.activity).post(new LoginFailedRunnable(this, localLoginResult));
+      LoginActivity.getHandler(this.owner.owner.activity).post(new LoginFailedRunnable(this, result));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      LoginActivity.getHandler(this.owner.owner.activity).post(new LoginErrorRunnable(this, localException));
+      LoginActivity.getHandler(this.owner.owner.activity).post(new LoginErrorRunnable(this, e));
     }
   }
 }

@@ -14,8 +14,8 @@ final class LogoutClickListener implements View.OnClickListener {
     final UserInfoPanel parent;
     private String loginToken;
 
-    LogoutClickListener(UserInfoPanel parent2, UserInfoActivity activity, String token) {
-        this.parent = parent2;
+    LogoutClickListener(UserInfoPanel parent, UserInfoActivity activity, String token) {
+        this.parent = parent;
         this.loginToken = token;
     }
 

@@ -10,12 +10,12 @@ import android.content.SharedPreferences;
 final class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
     private LogoutClickListener parent;
 
-    LogoutConfirmListener2(LogoutClickListener parent2) {
-        this.parent = parent2;
+    LogoutConfirmListener2(LogoutClickListener parent) {
+        this.parent = parent;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialog, int id) {
+    public final void onClick(DialogInterface dialog, int which) {
         UrlBuilder.loginString = "";
         SharedPreferences preferences = this.parent.parent.activity.getSharedPreferences("login", 0);
         SharedPreferences.Editor editor = preferences.edit();

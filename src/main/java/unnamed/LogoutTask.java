@@ -19,11 +19,11 @@ final class LogoutTask implements Runnable
         try
         {
             OptionListActivity activity = parent.parent.adapter.activity;
-            String str = UrlBuilder.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout." + UrlBuilder.extension +
+            String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout." + UrlBuilder.extension +
                     '?' + UrlBuilder.getCommonParams(activity);
             // Only the "StatusInfo" child of the response decides success. The result task is
             // posted so it runs on the UI thread.
-            if (new ResponseStatus(HttpClient.request(activity, str, 0, true, false).getJSONObject("StatusInfo")).success)
+            if (new ResponseStatus(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo")).success)
                 this.parent.parent.adapter.activity.handler.post(new LogoutSuccessTask(this));
             else
                 this.parent.parent.adapter.activity.handler.post(new LogoutFailTask(this));

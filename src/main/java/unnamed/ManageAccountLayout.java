@@ -12,15 +12,15 @@ public final class ManageAccountLayout extends RelativeLayout
 {
   final ManageAccountActivity activity;
 
-  public ManageAccountLayout(ManageAccountActivity paramManageAccountActivity, Context paramContext)
+  public ManageAccountLayout(ManageAccountActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramManageAccountActivity;
-    inflate(paramContext, R.layout.manage_account, this);
-    paramManageAccountActivity.listView = ((ListView)findViewById(R.id.manage_account_list));
-    paramManageAccountActivity.listView.setDividerHeight(1);
-    paramManageAccountActivity.listView.setAdapter(new ArrayAdapter(paramManageAccountActivity, 17367043, new String[] { paramManageAccountActivity.getString(R.string.change_username), paramManageAccountActivity.getString(R.string.change_password), paramManageAccountActivity.getString(R.string.account_login), paramManageAccountActivity.getString(R.string.account_user_info) }));
-    paramManageAccountActivity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, paramManageAccountActivity));
-    paramManageAccountActivity.setTitleText(getResources().getString(R.string.manage_account), null);
+    super(context);
+    this.activity = activity;
+    inflate(context, R.layout.manage_account, this);
+    activity.listView = ((ListView)findViewById(R.id.manage_account_list));
+    activity.listView.setDividerHeight(1);
+    activity.listView.setAdapter(new ArrayAdapter(activity, 17367043, new String[] { activity.getString(R.string.change_username), activity.getString(R.string.change_password), activity.getString(R.string.account_login), activity.getString(R.string.account_user_info) }));
+    activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
+    activity.setTitleText(getResources().getString(R.string.manage_account), null);
   }
 }

@@ -11,16 +11,16 @@ import cn.ralrotra.client3451158.R;
 
 public final class MapCardLayout extends LinearLayout
 {
-    public MapCardLayout(MapCardActivity paramMapCardActivity, Context paramContext)
+    public MapCardLayout(MapCardActivity activity, Context context)
     {
-        super(paramContext);
-        inflate(paramContext, R.layout.map_card, this);
-        MapCardActivity.setImageView(paramMapCardActivity, (ImageView)findViewById(R.id.map_card_image));
-        MapCardActivity.setTitleView(paramMapCardActivity, (TextView)findViewById(R.id.map_name));
-        MapCardActivity.setAddressView(paramMapCardActivity, (TextView)findViewById(R.id.map_card_address));
-        MapCardActivity.setDescriptionView(paramMapCardActivity, (TextView)findViewById(R.id.map_card_description));
-        MapCardActivity.setPhoneView(paramMapCardActivity, (TextView)findViewById(R.id.map_card_phone));
-        MapCardActivity.setDialButton(paramMapCardActivity, (RelativeLayout)findViewById(R.id.map_card_dial));
-        MapCardActivity.loadCard(paramMapCardActivity);
+        super(context);
+        inflate(context, R.layout.map_card, this);
+        MapCardActivity.setImageView(activity, (ImageView)findViewById(R.id.map_card_image));
+        MapCardActivity.setTitleView(activity, (TextView)findViewById(R.id.map_name));
+        MapCardActivity.setAddressView(activity, (TextView)findViewById(R.id.map_card_address));
+        MapCardActivity.setDescriptionView(activity, (TextView)findViewById(R.id.map_card_description));
+        MapCardActivity.setPhoneView(activity, (TextView)findViewById(R.id.map_card_phone));
+        MapCardActivity.setDialButton(activity, (RelativeLayout)findViewById(R.id.map_card_dial));
+        MapCardActivity.loadCard(activity);
     }
 }

@@ -7,9 +7,9 @@ public final class MapCardUpdateTask
 {
   final MapCardActivity activity;
 
-  public MapCardUpdateTask(MapCardActivity paramMapCardActivity)
+  public MapCardUpdateTask(MapCardActivity activity)
   {
-    this.activity = paramMapCardActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -7,9 +7,9 @@ public final class MapDestroyCallback
 {
   private CListMapView view;
 
-  public MapDestroyCallback(CListMapView paramCListMapView)
+  public MapDestroyCallback(CListMapView view)
   {
-    this.view = paramCListMapView;
+    this.view = view;
   }
 
   @Override

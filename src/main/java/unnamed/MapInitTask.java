@@ -17,36 +17,36 @@ public final class MapInitTask
 {
   private CListMapView view;
 
-  public MapInitTask(CListMapView paramCListMapView)
+  public MapInitTask(CListMapView view)
   {
-    this.view = paramCListMapView;
+    this.view = view;
   }
 
   @Override
   public final void run()
   {
     // The map starts at the first content item that has a place.
-    GeoPoint localGeoPoint = CListMapView.getCenter(this.view);
+    GeoPoint center = CListMapView.getCenter(this.view);
     CListMapView.getMapController(this.view).setZoom(14);
-    CListMapView.getMapController(this.view).setCenter(localGeoPoint);
+    CListMapView.getMapController(this.view).setCenter(center);
     CListMapView.getMapController(this.view).enableClick(true);
     CListMapView.getMapView().setBuiltInZoomControls(true);
-    Drawable localDrawable = this.view.getResources().getDrawable(R.drawable.map_marker);
+    Drawable marker = this.view.getResources().getDrawable(R.drawable.map_marker);
     // Without bounds the marker drawable has an empty area to draw in.
-    localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
-    CListMapView.setOverlay(this.view, new MarkerOverlay(this.view, localDrawable, CListMapView.getResult(this.view).contentItems, CListMapView.getMapView()));
-    MapView localMapView = CListMapView.getMapView();
-    MarkerOverlay localMarkerOverlay = CListMapView.getOverlay(this.view);
-    localMapView.getOverlays().add(localMarkerOverlay);
+    marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());
+    CListMapView.setOverlay(this.view, new MarkerOverlay(this.view, marker, CListMapView.getResult(this.view).contentItems, CListMapView.getMapView()));
+    MapView mapView = CListMapView.getMapView();
+    MarkerOverlay overlay = CListMapView.getOverlay(this.view);
+    mapView.getOverlays().add(overlay);
     // Runs after the overlay constructor, which has just filled the overlay item list.
     CListMapView.getOverlay(this.view).addItem(CListMapView.getOverlayItems(this.view));
     CListMapView.getMapView().refresh();
     CListMapView.setPopupView(CListMapView.getActivity(this.view).getLayoutInflater().inflate(R.layout.map_popup, null));
-    MapView localMapView2 = CListMapView.getMapView();
+    MapView popupParent = CListMapView.getMapView();
     // The popup is added once at wrap-content size with no anchor point. Taps on markers move it
     // and make it visible.
-    MapView.LayoutParams localLayoutParams = new MapView.LayoutParams(-2, -2, null, 0);
-    localMapView2.addView(CListMapView.getPopupView(), localLayoutParams);
+    MapView.LayoutParams layoutParams = new MapView.LayoutParams(-2, -2, null, 0);
+    popupParent.addView(CListMapView.getPopupView(), layoutParams);
     CListMapView.getPopupView().setVisibility(8);
   }
 }

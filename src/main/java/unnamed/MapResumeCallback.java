@@ -8,7 +8,7 @@ import cn.ralrotra.client3451158.view.CListMapView;
 public final class MapResumeCallback
   implements RefreshCallback
 {
-  public MapResumeCallback(CListMapView paramCListMapView)
+  public MapResumeCallback(CListMapView view)
   {
   }
 

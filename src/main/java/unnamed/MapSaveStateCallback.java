@@ -10,13 +10,13 @@ import cn.ralrotra.client3451158.view.CListMapView;
 public final class MapSaveStateCallback
   implements BundleSaver
 {
-  public MapSaveStateCallback(CListMapView paramCListMapView)
+  public MapSaveStateCallback(CListMapView view)
   {
   }
 
   @Override
-  public final void onSaveInstanceState(Bundle paramBundle)
+  public final void onSaveInstanceState(Bundle outState)
   {
-    CListMapView.getMapView().onSaveInstanceState(paramBundle);
+    CListMapView.getMapView().onSaveInstanceState(outState);
   }
 }

@@ -9,13 +9,13 @@ public final class MediaPlayerCloseListener
 {
   private MediaPlayerActivity activity;
 
-  public MediaPlayerCloseListener(MediaPlayerActivity paramMediaPlayerActivity)
+  public MediaPlayerCloseListener(MediaPlayerActivity activity)
   {
-    this.activity = paramMediaPlayerActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.finish();
   }

@@ -9,29 +9,29 @@ public final class MediaSeekBarListener
 {
   private MediaPlayerActivity activity;
 
-  public MediaSeekBarListener(MediaPlayerActivity paramMediaPlayerActivity)
+  public MediaSeekBarListener(MediaPlayerActivity activity)
   {
-    this.activity = paramMediaPlayerActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
+  public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
   {
-    if (true == paramBoolean)
+    if (true == fromUser)
     {
-      int i = (int)(MediaPlayerActivity.getMediaPlayer(this.activity).getDuration() * (paramInt * 1.0D / paramSeekBar.getMax()));
-      MediaPlayerActivity.getMediaPlayer(this.activity).seekTo(i);
-      paramSeekBar.setProgress(paramInt);
+      int position = (int)(MediaPlayerActivity.getMediaPlayer(this.activity).getDuration() * (progress * 1.0D / seekBar.getMax()));
+      MediaPlayerActivity.getMediaPlayer(this.activity).seekTo(position);
+      seekBar.setProgress(progress);
     }
   }
 
   @Override
-  public final void onStartTrackingTouch(SeekBar paramSeekBar)
+  public final void onStartTrackingTouch(SeekBar seekBar)
   {
   }
 
   @Override
-  public final void onStopTrackingTouch(SeekBar paramSeekBar)
+  public final void onStopTrackingTouch(SeekBar seekBar)
   {
   }
 }

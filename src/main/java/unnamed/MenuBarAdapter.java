@@ -24,14 +24,14 @@ public final class MenuBarAdapter extends BaseAdapter {
 	String sourceKey;
 	private LayoutInflater inflater;
 	
-	public MenuBarAdapter(BaseMenuBar menuBar, Activity context, ArrayList items,
+	public MenuBarAdapter(BaseMenuBar menuBar, Activity activity, ArrayList items,
 			String sourceKey) {
 		super();
 		 this.menuBar = menuBar;
-		this.activity = context;
+		this.activity = activity;
 		this.items = items;
 		this.sourceKey = sourceKey;
-		this.inflater = ((LayoutInflater)context.getSystemService
+		this.inflater = ((LayoutInflater)activity.getSystemService
 				("layout_inflater"));
 	}
 	

@@ -10,8 +10,8 @@ import cn.ralrotra.client3451158.view.BaseMenuBar;
 public final class MenuBarClickListener implements View.OnClickListener {
 	private BaseMenuBar menuBar;
 	
-	public MenuBarClickListener(BaseMenuBar barView) {
-		this.menuBar = barView;
+	public MenuBarClickListener(BaseMenuBar menuBar) {
+		this.menuBar = menuBar;
 	}
 	
 	@Override

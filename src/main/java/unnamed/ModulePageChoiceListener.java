@@ -16,22 +16,22 @@ public final class ModulePageChoiceListener
   private ModulePageView view;
   private ResponseStatus info;
 
-  public ModulePageChoiceListener(ModulePageView paramModulePageView, ResponseStatus paramResponseStatus, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  public ModulePageChoiceListener(ModulePageView view, ResponseStatus status, Context context, CharSequence[] items)
   {
-    this.view = paramModulePageView;
-    this.info = paramResponseStatus;
-    this.context = paramContext;
-    this.items = paramArrayOfCharSequence;
+    this.view = view;
+    this.info = status;
+    this.context = context;
+    this.items = items;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    if (paramInt < this.info.actions.size())
+    if (which < this.info.actions.size())
     {
-      Dialogs.openAction(this.context, (ActionItem)this.info.actions.get(paramInt), null);
+      Dialogs.openAction(this.context, (ActionItem)this.info.actions.get(which), null);
     }
-    else if ((paramInt == this.info.actions.size()) && (!this.info.retryDisabled))
+    else if ((which == this.info.actions.size()) && (!this.info.retryDisabled))
     {
       // the entry after the actions loads the next page
       new ModulePageClickCallback(this.view).onClick();

@@ -10,9 +10,9 @@ public final class ModulePageClickCallback
 {
   private ModulePageView view;
 
-  public ModulePageClickCallback(ModulePageView paramModulePageView)
+  public ModulePageClickCallback(ModulePageView view)
   {
-    this.view = paramModulePageView;
+    this.view = view;
   }
 
   @Override

@@ -13,15 +13,15 @@ import cn.ralrotra.client3451158.view.ModulePageView;
 public final class ModulePageDownloadListener
   implements DownloadListener
 {
-  public ModulePageDownloadListener(ModulePageView paramModulePageView)
+  public ModulePageDownloadListener(ModulePageView view)
   {
   }
 
   @Override
-  public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
+  public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength)
   {
     // Only the URL goes to the confirm listener; the user agent, content disposition, MIME type
     // and length are not used.
-    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.icon).setTitle(R.string.dialog_title_error).setMessage(R.string.confirm_download).setPositiveButton(R.string.dialog_ok, new DownloadConfirmListener(this, paramString1)).setNegativeButton(R.string.button_cancel, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.icon).setTitle(R.string.dialog_title_error).setMessage(R.string.confirm_download).setPositiveButton(R.string.dialog_ok, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.button_cancel, new DownloadCancelListener(this)).show();
   }
 }

@@ -14,10 +14,10 @@ final class ModulePageErrorDialog
   final ModulePageLoader owner;
   private Exception error;
 
-  ModulePageErrorDialog(ModulePageLoader paramModulePageLoader, Exception paramException)
+  ModulePageErrorDialog(ModulePageLoader loader, Exception error)
   {
-    this.owner = paramModulePageLoader;
-    this.error = paramException;
+    this.owner = loader;
+    this.error = error;
   }
 
   @Override

@@ -12,13 +12,13 @@ final class ModulePageErrorExitListener
 {
   private ModulePageErrorDialog owner;
 
-  ModulePageErrorExitListener(ModulePageErrorDialog paramModulePageErrorDialog)
+  ModulePageErrorExitListener(ModulePageErrorDialog errorDialog)
   {
-    this.owner = paramModulePageErrorDialog;
+    this.owner = errorDialog;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     ModulePageView.getActivity(this.owner.owner.view).finish();
   }

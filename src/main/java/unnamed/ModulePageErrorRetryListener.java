@@ -11,13 +11,13 @@ final class ModulePageErrorRetryListener
 {
   private ModulePageErrorDialog owner;
 
-  ModulePageErrorRetryListener(ModulePageErrorDialog paramModulePageErrorDialog)
+  ModulePageErrorRetryListener(ModulePageErrorDialog errorDialog)
   {
-    this.owner = paramModulePageErrorDialog;
+    this.owner = errorDialog;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     new ModulePageRetryCallback(this.owner.owner.view).onClick();
   }

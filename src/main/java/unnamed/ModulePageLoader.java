@@ -10,9 +10,9 @@ public final class ModulePageLoader
 {
   final ModulePageView view;
 
-  public ModulePageLoader(ModulePageView paramModulePageView)
+  public ModulePageLoader(ModulePageView view)
   {
-    this.view = paramModulePageView;
+    this.view = view;
   }
 
   @Override
@@ -28,8 +28,8 @@ public final class ModulePageLoader
         // A failed status goes to showStatus; otherwise the page is treated as loaded.
         if (!ModulePageView.getPage(this.view).status.success)
         {
-          ResponseStatus localResponseStatus = ModulePageView.getPage(this.view).status;
-          ModulePageView.getResultHandler(this.view).post(new ModulePageResultPoster(this, localResponseStatus));
+          ResponseStatus status = ModulePageView.getPage(this.view).status;
+          ModulePageView.getResultHandler(this.view).post(new ModulePageResultPoster(this, status));
         }
         else
         {
@@ -38,14 +38,14 @@ public final class ModulePageLoader
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       // This method clears the loading flag only in the catch block. ModulePageUpdater and
       // onPageFinished in ModulePageWebViewClient also clear it.
       ModulePageView.setLoading(this.view, false);
       ModulePageView.getProgressDialog(this.view).dismiss();
-      ModulePageView.getErrorHandler(this.view).post(new ModulePageErrorDialog(this, localException));
+      ModulePageView.getErrorHandler(this.view).post(new ModulePageErrorDialog(this, e));
     }
   }
 }

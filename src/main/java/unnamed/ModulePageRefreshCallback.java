@@ -10,9 +10,9 @@ public final class ModulePageRefreshCallback
 {
   private ModulePageView view;
 
-  public ModulePageRefreshCallback(ModulePageView paramModulePageView)
+  public ModulePageRefreshCallback(ModulePageView view)
   {
-    this.view = paramModulePageView;
+    this.view = view;
   }
 
   @Override

@@ -11,10 +11,10 @@ final class ModulePageResultPoster
   private ResponseStatus info;
   private ModulePageLoader loader;
 
-  ModulePageResultPoster(ModulePageLoader paramModulePageLoader, ResponseStatus paramResponseStatus)
+  ModulePageResultPoster(ModulePageLoader loader, ResponseStatus status)
   {
-    this.loader = paramModulePageLoader;
-    this.info = paramResponseStatus;
+    this.loader = loader;
+    this.info = status;
   }
 
   @Override

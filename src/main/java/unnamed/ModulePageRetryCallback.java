@@ -10,9 +10,9 @@ public final class ModulePageRetryCallback
 {
   private ModulePageView view;
 
-  public ModulePageRetryCallback(ModulePageView paramModulePageView)
+  public ModulePageRetryCallback(ModulePageView view)
   {
-    this.view = paramModulePageView;
+    this.view = view;
   }
 
   @Override

@@ -10,9 +10,9 @@ public final class ModulePageUpdater
 {
   private ModulePageView view;
 
-  public ModulePageUpdater(ModulePageView paramModulePageView)
+  public ModulePageUpdater(ModulePageView view)
   {
-    this.view = paramModulePageView;
+    this.view = view;
   }
 
   @Override

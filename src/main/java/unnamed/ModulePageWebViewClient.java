@@ -19,22 +19,22 @@ public final class ModulePageWebViewClient extends WebViewClient
 {
   private ModulePageView view;
 
-  public ModulePageWebViewClient(ModulePageView paramModulePageView)
+  public ModulePageWebViewClient(ModulePageView view)
   {
-    this.view = paramModulePageView;
+    this.view = view;
   }
 
   @Override
-  public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+  public final void onPageStarted(WebView webView, String url, Bitmap favicon)
   {
-    ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + paramString);
+    ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
   }
 
   @Override
-  public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+  public final void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error)
   {
     // refuse pages whose certificate fails validation
-    paramSslErrorHandler.cancel();
+    handler.cancel();
   }
 
   /**
@@ -42,40 +42,40 @@ public final class ModulePageWebViewClient extends WebViewClient
    * flag is cleared.
    */
   @Override
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView webView, String url)
   {
     ApiClient.logDebug("ZhuiDebug", "onPageFinished");
-    super.onPageFinished(paramWebView, paramString);
-    paramWebView.getSettings().setBlockNetworkImage(false);
-    paramWebView.getSettings().setLoadsImagesAutomatically(true);
-    paramWebView.setVisibility(0);
+    super.onPageFinished(webView, url);
+    webView.getSettings().setBlockNetworkImage(false);
+    webView.getSettings().setLoadsImagesAutomatically(true);
+    webView.setVisibility(0);
     ModulePageView.setLoading(this.view, false);
     // Writes the WebView's cookies to persistent storage.
     CookieSyncManager.getInstance().sync();
   }
 
   @Override
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public final boolean shouldOverrideUrlLoading(WebView webView, String url)
   {
     // mailto, geo and tel links open through an outside VIEW intent, and the WebView does not load
     // them.
-    if ((paramString.startsWith("mailto:")) || (paramString.startsWith("geo:")) || (paramString.startsWith("tel:")))
+    if ((url.startsWith("mailto:")) || (url.startsWith("geo:")) || (url.startsWith("tel:")))
     {
-      Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(paramString));
-      ModulePageView.getActivity(this.view).startActivity(localIntent);
+      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+      ModulePageView.getActivity(this.view).startActivity(intent);
     }
     else
     {
-      UrlAction localUrlAction = ApiClient.handleUrl(ModulePageView.getActivity(this.view), paramString);
+      UrlAction urlAction = ApiClient.handleUrl(ModulePageView.getActivity(this.view), url);
       // Only an intercepted URL returns false, which lets the WebView load it itself.
-      if (localUrlAction.loadInWebView)
+      if (urlAction.loadInWebView)
       {
-        super.shouldOverrideUrlLoading(paramWebView, paramString);
+        super.shouldOverrideUrlLoading(webView, url);
         return false;
       }
       // For an action group, value must hold a decimal integer, or parseInt throws.
-      if (localUrlAction.actionType == ActionType.ACTIONGROUP)
-        ApiClient.handleUrl(ModulePageView.getActivity(this.view), "actionitems:" + Integer.parseInt(localUrlAction.actionId));
+      if (urlAction.actionType == ActionType.ACTIONGROUP)
+        ApiClient.handleUrl(ModulePageView.getActivity(this.view), "actionitems:" + Integer.parseInt(urlAction.actionId));
     }
     // Returning true keeps the WebView from loading the URL.
     return true;
