@@ -112,7 +112,7 @@ public final class ListItemAdapter extends BaseListAdapter {
 		viewHolder.badge.setVisibility(8);
 		viewHolder.footer.setVisibility(8);
 		// A new listener on each bind, so a tap acts on the item now shown in this row.
-		convertView.setOnClickListener(new ListItemClickListener2(this,
+		convertView.setOnClickListener(new ListItemActionClickListener(this,
 				itemData));
 		return convertView;
 	}

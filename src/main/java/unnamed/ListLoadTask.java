@@ -20,7 +20,7 @@ public final void run() {
 						MListView.getActivity(listView), MListView.getListInfo(listView).listUrl,
 						MListView.getCurrentPage(listView), 20));
 		if (!MListView.getListResult(listView).status.success) {
-			MListView.getHandler(listView).post(new ListLoadSuccessToast(this));
+			MListView.getHandler(listView).post(new ListLoadStatusToast(this));
 		} else {
 
 			// An empty page changes no paging state and skips onDataLoaded.

@@ -23,7 +23,7 @@ final class LogoutClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // loginToken must be non-null because equals is called on it.
         if (!this.loginToken.equals("")) {
-            new AlertDialog.Builder(this.parent.activity).setIcon(R.drawable.icon).setTitle(R.string.popup_title).setMessage(R.string.profile_logout_confirm_msg).setPositiveButton(R.string.popup_ok, new LogoutConfirmListener2(this)).setNegativeButton(R.string.popup_cancel, new LogoutCancelListener(this)).show();
+            new AlertDialog.Builder(this.parent.activity).setIcon(R.drawable.icon).setTitle(R.string.popup_title).setMessage(R.string.profile_logout_confirm_msg).setPositiveButton(R.string.popup_ok, new ProfileLogoutConfirmListener(this)).setNegativeButton(R.string.popup_cancel, new LogoutCancelListener(this)).show();
             return;
         }
         new AlertDialog.Builder(this.parent.activity).setIcon(R.drawable.icon).setTitle(R.string.popup_title).setMessage(this.parent.activity.getString(R.string.first_notlogin)).setPositiveButton(R.string.popup_login, new OpenLoginListener(this)).setNeutralButton(R.string.popup_register, new OpenRegisterListener(this)).setNegativeButton(R.string.popup_later, new LogoutCancelListener(this)).show();

@@ -35,7 +35,7 @@ public final class ModulePageUpdater
       if (ModulePageView.getPage(this.view).backgroundColor != 0)
         ModulePageView.getContentView(this.view).setBackgroundColor(ModulePageView.getPage(this.view).backgroundColor);
       if ((ModulePageView.getPage(this.view).backgroundImage != null) && (!ModulePageView.getPage(this.view).backgroundImage.equals("")))
-        new ImageLoadTask2(ModulePageView.getActivity(this.view), ModulePageView.getContentView(this.view), ModulePageView.getPage(this.view).backgroundImage).execute();
+        new BackgroundImageLoadTask(ModulePageView.getActivity(this.view), ModulePageView.getContentView(this.view), ModulePageView.getPage(this.view).backgroundImage).execute();
       ModulePageView.getPageRenderer(this.view).render(ModulePageView.getPage(this.view), ModulePageView.getActivity(this.view));
       ModulePageView.setLoading(this.view, false);
     }

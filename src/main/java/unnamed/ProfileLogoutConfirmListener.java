@@ -7,10 +7,10 @@ import android.content.SharedPreferences;
  * Confirmed logout clears the static session token, the saved login string, name and password, and
  * the TSID and haveSend entries. It then returns result 1 and closes.
  */
-final class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
+final class ProfileLogoutConfirmListener implements DialogInterface.OnClickListener {
     private LogoutClickListener parent;
 
-    LogoutConfirmListener2(LogoutClickListener parent) {
+    ProfileLogoutConfirmListener(LogoutClickListener parent) {
         this.parent = parent;
     }
 

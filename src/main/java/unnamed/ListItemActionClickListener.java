@@ -7,10 +7,10 @@ import cn.ralrotra.client3451158.view.MListView;
 /**
  * Runs the tapped item's action with the list's activity as context.
  */
-final class ListItemClickListener2 implements View.OnClickListener {
+final class ListItemActionClickListener implements View.OnClickListener {
 	private ListItemAdapter adapter;
 	private ListItemData item;
-	ListItemClickListener2(ListItemAdapter adapter,ListItemData item) {
+	ListItemActionClickListener(ListItemAdapter adapter,ListItemData item) {
 		this.adapter=adapter;
 		this.item=item;
 	}

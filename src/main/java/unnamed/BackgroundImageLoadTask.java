@@ -9,12 +9,12 @@ import android.view.View;
 /**
  * Loads a picture from the server and makes it the background of a view.
  */
-public final class ImageLoadTask2 extends AsyncTask<Object, Object, Bitmap> {
+public final class BackgroundImageLoadTask extends AsyncTask<Object, Object, Bitmap> {
 	private Activity activity;
 	private View view;
 	private String url;
 
-	public ImageLoadTask2(Activity activity, View view, String url) {
+	public BackgroundImageLoadTask(Activity activity, View view, String url) {
 		this.activity = activity;
 		this.view = view;
 		this.url = url;

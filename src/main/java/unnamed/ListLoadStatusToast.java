@@ -7,9 +7,9 @@ import cn.ralrotra.client3451158.view.MListView;
 /**
  * Shows the server's status message; ListLoadTask posts it when status.success is false.
  */
-final class ListLoadSuccessToast implements Runnable {
+final class ListLoadStatusToast implements Runnable {
 	private ListLoadTask task;
-	ListLoadSuccessToast(ListLoadTask task) {
+	ListLoadStatusToast(ListLoadTask task) {
 		this.task=task;
 	}
 	@Override
