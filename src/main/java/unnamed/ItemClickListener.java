@@ -11,15 +11,15 @@ import cn.ralrotra.client3451158.view.WeiboDetailPageView;
 public final class ItemClickListener implements
         DialogInterface.OnClickListener {
     private WeiboDetailPageView page;
-    private ResponseStatus item;
+    private ResponseStatus status;
     private Context context;
     private CharSequence[] items;
 
     public ItemClickListener(WeiboDetailPageView page,
-            ResponseStatus item, Context context,
+            ResponseStatus status, Context context,
             CharSequence[] items) {
         this.page = page;
-        this.item = item;
+        this.status = status;
         this.context = context;
         this.items = items;
     }
@@ -28,12 +28,12 @@ public final class ItemClickListener implements
     public final void onClick(DialogInterface dialog, int which) {
         // With 2 actions, choices 0 and 1 open actions. Choice 2 retries unless noRetry is set,
         // and any other does nothing.
-        if (which < item.actions.size()) {
-            Dialogs.openAction(context, (ActionItem) item.actions.get(which),
+        if (which < status.actions.size()) {
+            Dialogs.openAction(context, (ActionItem) status.actions.get(which),
                     null);
         }
-        else if (which == item.actions.size() && !item.retryDisabled) {
-            new Thread(WeiboDetailPageView.getLoader(page, item)).start();
+        else if (which == status.actions.size() && !status.retryDisabled) {
+            new Thread(WeiboDetailPageView.getLoader(page, status)).start();
         }
         else {
             CharSequence[] items = this.items;

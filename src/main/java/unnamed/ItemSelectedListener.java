@@ -13,20 +13,20 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
- * Cascading choice: picking an option in fieldB fetches the matching catalog for fieldA and
- * refills fieldA's spinner.
+ * Cascading choice: picking an option in parentField fetches the matching catalog for
+ * childField and refills childField's spinner.
  */
 public final class ItemSelectedListener implements AdapterView.OnItemSelectedListener
 {
     final ActionView view;
-    private FieldItem fieldA;
-    private FieldItem fieldB;
+    private FieldItem childField;
+    private FieldItem parentField;
 
-    public ItemSelectedListener(ActionView view, FieldItem fieldA, FieldItem fieldB)
+    public ItemSelectedListener(ActionView view, FieldItem childField, FieldItem parentField)
     {
         this.view = view;
-        this.fieldA = fieldA;
-        this.fieldB = fieldB;
+        this.childField = childField;
+        this.parentField = parentField;
     }
 
     @Override
@@ -39,10 +39,10 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
             BaseActivity activity = ActionView.getActivity(this.view);
             int zid = ActionView.getActionItem(this.view).zid;
             int actionId = ActionView.getActionItem(this.view).actionId;
-            String catalogId = fieldA.block.catalogId;
-            // position indexes fieldB.options, so that list must stay in the same order as fieldB's
-            // adapter.
-            String cataValue = ((CatalogOption)fieldB.options.get(position)).value;
+            String catalogId = childField.block.catalogId;
+            // position indexes parentField.options, so that list must stay in the same order as
+            // parentField's adapter.
+            String cataValue = ((CatalogOption)parentField.options.get(position)).value;
             String sourceId = ActionView.getActionItem(this.view).sourceId;
             String actionParam = ActionView.getActionItem(this.view).actionParam;
             ActionItem item = ActionView.getActionItem(this.view);
@@ -64,14 +64,14 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                 // Toasts go through the view's handler rather than being shown directly from here.
                 this.view.handler.post(new ShowToastRunnable(this, message));
             } else
-            if(fieldA.widget instanceof Spinner)
+            if(childField.widget instanceof Spinner)
             this.view.handler.post(() -> {
                 // an answer for an earlier choice that came in late is dropped
                 if(parent.getSelectedItemPosition() != position)
                     return;
-                Spinner spinner = (Spinner)fieldA.widget;
+                Spinner spinner = (Spinner)childField.widget;
                 int size = response.options.size();
-                ArrayList options = fieldA.options;
+                ArrayList options = childField.options;
                 // The options list is cleared and refilled in step with the adapter list, so
                 // option i matches spinner position i.
                 options.clear();

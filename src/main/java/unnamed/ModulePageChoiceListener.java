@@ -14,12 +14,12 @@ public final class ModulePageChoiceListener
   private Context context;
   private CharSequence[] items;
   private ModulePageView view;
-  private ResponseStatus info;
+  private ResponseStatus status;
 
   public ModulePageChoiceListener(ModulePageView view, ResponseStatus status, Context context, CharSequence[] items)
   {
     this.view = view;
-    this.info = status;
+    this.status = status;
     this.context = context;
     this.items = items;
   }
@@ -27,11 +27,11 @@ public final class ModulePageChoiceListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    if (which < this.info.actions.size())
+    if (which < this.status.actions.size())
     {
-      Dialogs.openAction(this.context, (ActionItem)this.info.actions.get(which), null);
+      Dialogs.openAction(this.context, (ActionItem)this.status.actions.get(which), null);
     }
-    else if ((which == this.info.actions.size()) && (!this.info.retryDisabled))
+    else if ((which == this.status.actions.size()) && (!this.status.retryDisabled))
     {
       // the entry after the actions loads the next page
       new ModulePageClickCallback(this.view).onClick();

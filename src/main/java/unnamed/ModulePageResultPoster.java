@@ -8,18 +8,18 @@ import cn.ralrotra.client3451158.view.ModulePageView;
 final class ModulePageResultPoster
   implements Runnable
 {
-  private ResponseStatus info;
+  private ResponseStatus status;
   private ModulePageLoader loader;
 
   ModulePageResultPoster(ModulePageLoader loader, ResponseStatus status)
   {
     this.loader = loader;
-    this.info = status;
+    this.status = status;
   }
 
   @Override
   public final void run()
   {
-    this.loader.view.showStatus(ModulePageView.getActivity(this.loader.view), this.info);
+    this.loader.view.showStatus(ModulePageView.getActivity(this.loader.view), this.status);
   }
 }
