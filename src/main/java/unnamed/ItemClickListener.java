@@ -29,7 +29,7 @@ public final class ItemClickListener implements
         // With 2 actions, choices 0 and 1 open actions. Choice 2 retries unless noRetry is set,
         // and any other does nothing.
         if (which < status.actions.size()) {
-            Dialogs.openAction(context, (ActionItem) status.actions.get(which),
+            Dialogs.openAction(context, status.actions.get(which),
                     null);
         }
         else if (which == status.actions.size() && !status.retryDisabled) {

@@ -42,7 +42,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
             String catalogId = childField.block.catalogId;
             // position indexes parentField.options, so that list must stay in the same order as
             // parentField's adapter.
-            String cataValue = ((CatalogOption)parentField.options.get(position)).value;
+            String cataValue = parentField.options.get(position).value;
             String sourceId = ActionView.getActionItem(this.view).sourceId;
             String actionParam = ActionView.getActionItem(this.view).actionParam;
             ActionItem item = ActionView.getActionItem(this.view);
@@ -79,7 +79,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                 for(int index = 0; index < size; index++)
                 {
                     options.add(response.options.get(index));
-                    list.add(((CatalogOption)response.options.get(index)).text);
+                    list.add(response.options.get(index).text);
                 }
 
                 ArrayAdapter adapter = new ArrayAdapter(ActionView.getActivity(this.view), R.layout.form_spinner_item, list.toArray(new String[0]));

@@ -31,7 +31,7 @@ public final class LayoutBuildRunnable implements Runnable
             for(int j = 0; j < fieldCount;j++) 
                 try {
                     // A field that throws is skipped so that the rest still appear.
-                    ActionView.addField(view, ActionView.getContainer(view), (ActionBlock)ActionView.getForm(view).fields.get(j), j);
+                    ActionView.addField(view, ActionView.getContainer(view), ActionView.getForm(view).fields.get(j), j);
                 } catch(Exception e) { }
             ActionView.afterFieldsAdded(view);
             LinearLayout buttonRow = new LinearLayout(ActionView.getActivity(view));
@@ -46,10 +46,10 @@ public final class LayoutBuildRunnable implements Runnable
                     Button button = new Button(ActionView.getActivity(view));
                     button.setBackgroundResource(R.drawable.form_button_bg);
                     button.setTextColor(view.getResources().getColor(R.color.form_button_text));
-                    button.setText(((ActionItem)ActionView.getForm(view).buttons.get(l)).title);
+                    button.setText(ActionView.getForm(view).buttons.get(l).title);
                     button.setTextSize(20F);
                     button.setPadding(60, 15, 60, 15);
-                    ActionItem action = (ActionItem)ActionView.getForm(view).buttons.get(l);
+                    ActionItem action = ActionView.getForm(view).buttons.get(l);
                     ArrayList fields = ActionView.getForm(view).fields;
                     // Each button holds the whole fields list, so submitAction sees every field.
                     button.setOnClickListener(new ButtonClickListener(this, action, fields));

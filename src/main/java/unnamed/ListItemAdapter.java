@@ -76,7 +76,7 @@ public final class ListItemAdapter extends BaseListAdapter {
 
 		// imageUrls needs at least one entry, or get(0) throws. An empty first URL hides the
 		// thumbnail.
-		if (!((String) itemData.imageUrls.get(0)).equals("")) {
+		if (!itemData.imageUrls.get(0).equals("")) {
 			// 0 is View.VISIBLE and 8 is View.GONE.
 			viewHolder.thumbnail.setVisibility(0);
 			// A 95dp square: the same pixel size is used for width and height in both the URL and
@@ -85,7 +85,7 @@ public final class ListItemAdapter extends BaseListAdapter {
 			this.context.imageLoader.loadImage(
 					this.context,
 					ApiClient.buildImageUrl(this.context,
-							(String) itemData.imageUrls.get(0), size, size),
+							itemData.imageUrls.get(0), size, size),
 					viewHolder.thumbnail, this.context.defaultImage, size, size, null, 0);
 						
 		} else {			

@@ -63,12 +63,12 @@ public final class MarkerOverlay extends ItemizedOverlay
       if ((contentItem.actions != null) && (contentItem.actions.size() > 0))
       {
         // Defaults to the first action. The first one flagged isDefault wins if any is.
-        ActionItem action = (ActionItem)contentItem.actions.get(0);
+        ActionItem action = contentItem.actions.get(0);
         for (int j = 0; j < contentItem.actions.size(); j++)
         {
-          if (((ActionItem)contentItem.actions.get(j)).isDefault)
+          if (contentItem.actions.get(j).isDefault)
           {
-            action = (ActionItem)contentItem.actions.get(j);
+            action = contentItem.actions.get(j);
             break;
           }
         }
@@ -98,7 +98,7 @@ public final class MarkerOverlay extends ItemizedOverlay
     else
     {
       // The popup is anchored at the tapped marker's point.
-      GeoPoint point = ((OverlayItem)CListMapView.getOverlayItems(this.view).get(index)).getPoint();
+      GeoPoint point = CListMapView.getOverlayItems(this.view).get(index).getPoint();
       MapView mapView = CListMapView.getMapView();
       View popupView = CListMapView.getPopupView();
       MapView.LayoutParams layoutParams = new MapView.LayoutParams(-2, -2, point, 1);

@@ -29,7 +29,7 @@ public final class ModulePageChoiceListener
   {
     if (which < this.status.actions.size())
     {
-      Dialogs.openAction(this.context, (ActionItem)this.status.actions.get(which), null);
+      Dialogs.openAction(this.context, this.status.actions.get(which), null);
     }
     else if ((which == this.status.actions.size()) && (!this.status.retryDisabled))
     {
