@@ -35,9 +35,6 @@ public final class ItemClickListener implements
         else if (which == status.actions.size() && !status.retryDisabled) {
             new Thread(WeiboDetailPageView.getLoader(page, status)).start();
         }
-        else {
-            CharSequence[] items = this.items;
-        }
 
     }
 

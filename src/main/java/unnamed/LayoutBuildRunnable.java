@@ -68,15 +68,13 @@ public final class LayoutBuildRunnable implements Runnable
             ActionView.buildForm(view, ActionView.getContainer(view), ActionView.getForm(view));
         }
         ActionView.getActivity(view).setTitleText(ActionView.getForm(view).title, null);
-        Boolean loaded = Boolean.valueOf(true);
         // Loaded is set before the replay, so later results go straight to handleActivityResult.
-        ActionView.setLoaded(view, loaded);
+        ActionView.setLoaded(view, true);
         // deliver an activity result that arrived before loading finished
         if(ActionView.hasPendingResult(view))
         {
             view.handleActivityResult(ActionView.getPendingRequestCode(view), ActionView.getPendingResultCode(view), ActionView.getPendingData(view));
-            Boolean pending = Boolean.valueOf(false);
-            ActionView.setHasPendingResult(view, pending);
+            ActionView.setHasPendingResult(view, false);
         }
     }
 }

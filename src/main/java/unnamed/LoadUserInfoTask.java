@@ -83,45 +83,34 @@ public final class LoadUserInfoTask extends AsyncTask
             this.intent.setFlags(1073741824);
           if (this.mode == 0)
           {
-            Context localContext2 = this.context;
-            localContext2.startActivity(this.intent);
+            this.context.startActivity(this.intent);
           }
           else if (this.mode == 1)
           {
             // Mode 1 needs the context to be an Activity. The result comes back with request code
             // 60234.
-            Activity activity = (Activity)this.context;
-            activity.startActivityForResult(this.intent, 60234);
+            ((Activity)this.context).startActivityForResult(this.intent, 60234);
           }
         }
         else
         {
           WeShopUserInfoView userInfoView = new WeShopUserInfoView(this.context);
-          RelativeLayout.LayoutParams localLayoutParams = this.params;
-          userInfoView.setLayoutParams(localLayoutParams);
+          userInfoView.setLayoutParams(this.params);
           // The inline path needs the context to be a BaseActivity and needs a non-null layout.
-          BaseActivity localBaseActivity = (BaseActivity)this.context;
-          ApiResult2 localApiResult22 = this.result;
-          String str = this.plusParams;
-          userInfoView.setup(localBaseActivity, localApiResult22, str);
+          userInfoView.setup((BaseActivity)this.context, this.result, this.plusParams);
           this.layout.addView(userInfoView);
         }
       }
       else
       {
         // A failed status is shown with its own message. The context must be an Activity.
-        Context localContext1 = this.context;
-        String str1 = userInfo.status.message;
-        ResponseStatus localResponseStatus = userInfo.status;
-        Dialogs.showMessage((Activity)localContext1, str1, localResponseStatus);
+        Dialogs.showMessage((Activity)this.context, userInfo.status.message, userInfo.status);
       }
     }
     else
     {
       // A null result (failed call) gets a fixed message from resources and no status.
-      Context localContext3 = this.context;
-      String str2 = localContext3.getString(R.string.load_failure);
-      Dialogs.showMessage((Activity)localContext3, str2, null);
+      Dialogs.showMessage((Activity)this.context, this.context.getString(R.string.load_failure), null);
     }
     this.dialog.dismiss();
     super.onPostExecute(userInfo);

@@ -26,10 +26,8 @@ final class LoginRequestTask
     try
     {
       LoginActivity activity = this.owner.owner.activity;
-      String str1 = this.username;
-      String str2 = this.password;
-      String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlBuilder.extension + "?u=" + URLEncoder.encode(str1) + UrlBuilder.getCommonParams(activity);
-      LoginResult result = new LoginResult(HttpClient.post(activity, url, "p=" + URLEncoder.encode(str2)));
+      String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlBuilder.extension + "?u=" + URLEncoder.encode(this.username) + UrlBuilder.getCommonParams(activity);
+      LoginResult result = new LoginResult(HttpClient.post(activity, url, "p=" + URLEncoder.encode(this.password)));
       if (result.status.success)
       {
         UrlBuilder.loginString = result.loginString;

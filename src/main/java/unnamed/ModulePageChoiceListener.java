@@ -36,9 +36,5 @@ public final class ModulePageChoiceListener
       // the entry after the actions loads the next page
       new ModulePageClickCallback(this.view).onClick();
     }
-    else
-    {
-      CharSequence[] localItems = this.items;
-    }
   }
 }

@@ -35,7 +35,6 @@ public final class ModulePageTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object output) {
 		// The outcome is read from the result field; output is passed only to the superclass.
-		ModulePage modulePage = (ModulePage) output;
 
         if (this.result != null) {
             if (this.result.status.success) {
@@ -79,7 +78,7 @@ public final class ModulePageTask extends AsyncTask {
         }
 
         progressDialog.dismiss();
-        super.onPostExecute(modulePage);
+        super.onPostExecute(output);
 	}
 
 	  /**
