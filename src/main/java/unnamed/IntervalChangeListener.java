@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -35,7 +36,7 @@ public final class IntervalChangeListener implements Preference.OnPreferenceChan
             i++;
         this.preference.setSummary(this.activity.intervalNames[i]);
         // commit() is synchronous, so the value is stored before the service is restarted below.
-        SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client3451158_preferences", 0).edit();
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client3451158_preferences", Context.MODE_PRIVATE).edit();
         editor.putString("interval", (String)newValue);
         editor.commit();
         // 如果是http方式的话就要重新启动服务

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -35,10 +36,9 @@ public final class LayoutBuildRunnable implements Runnable
                 } catch(Exception e) { }
             ActionView.afterFieldsAdded(view);
             LinearLayout buttonRow = new LinearLayout(ActionView.getActivity(view));
-            buttonRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-            buttonRow.setOrientation(0);
-            // 53 is Gravity.TOP | Gravity.RIGHT (48 | 5), which puts the buttons at the top right.
-            buttonRow.setGravity(53);
+            buttonRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+            buttonRow.setOrientation(LinearLayout.HORIZONTAL);
+            buttonRow.setGravity(Gravity.TOP | Gravity.RIGHT);
             if(ActionView.getForm(view).buttons != null && ActionView.getForm(view).buttons.size() > 0)
             {
                 for(int l = 0; l < ActionView.getForm(view).buttons.size(); l++)
@@ -53,13 +53,13 @@ public final class LayoutBuildRunnable implements Runnable
                     ArrayList fields = ActionView.getForm(view).fields;
                     // Each button holds the whole fields list, so submitAction sees every field.
                     button.setOnClickListener(new ButtonClickListener(this, action, fields));
-                    android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(-2, -2);
+                    android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.setMargins(0, 20, 8, 0);
                     buttonRow.addView(button, params);
                     // Removing first keeps re-adding the row from failing on an existing parent.
                     // The result is one row holding all buttons.
                     ActionView.getContainer(view).removeView(buttonRow);
-                    ActionView.getContainer(view).addView(buttonRow, new android.widget.LinearLayout.LayoutParams(-1, -2));
+                    ActionView.getContainer(view).addView(buttonRow, new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 }
 
             }

@@ -26,8 +26,7 @@ public final class ListFooterView extends LinearLayout
         this.context = context;
         LinearLayout content = (LinearLayout)LayoutInflater.from(this.context).inflate(R.layout.xlistview_footer, null);
         addView(content);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, and as tall as the content.
-        content.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        content.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         contentView = content.findViewById(R.id.xlistview_footer_content);
         loadingView = content.findViewById(R.id.xlistview_footer_progressbar);
         textView = (TextView)content.findViewById(R.id.xlistview_footer_hint_textview);
@@ -46,7 +45,7 @@ public final class ListFooterView extends LinearLayout
     public final void expand()
     {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)contentView.getLayoutParams();
-        params.height = -2;
+        params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         contentView.setLayoutParams(params);
     }
 
@@ -69,30 +68,30 @@ public final class ListFooterView extends LinearLayout
     }
 
     /**
-     * 0 is VISIBLE, 4 INVISIBLE and 8 GONE. State 0 hides both views, 1 shows text only, 2 shows
-     * text and loading, and any other state shows the other text.
+     * State 0 hides both views, 1 shows text only, 2 shows text and loading, and any other state
+     * shows the other text.
      */
     public final void setState(int state)
     {
-        textView.setVisibility(4);
-        loadingView.setVisibility(4);
+        textView.setVisibility(View.INVISIBLE);
+        loadingView.setVisibility(View.INVISIBLE);
         if(state == 1)
         {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(R.string.xlistview_footer_hint_end);
         } else
         if(state == 2)
         {
-            loadingView.setVisibility(0);
-            textView.setVisibility(0);
+            loadingView.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.VISIBLE);
         } else
         if(state == 0)
         {
-            textView.setVisibility(8);
-            loadingView.setVisibility(8);
+            textView.setVisibility(View.GONE);
+            loadingView.setVisibility(View.GONE);
         } else
         {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(R.string.xlistview_footer_hint_normal);
         }
     }

@@ -77,8 +77,7 @@ public final class ListItemAdapter extends BaseListAdapter {
 		// imageUrls needs at least one entry, or get(0) throws. An empty first URL hides the
 		// thumbnail.
 		if (!itemData.imageUrls.get(0).equals("")) {
-			// 0 is View.VISIBLE and 8 is View.GONE.
-			viewHolder.thumbnail.setVisibility(0);
+			viewHolder.thumbnail.setVisibility(View.VISIBLE);
 			// A 95dp square: the same pixel size is used for width and height in both the URL and
 			// the load request.
 			int size = DensityUtils.dpToPx(this.context, 95.0F);
@@ -89,28 +88,28 @@ public final class ListItemAdapter extends BaseListAdapter {
 					viewHolder.thumbnail, this.context.defaultImage, size, size, null, 0);
 						
 		} else {			
-			viewHolder.thumbnail.setVisibility(8);
+			viewHolder.thumbnail.setVisibility(View.GONE);
 		}
 
 		// title must not be null. "" hides it; any other text is rendered as HTML.
 		if (!itemData.title.equals("")) {
-			viewHolder.title.setVisibility(0);
+			viewHolder.title.setVisibility(View.VISIBLE);
 			viewHolder.title.setText(Html.fromHtml(itemData.title));
 		} else {
-			viewHolder.title.setVisibility(8);
+			viewHolder.title.setVisibility(View.GONE);
 		}
 
 		if (itemData.source != null) {
-			viewHolder.source.setVisibility(0);
+			viewHolder.source.setVisibility(View.VISIBLE);
 			viewHolder.source.setText(itemData.source.getText());
 		} else {
-			viewHolder.source.setVisibility(8);
+			viewHolder.source.setVisibility(View.GONE);
 		}
 		// These are hidden on every bind because a recycled row may still carry an earlier state.
-		viewHolder.subtitle.setVisibility(8);
-		viewHolder.tag.setVisibility(8);
-		viewHolder.badge.setVisibility(8);
-		viewHolder.footer.setVisibility(8);
+		viewHolder.subtitle.setVisibility(View.GONE);
+		viewHolder.tag.setVisibility(View.GONE);
+		viewHolder.badge.setVisibility(View.GONE);
+		viewHolder.footer.setVisibility(View.GONE);
 		// A new listener on each bind, so a tap acts on the item now shown in this row.
 		convertView.setOnClickListener(new ListItemActionClickListener(this,
 				itemData));

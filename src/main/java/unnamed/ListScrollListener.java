@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3451158.view.CListView;
 
 /**
@@ -30,7 +32,7 @@ public final class ListScrollListener
         // Not a refresh, so the new page is appended to the current list.
         CListView.setRefresh(this.view, false);
         CListView.nextPage(this.view);
-        CListView.getFooterView(this.view).setVisibility(0);
+        CListView.getFooterView(this.view).setVisibility(View.VISIBLE);
         new Thread(CListView.getLoadTask(this.view)).start();
       }
     }

@@ -80,7 +80,7 @@ public final class LoadUserInfoTask extends AsyncTask
           // Without keepHistory the intent is set to FLAG_ACTIVITY_NO_HISTORY, so the opened
           // screen is not kept on the back stack.
           if (!this.item.keepInHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           if (this.mode == 0)
           {
             this.context.startActivity(this.intent);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3451158.LoginActivity;
@@ -31,13 +33,13 @@ final class LoginRequestTask
       if (result.status.success)
       {
         UrlBuilder.loginString = result.loginString;
-        SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("loginstr", result.loginString);
         editor.putString("username", this.username);
         editor.putString("password", "");
         editor.commit();
         cn.ralrotra.client3451158.main.startBackgroundChecking(activity);
-        this.owner.owner.activity.setResult(-1);
+        this.owner.owner.activity.setResult(Activity.RESULT_OK);
         this.owner.owner.activity.finish();
         return;
       }

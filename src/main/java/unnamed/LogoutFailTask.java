@@ -23,7 +23,7 @@ final class LogoutFailTask implements java.lang.Runnable
      */
     public final void run()
     {
-        Toast.makeText(this.parent.parent.parent.adapter.activity, this.parent.parent.parent.adapter.activity.getString(R.string.optionActivity_alert_logoutFail), 0).show();
+        Toast.makeText(this.parent.parent.parent.adapter.activity, this.parent.parent.parent.adapter.activity.getString(R.string.optionActivity_alert_logoutFail), Toast.LENGTH_SHORT).show();
         OptionListActivity.getProgressDialog(this.parent.parent.parent.adapter.activity).dismiss();
     }
 }

@@ -29,7 +29,7 @@ final class LogoutSuccessTask implements java.lang.Runnable
         Intent intent = new Intent();
         intent.putExtra("isFromUserInfo", this.parent.parent.parent.adapter.activity.isFromUserInfo);
         this.parent.parent.parent.adapter.activity.setResult(10099, intent);
-        Toast.makeText(this.parent.parent.parent.adapter.activity, this.parent.parent.parent.adapter.activity.getString(R.string.optionActivity_alert_logoutSucces), 0).show();
+        Toast.makeText(this.parent.parent.parent.adapter.activity, this.parent.parent.parent.adapter.activity.getString(R.string.optionActivity_alert_logoutSucces), Toast.LENGTH_SHORT).show();
         this.parent.parent.parent.adapter.activity.finish();
         OptionListActivity.getProgressDialog(this.parent.parent.parent.adapter.activity).dismiss();
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.CListMapView;
@@ -45,8 +46,8 @@ public final class MapInitTask
     MapView popupParent = CListMapView.getMapView();
     // The popup is added once at wrap-content size with no anchor point. Taps on markers move it
     // and make it visible.
-    MapView.LayoutParams layoutParams = new MapView.LayoutParams(-2, -2, null, 0);
+    MapView.LayoutParams layoutParams = new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0);
     popupParent.addView(CListMapView.getPopupView(), layoutParams);
-    CListMapView.getPopupView().setVisibility(8);
+    CListMapView.getPopupView().setVisibility(View.GONE);
   }
 }

@@ -82,8 +82,7 @@ public final class MarkerOverlay extends ItemizedOverlay
           {
             Intent intent = new Intent(CListMapView.getActivity(this.view), MapCardActivity.class);
             intent.putExtra("isExtends", true);
-            // The intent carries FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Bundle bundle = new Bundle();
             bundle.putSerializable("mapitem", contentItem.detail.mapItem);
             intent.putExtras(bundle);
@@ -101,9 +100,9 @@ public final class MarkerOverlay extends ItemizedOverlay
       GeoPoint point = CListMapView.getOverlayItems(this.view).get(index).getPoint();
       MapView mapView = CListMapView.getMapView();
       View popupView = CListMapView.getPopupView();
-      MapView.LayoutParams layoutParams = new MapView.LayoutParams(-2, -2, point, 1);
+      MapView.LayoutParams layoutParams = new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1);
       mapView.updateViewLayout(popupView, layoutParams);
-      CListMapView.getPopupView().setVisibility(0);
+      CListMapView.getPopupView().setVisibility(View.VISIBLE);
       this.textView = ((TextView)CListMapView.getPopupView().findViewById(R.id.map_name));
       this.textView.setText(((ContentItem)this.items.get(index)).detail.mapItem.name);
       // Remembered so a second tap on the same marker takes the action branch.
@@ -116,7 +115,7 @@ public final class MarkerOverlay extends ItemizedOverlay
   public final boolean onTap(GeoPoint point, MapView mapView)
   {
     // A tap on the map hides the popup before the default overlay handling.
-    CListMapView.getPopupView().setVisibility(8);
+    CListMapView.getPopupView().setVisibility(View.GONE);
     return super.onTap(point, mapView);
   }
 }

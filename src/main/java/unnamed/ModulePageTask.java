@@ -53,7 +53,7 @@ public final class ModulePageTask extends AsyncTask {
                     // Unless newTask is set, FLAG_ACTIVITY_NO_HISTORY keeps the page out of the
                     // back stack.
                     if(!this.actionItem.keepInHistory) {
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     
                     if(this.openMode == 0) {

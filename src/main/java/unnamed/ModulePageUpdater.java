@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3451158.view.ModulePageView;
 
 /**
@@ -18,19 +20,19 @@ public final class ModulePageUpdater
   @Override
   public final void run()
   {
-    // An empty html string selects native rendering; visibility 8 is GONE and 0 is VISIBLE.
+    // An empty html string selects native rendering.
     if (!ModulePageView.getPage(this.view).html.equals(""))
     {
-      ModulePageView.getContentView(this.view).setVisibility(8);
-      ModulePageView.getWebView(this.view).setVisibility(0);
+      ModulePageView.getContentView(this.view).setVisibility(View.GONE);
+      ModulePageView.getWebView(this.view).setVisibility(View.VISIBLE);
       // The base URL is UrlBuilder's result for an empty path, so relative links resolve against
       // it.
       ModulePageView.getWebView(this.view).loadDataWithBaseURL(UrlBuilder.getBaseUrl(ModulePageView.getActivity(this.view), ""), ModulePageView.getPage(this.view).html, "text/html", "utf-8", "");
     }
     else
     {
-      ModulePageView.getWebView(this.view).setVisibility(8);
-      ModulePageView.getContentView(this.view).setVisibility(0);
+      ModulePageView.getWebView(this.view).setVisibility(View.GONE);
+      ModulePageView.getContentView(this.view).setVisibility(View.VISIBLE);
       // A background color of 0 counts as unset.
       if (ModulePageView.getPage(this.view).backgroundColor != 0)
         ModulePageView.getContentView(this.view).setBackgroundColor(ModulePageView.getPage(this.view).backgroundColor);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -48,7 +49,7 @@ public final class ModulePageWebViewClient extends WebViewClient
     super.onPageFinished(webView, url);
     webView.getSettings().setBlockNetworkImage(false);
     webView.getSettings().setLoadsImagesAutomatically(true);
-    webView.setVisibility(0);
+    webView.setVisibility(View.VISIBLE);
     ModulePageView.setLoading(this.view, false);
     // Writes the WebView's cookies to persistent storage.
     CookieSyncManager.getInstance().sync();

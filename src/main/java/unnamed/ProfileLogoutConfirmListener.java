@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -17,7 +18,7 @@ final class ProfileLogoutConfirmListener implements DialogInterface.OnClickListe
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         UrlBuilder.loginString = "";
-        SharedPreferences preferences = this.parent.parent.activity.getSharedPreferences("login", 0);
+        SharedPreferences preferences = this.parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("loginstr", "");
         editor.putString("username", "");
@@ -25,7 +26,7 @@ final class ProfileLogoutConfirmListener implements DialogInterface.OnClickListe
         // commit writes synchronously, so the cleared values are stored before finish runs.
         editor.commit();
         this.parent.parent.activity.setResult(1);
-        PrefsHelper helper = new PrefsHelper(this.parent.parent.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3451158_preferences", 0));
+        PrefsHelper helper = new PrefsHelper(this.parent.parent.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3451158_preferences", Context.MODE_PRIVATE));
         helper.put("TSID", "");
         helper.put("haveSend", false);
         this.parent.parent.activity.finish();

@@ -2,6 +2,7 @@ package cn.ralrotra.client3451158;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.ViewGroup;
 
 import unnamed.LoginLayout;
 
@@ -19,6 +20,6 @@ public class LoginActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		contentLayout.addView(new LoginLayout(this, this), -1, -1);
+		contentLayout.addView(new LoginLayout(this, this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 }

@@ -1,6 +1,7 @@
 package cn.ralrotra.client3451158;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ public class MapCardActivity extends BaseActivity {
 		imageWidth = screenWidth;
 		imageHeight = screenWidth * 2 / 3;
 		contentLayout.removeAllViews();
-		contentLayout.addView(new MapCardLayout(this, this), -1, -1);
+		contentLayout.addView(new MapCardLayout(this, this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 
 	/** Shows the card once its views are in place. */

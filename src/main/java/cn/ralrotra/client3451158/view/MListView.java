@@ -43,7 +43,7 @@ public class MListView extends LinearLayout {
 		listInfo.listUrl = item.apiPath;
 		listView = new XListView(activity);
 		listView.setLoadMoreTask(new ListScrollRunnable(this));
-		addView(listView, new LayoutParams(-1, -1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		listView.startLoadMore();
 	}
 

@@ -52,12 +52,12 @@ public class ModulePageView extends LinearLayout {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new ModulePageWebViewClient(this));
 		webView.setDownloadListener(new ModulePageDownloadListener(this));
-		addView(webView, new LayoutParams(-1, -1));
+		addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		ScrollView scroll = new ScrollView(activity);
 		contentView = new LinearLayout(activity);
 		contentView.setOrientation(VERTICAL);
-		scroll.addView(contentView, new LayoutParams(-1, -2));
-		addView(scroll, new LayoutParams(-1, -1));
+		scroll.addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		activity.addResumeCallback(new ModulePageRefreshCallback(this));
 		setPage(this, page);
 		if (page == null) {
