@@ -26,7 +26,7 @@ public final class ItemClickListener implements
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // With 2 actions, choices 0 and 1 open actions. Choice 2 retries unless noRetry is set,
+        // With 2 actions, choices 0 and 1 open actions. Choice 2 retries unless retryDisabled is set,
         // and any other does nothing.
         if (which < status.actions.size()) {
             Dialogs.openAction(context, status.actions.get(which),

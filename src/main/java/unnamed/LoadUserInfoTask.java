@@ -77,7 +77,7 @@ public final class LoadUserInfoTask extends AsyncTask
           this.intent.putExtra("SourceID", this.item.sourceId);
           this.intent.putExtra("ActionParam", this.item.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
-          // Without keepHistory the intent is set to FLAG_ACTIVITY_NO_HISTORY, so the opened
+          // Without keepInHistory the intent is set to FLAG_ACTIVITY_NO_HISTORY, so the opened
           // screen is not kept on the back stack.
           if (!this.item.keepInHistory)
             this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

@@ -50,7 +50,7 @@ public final class ModulePageTask extends AsyncTask {
                     this.intent.putExtra("ActionParam", this.actionItem.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
 
-                    // Unless newTask is set, FLAG_ACTIVITY_NO_HISTORY keeps the page out of the
+                    // Unless keepInHistory is set, FLAG_ACTIVITY_NO_HISTORY keeps the page out of the
                     // back stack.
                     if(!this.actionItem.keepInHistory) {
                         this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
