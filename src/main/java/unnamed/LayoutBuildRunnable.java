@@ -41,15 +41,15 @@ public final class LayoutBuildRunnable implements Runnable
             buttonRow.setGravity(Gravity.TOP | Gravity.RIGHT);
             if(ActionView.getForm(view).buttons != null && ActionView.getForm(view).buttons.size() > 0)
             {
-                for(int l = 0; l < ActionView.getForm(view).buttons.size(); l++)
+                for(int index = 0; index < ActionView.getForm(view).buttons.size(); index++)
                 {
                     Button button = new Button(ActionView.getActivity(view));
                     button.setBackgroundResource(R.drawable.form_button_bg);
                     button.setTextColor(view.getResources().getColor(R.color.form_button_text));
-                    button.setText(ActionView.getForm(view).buttons.get(l).title);
+                    button.setText(ActionView.getForm(view).buttons.get(index).title);
                     button.setTextSize(20F);
                     button.setPadding(60, 15, 60, 15);
-                    ActionItem action = ActionView.getForm(view).buttons.get(l);
+                    ActionItem action = ActionView.getForm(view).buttons.get(index);
                     ArrayList fields = ActionView.getForm(view).fields;
                     // Each button holds the whole fields list, so submitAction sees every field.
                     button.setOnClickListener(new ButtonClickListener(this, action, fields));
