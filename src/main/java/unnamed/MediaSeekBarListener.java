@@ -17,7 +17,7 @@ public final class MediaSeekBarListener
   @Override
   public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
   {
-    if (true == fromUser)
+    if (fromUser)
     {
       int position = (int)(MediaPlayerActivity.getMediaPlayer(this.activity).getDuration() * (progress * 1.0D / seekBar.getMax()));
       MediaPlayerActivity.getMediaPlayer(this.activity).seekTo(position);
