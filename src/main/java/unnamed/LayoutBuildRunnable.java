@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -27,39 +28,38 @@ public final class LayoutBuildRunnable implements Runnable
         // formType 0 adds fields one by one plus a button row; any other type goes to buildForm.
         if(ActionView.getForm(view).formType == 0)
         {
-            int i = ActionView.getForm(view).fields.size();
-            for(int j = 0; j < i;j++) 
+            int fieldCount = ActionView.getForm(view).fields.size();
+            for(int j = 0; j < fieldCount;j++) 
                 try {
                     // A field that throws is skipped so that the rest still appear.
-                    ActionView.addField(view, ActionView.getContainer(view), (ActionBlock)ActionView.getForm(view).fields.get(j), j);
-                } catch(Exception exception) { }
+                    ActionView.addField(view, ActionView.getContainer(view), ActionView.getForm(view).fields.get(j), j);
+                } catch(Exception e) { }
             ActionView.afterFieldsAdded(view);
-            LinearLayout linearlayout = new LinearLayout(ActionView.getActivity(view));
-            linearlayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-            linearlayout.setOrientation(0);
-            // 53 is Gravity.TOP | Gravity.RIGHT (48 | 5), which puts the buttons at the top right.
-            linearlayout.setGravity(53);
+            LinearLayout buttonRow = new LinearLayout(ActionView.getActivity(view));
+            buttonRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+            buttonRow.setOrientation(LinearLayout.HORIZONTAL);
+            buttonRow.setGravity(Gravity.TOP | Gravity.RIGHT);
             if(ActionView.getForm(view).buttons != null && ActionView.getForm(view).buttons.size() > 0)
             {
-                for(int l = 0; l < ActionView.getForm(view).buttons.size(); l++)
+                for(int index = 0; index < ActionView.getForm(view).buttons.size(); index++)
                 {
                     Button button = new Button(ActionView.getActivity(view));
                     button.setBackgroundResource(R.drawable.form_button_bg);
                     button.setTextColor(view.getResources().getColor(R.color.form_button_text));
-                    button.setText(((ActionItem)ActionView.getForm(view).buttons.get(l)).title);
+                    button.setText(ActionView.getForm(view).buttons.get(index).title);
                     button.setTextSize(20F);
                     button.setPadding(60, 15, 60, 15);
-                    ActionItem actionitem = (ActionItem)ActionView.getForm(view).buttons.get(l);
-                    ArrayList arraylist = ActionView.getForm(view).fields;
+                    ActionItem action = ActionView.getForm(view).buttons.get(index);
+                    ArrayList fields = ActionView.getForm(view).fields;
                     // Each button holds the whole fields list, so submitAction sees every field.
-                    button.setOnClickListener(new ButtonClickListener(this, actionitem, arraylist));
-                    android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-2, -2);
-                    layoutparams.setMargins(0, 20, 8, 0);
-                    linearlayout.addView(button, layoutparams);
+                    button.setOnClickListener(new ButtonClickListener(this, action, fields));
+                    android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    params.setMargins(0, 20, 8, 0);
+                    buttonRow.addView(button, params);
                     // Removing first keeps re-adding the row from failing on an existing parent.
                     // The result is one row holding all buttons.
-                    ActionView.getContainer(view).removeView(linearlayout);
-                    ActionView.getContainer(view).addView(linearlayout, new android.widget.LinearLayout.LayoutParams(-1, -2));
+                    ActionView.getContainer(view).removeView(buttonRow);
+                    ActionView.getContainer(view).addView(buttonRow, new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 }
 
             }
@@ -68,15 +68,13 @@ public final class LayoutBuildRunnable implements Runnable
             ActionView.buildForm(view, ActionView.getContainer(view), ActionView.getForm(view));
         }
         ActionView.getActivity(view).setTitleText(ActionView.getForm(view).title, null);
-        Boolean loaded = Boolean.valueOf(true);
         // Loaded is set before the replay, so later results go straight to handleActivityResult.
-        ActionView.setLoaded(view, loaded);
+        ActionView.setLoaded(view, true);
         // deliver an activity result that arrived before loading finished
         if(ActionView.hasPendingResult(view))
         {
             view.handleActivityResult(ActionView.getPendingRequestCode(view), ActionView.getPendingResultCode(view), ActionView.getPendingData(view));
-            Boolean pending = Boolean.valueOf(false);
-            ActionView.setHasPendingResult(view, pending);
+            ActionView.setHasPendingResult(view, false);
         }
     }
 }

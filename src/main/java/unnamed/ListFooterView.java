@@ -24,13 +24,12 @@ public final class ListFooterView extends LinearLayout
     {
         super(context);
         this.context = context;
-        LinearLayout ll_content = (LinearLayout)LayoutInflater.from(this.context).inflate(R.layout.xlistview_footer, null);
-        addView(ll_content);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, and as tall as the content.
-        ll_content.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        contentView = ll_content.findViewById(R.id.xlistview_footer_content);
-        loadingView = ll_content.findViewById(R.id.xlistview_footer_progressbar);
-        textView = (TextView)ll_content.findViewById(R.id.xlistview_footer_hint_textview);
+        LinearLayout content = (LinearLayout)LayoutInflater.from(this.context).inflate(R.layout.xlistview_footer, null);
+        addView(content);
+        content.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        contentView = content.findViewById(R.id.xlistview_footer_content);
+        loadingView = content.findViewById(R.id.xlistview_footer_progressbar);
+        textView = (TextView)content.findViewById(R.id.xlistview_footer_hint_textview);
     }
 
     /**
@@ -38,16 +37,16 @@ public final class ListFooterView extends LinearLayout
      */
     public final void collapse()
     {
-        LinearLayout.LayoutParams layoutparams = (LinearLayout.LayoutParams)contentView.getLayoutParams();
-        layoutparams.height = 0;
-        contentView.setLayoutParams(layoutparams);
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)contentView.getLayoutParams();
+        params.height = 0;
+        contentView.setLayoutParams(params);
     }
 
     public final void expand()
     {
-        LinearLayout.LayoutParams layoutparams = (LinearLayout.LayoutParams)contentView.getLayoutParams();
-        layoutparams.height = -2;
-        contentView.setLayoutParams(layoutparams);
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)contentView.getLayoutParams();
+        params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+        contentView.setLayoutParams(params);
     }
 
     public final int getBottomMargin()
@@ -58,41 +57,41 @@ public final class ListFooterView extends LinearLayout
     /**
      * Negative values are ignored and leave the margin unchanged.
      */
-    public final void setBottomMargin(int i)
+    public final void setBottomMargin(int margin)
     {
-        if(i >= 0)
+        if(margin >= 0)
         {
-            LinearLayout.LayoutParams layoutparams = (LinearLayout.LayoutParams)contentView.getLayoutParams();
-            layoutparams.bottomMargin = i;
-            contentView.setLayoutParams(layoutparams);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)contentView.getLayoutParams();
+            params.bottomMargin = margin;
+            contentView.setLayoutParams(params);
         }
     }
 
     /**
-     * 0 is VISIBLE, 4 INVISIBLE and 8 GONE. State 0 hides both views, 1 shows text only, 2 shows
-     * text and loading, and any other state shows the other text.
+     * State 0 hides both views, 1 shows text only, 2 shows text and loading, and any other state
+     * shows the other text.
      */
-    public final void setState(int i)
+    public final void setState(int state)
     {
-        textView.setVisibility(4);
-        loadingView.setVisibility(4);
-        if(i == 1)
+        textView.setVisibility(View.INVISIBLE);
+        loadingView.setVisibility(View.INVISIBLE);
+        if(state == 1)
         {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(R.string.xlistview_footer_hint_end);
         } else
-        if(i == 2)
+        if(state == 2)
         {
-            loadingView.setVisibility(0);
-            textView.setVisibility(0);
+            loadingView.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.VISIBLE);
         } else
-        if(i == 0)
+        if(state == 0)
         {
-            textView.setVisibility(8);
-            loadingView.setVisibility(8);
+            textView.setVisibility(View.GONE);
+            loadingView.setVisibility(View.GONE);
         } else
         {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(R.string.xlistview_footer_hint_normal);
         }
     }

@@ -43,27 +43,27 @@ public final class LoadUserInfoTask extends AsyncTask
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     try
     {
       // On an exception result stays null, and onPostExecute shows a generic error.
       this.result = ApiClient.loadUserInfo(this.context);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return this.result;
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object output)
   {
-    ApiResult2 localApiResult2 = (ApiResult2)paramObject;
-    if (localApiResult2 != null)
+    ApiResult2 userInfo = (ApiResult2)output;
+    if (userInfo != null)
     {
-      if (localApiResult2.status.success)
+      if (userInfo.status.success)
       {
         // a negative mode shows the user info inline instead of opening an activity
         if (this.mode >= 0)
@@ -77,53 +77,42 @@ public final class LoadUserInfoTask extends AsyncTask
           this.intent.putExtra("SourceID", this.item.sourceId);
           this.intent.putExtra("ActionParam", this.item.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
-          // Without keepHistory the intent is set to FLAG_ACTIVITY_NO_HISTORY, so the opened
+          // Without keepInHistory the intent is set to FLAG_ACTIVITY_NO_HISTORY, so the opened
           // screen is not kept on the back stack.
           if (!this.item.keepInHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           if (this.mode == 0)
           {
-            Context localContext2 = this.context;
-            localContext2.startActivity(this.intent);
+            this.context.startActivity(this.intent);
           }
           else if (this.mode == 1)
           {
             // Mode 1 needs the context to be an Activity. The result comes back with request code
             // 60234.
-            Activity localActivity = (Activity)this.context;
-            localActivity.startActivityForResult(this.intent, 60234);
+            ((Activity)this.context).startActivityForResult(this.intent, 60234);
           }
         }
         else
         {
-          WeShopUserInfoView localWeShopUserInfoView = new WeShopUserInfoView(this.context);
-          RelativeLayout.LayoutParams localLayoutParams = this.params;
-          localWeShopUserInfoView.setLayoutParams(localLayoutParams);
+          WeShopUserInfoView userInfoView = new WeShopUserInfoView(this.context);
+          userInfoView.setLayoutParams(this.params);
           // The inline path needs the context to be a BaseActivity and needs a non-null layout.
-          BaseActivity localBaseActivity = (BaseActivity)this.context;
-          ApiResult2 localApiResult22 = this.result;
-          String str = this.plusParams;
-          localWeShopUserInfoView.setup(localBaseActivity, localApiResult22, str);
-          this.layout.addView(localWeShopUserInfoView);
+          userInfoView.setup((BaseActivity)this.context, this.result, this.plusParams);
+          this.layout.addView(userInfoView);
         }
       }
       else
       {
         // A failed status is shown with its own message. The context must be an Activity.
-        Context localContext1 = this.context;
-        String str1 = localApiResult2.status.message;
-        ResponseStatus localResponseStatus = localApiResult2.status;
-        Dialogs.showMessage((Activity)localContext1, str1, localResponseStatus);
+        Dialogs.showMessage((Activity)this.context, userInfo.status.message, userInfo.status);
       }
     }
     else
     {
       // A null result (failed call) gets a fixed message from resources and no status.
-      Context localContext3 = this.context;
-      String str2 = localContext3.getString(R.string.load_failure);
-      Dialogs.showMessage((Activity)localContext3, str2, null);
+      Dialogs.showMessage((Activity)this.context, this.context.getString(R.string.load_failure), null);
     }
     this.dialog.dismiss();
-    super.onPostExecute(localApiResult2);
+    super.onPostExecute(userInfo);
   }
 }

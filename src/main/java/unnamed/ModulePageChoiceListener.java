@@ -14,31 +14,27 @@ public final class ModulePageChoiceListener
   private Context context;
   private CharSequence[] items;
   private ModulePageView view;
-  private ResponseStatus info;
+  private ResponseStatus status;
 
-  public ModulePageChoiceListener(ModulePageView paramModulePageView, ResponseStatus paramResponseStatus, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  public ModulePageChoiceListener(ModulePageView view, ResponseStatus status, Context context, CharSequence[] items)
   {
-    this.view = paramModulePageView;
-    this.info = paramResponseStatus;
-    this.context = paramContext;
-    this.items = paramArrayOfCharSequence;
+    this.view = view;
+    this.status = status;
+    this.context = context;
+    this.items = items;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    if (paramInt < this.info.actions.size())
+    if (which < this.status.actions.size())
     {
-      Dialogs.openAction(this.context, (ActionItem)this.info.actions.get(paramInt), null);
+      Dialogs.openAction(this.context, this.status.actions.get(which), null);
     }
-    else if ((paramInt == this.info.actions.size()) && (!this.info.retryDisabled))
+    else if ((which == this.status.actions.size()) && (!this.status.retryDisabled))
     {
       // the entry after the actions loads the next page
       new ModulePageClickCallback(this.view).onClick();
-    }
-    else
-    {
-      CharSequence[] localItems = this.items;
     }
   }
 }

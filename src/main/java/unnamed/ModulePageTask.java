@@ -35,7 +35,6 @@ public final class ModulePageTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object output) {
 		// The outcome is read from the result field; output is passed only to the superclass.
-		ModulePage modulePage = (ModulePage) output;
 
         if (this.result != null) {
             if (this.result.status.success) {
@@ -51,10 +50,10 @@ public final class ModulePageTask extends AsyncTask {
                     this.intent.putExtra("ActionParam", this.actionItem.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
 
-                    // Unless newTask is set, FLAG_ACTIVITY_NO_HISTORY keeps the page out of the
+                    // Unless keepInHistory is set, FLAG_ACTIVITY_NO_HISTORY keeps the page out of the
                     // back stack.
                     if(!this.actionItem.keepInHistory) {
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     
                     if(this.openMode == 0) {
@@ -79,7 +78,7 @@ public final class ModulePageTask extends AsyncTask {
         }
 
         progressDialog.dismiss();
-        super.onPostExecute(modulePage);
+        super.onPostExecute(output);
 	}
 
 	  /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -7,17 +8,17 @@ import android.content.SharedPreferences;
  * Confirmed logout clears the static session token, the saved login string, name and password, and
  * the TSID and haveSend entries. It then returns result 1 and closes.
  */
-final class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
+final class ProfileLogoutConfirmListener implements DialogInterface.OnClickListener {
     private LogoutClickListener parent;
 
-    LogoutConfirmListener2(LogoutClickListener parent2) {
-        this.parent = parent2;
+    ProfileLogoutConfirmListener(LogoutClickListener parent) {
+        this.parent = parent;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialog, int id) {
+    public final void onClick(DialogInterface dialog, int which) {
         UrlBuilder.loginString = "";
-        SharedPreferences preferences = this.parent.parent.activity.getSharedPreferences("login", 0);
+        SharedPreferences preferences = this.parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("loginstr", "");
         editor.putString("username", "");
@@ -25,7 +26,7 @@ final class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
         // commit writes synchronously, so the cleared values are stored before finish runs.
         editor.commit();
         this.parent.parent.activity.setResult(1);
-        PrefsHelper helper = new PrefsHelper(this.parent.parent.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3451158_preferences", 0));
+        PrefsHelper helper = new PrefsHelper(this.parent.parent.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3451158_preferences", Context.MODE_PRIVATE));
         helper.put("TSID", "");
         helper.put("haveSend", false);
         this.parent.parent.activity.finish();
