@@ -15,7 +15,7 @@ public final class NoOpEditorActionListenerA implements TextView.OnEditorActionL
     }
 
     @Override
-    public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event)
     {
         return false;
     }

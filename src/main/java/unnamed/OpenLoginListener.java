@@ -12,12 +12,12 @@ import cn.ralrotra.client3451158.LoginActivity;
 final class OpenLoginListener implements DialogInterface.OnClickListener {
     private LogoutClickListener parent;
 
-    OpenLoginListener(LogoutClickListener parent2) {
-        this.parent = parent2;
+    OpenLoginListener(LogoutClickListener parent) {
+        this.parent = parent;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialog, int id) {
+    public final void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent();
         intent.setClass(this.parent.parent.activity, LoginActivity.class);
         intent.putExtra("isExtends", true);

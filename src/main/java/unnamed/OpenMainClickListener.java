@@ -11,10 +11,10 @@ final class OpenMainClickListener implements View.OnClickListener {
 		this.adapter = adapter;
 	}
 	public final void onClick(View v) {
-		Intent i = new Intent(this.adapter.context, main.class);
+		Intent intent = new Intent(this.adapter.context, main.class);
 		// CLEAR_TOP plus SINGLE_TOP reuses a running main and closes the activities above it.
-		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		this.adapter.context.startActivity(i);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		this.adapter.context.startActivity(intent);
 	}
 }

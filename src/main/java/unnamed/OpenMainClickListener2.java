@@ -14,19 +14,19 @@ public final class OpenMainClickListener2
 {
   private CListView view;
 
-  public OpenMainClickListener2(CListView paramCListView)
+  public OpenMainClickListener2(CListView view)
   {
-    this.view = paramCListView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(CListView.getActivity(this.view), main.class);
+    Intent intent = new Intent(CListView.getActivity(this.view), main.class);
     // CLEAR_TOP with SINGLE_TOP reuses an existing main instance and drops the activities above
     // it.
-    localIntent.setFlags(67108864);
-    localIntent.addFlags(536870912);
-    CListView.getActivity(this.view).startActivity(localIntent);
+    intent.setFlags(67108864);
+    intent.addFlags(536870912);
+    CListView.getActivity(this.view).startActivity(intent);
   }
 }

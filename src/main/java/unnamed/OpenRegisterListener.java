@@ -12,12 +12,12 @@ import cn.ralrotra.client3451158.RegActivity;
 final class OpenRegisterListener implements DialogInterface.OnClickListener {
     private LogoutClickListener parent;
 
-    OpenRegisterListener(LogoutClickListener parent2) {
-        this.parent = parent2;
+    OpenRegisterListener(LogoutClickListener parent) {
+        this.parent = parent;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialog, int id) {
+    public final void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent();
         intent.setClass(this.parent.parent.activity, RegActivity.class);
         intent.putExtra("isExtends", true);

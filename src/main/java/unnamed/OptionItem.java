@@ -9,8 +9,8 @@ public final class OptionItem {
     String label = "";
     int actionId = 0;
 
-    public OptionItem(final OptionListActivity activity2, String label2, int actionId2) {
-        this.label = label2;
-        this.actionId = actionId2;
+    public OptionItem(final OptionListActivity activity, String label, int actionId) {
+        this.label = label;
+        this.actionId = actionId;
     }
 }

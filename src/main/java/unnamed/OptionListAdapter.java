@@ -21,10 +21,10 @@ public final class OptionListAdapter extends BaseAdapter {
     ArrayList items = new ArrayList();
     private LayoutInflater inflater;
 
-    public OptionListAdapter(final OptionListActivity activity2, Context ctx, ArrayList items2) {
-        this.activity = activity2;
-        this.items = items2;
-        this.inflater = (LayoutInflater) ctx.getSystemService("layout_inflater");
+    public OptionListAdapter(final OptionListActivity activity, Context context, ArrayList items) {
+        this.activity = activity;
+        this.items = items;
+        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
     }
 
     @Override // android.widget.Adapter

@@ -12,11 +12,11 @@ public final class OptionListView extends RelativeLayout {
      * Inflates optionlist into this layout and stores its list on the activity before populate is
      * called. Divider height is in pixels.
      */
-    public OptionListView(final OptionListActivity activity2, Context context) {
+    public OptionListView(final OptionListActivity activity, Context context) {
         super(context);
         inflate(context, R.layout.optionlist, this);
-        activity2.listView = (ListView) findViewById(R.id.option_list);
-        activity2.listView.setDividerHeight(1);
-        OptionListActivity.populate(activity2);
+        activity.listView = (ListView) findViewById(R.id.option_list);
+        activity.listView.setDividerHeight(1);
+        OptionListActivity.populate(activity);
     }
 }

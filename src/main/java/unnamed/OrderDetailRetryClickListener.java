@@ -8,15 +8,15 @@ public final class OrderDetailRetryClickListener
         implements View.OnClickListener {
     private WeShopOrderDetailPage page;
 
-    public OrderDetailRetryClickListener(WeShopOrderDetailPage paramWeShopOrderDetailPage) {
-        this.page = paramWeShopOrderDetailPage;
+    public OrderDetailRetryClickListener(WeShopOrderDetailPage page) {
+        this.page = page;
     }
 
     /**
      * Needs at least two actions. The action at index 1 is disabled before it runs, on every
      * click.
      */
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         ((ActionItem) WeShopOrderDetailPage.getDetail(this.page).actions.get(1)).enabled = false;
         Dialogs.openAction(WeShopOrderDetailPage.getActivity(this.page), (ActionItem) WeShopOrderDetailPage.getDetail(this.page).actions.get(1), null);
     }

@@ -10,9 +10,9 @@ public final class PersonDetailClickCallback
 {
   private PersonDetailPageView view;
 
-  public PersonDetailClickCallback(PersonDetailPageView paramPersonDetailPageView)
+  public PersonDetailClickCallback(PersonDetailPageView view)
   {
-    this.view = paramPersonDetailPageView;
+    this.view = view;
   }
 
   @Override

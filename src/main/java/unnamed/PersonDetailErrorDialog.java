@@ -14,10 +14,10 @@ final class PersonDetailErrorDialog
   final PersonDetailLoader loader;
   private Exception error;
 
-  PersonDetailErrorDialog(PersonDetailLoader paramPersonDetailLoader, Exception paramException)
+  PersonDetailErrorDialog(PersonDetailLoader loader, Exception error)
   {
-    this.loader = paramPersonDetailLoader;
-    this.error = paramException;
+    this.loader = loader;
+    this.error = error;
   }
 
   @Override
@@ -28,9 +28,9 @@ final class PersonDetailErrorDialog
     {
       new AlertDialog.Builder(PersonDetailPageView.getActivity(this.loader.view)).setIcon(R.drawable.icon).setTitle(R.string.dialog_title_error).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_retry, new PersonDetailErrorRetryListener(this)).setNegativeButton(R.string.dialog_exit, new PersonDetailErrorExitListener(this)).show();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

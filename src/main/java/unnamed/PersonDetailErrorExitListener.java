@@ -12,13 +12,13 @@ final class PersonDetailErrorExitListener
 {
   private PersonDetailErrorDialog owner;
 
-  PersonDetailErrorExitListener(PersonDetailErrorDialog paramPersonDetailErrorDialog)
+  PersonDetailErrorExitListener(PersonDetailErrorDialog owner)
   {
-    this.owner = paramPersonDetailErrorDialog;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     PersonDetailPageView.getActivity(this.owner.loader.view).finish();
   }

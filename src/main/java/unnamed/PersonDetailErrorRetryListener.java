@@ -10,13 +10,13 @@ final class PersonDetailErrorRetryListener
 {
   private PersonDetailErrorDialog owner;
 
-  PersonDetailErrorRetryListener(PersonDetailErrorDialog paramPersonDetailErrorDialog)
+  PersonDetailErrorRetryListener(PersonDetailErrorDialog owner)
   {
-    this.owner = paramPersonDetailErrorDialog;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     new PersonDetailClickCallback(this.owner.loader.view).onClick();
   }

@@ -10,9 +10,9 @@ public final class PersonDetailLoader
 {
   final PersonDetailPageView view;
 
-  public PersonDetailLoader(PersonDetailPageView paramPersonDetailPageView)
+  public PersonDetailLoader(PersonDetailPageView view)
   {
-    this.view = paramPersonDetailPageView;
+    this.view = view;
   }
 
   @Override
@@ -30,8 +30,8 @@ public final class PersonDetailLoader
         // flag is cleared.
         if (!PersonDetailPageView.getDetail(this.view).status.success)
         {
-          ResponseStatus localResponseStatus = PersonDetailPageView.getDetail(this.view).status;
-          PersonDetailPageView.getUiHandler(this.view).post(new PersonDetailResultPoster(this, localResponseStatus));
+          ResponseStatus status = PersonDetailPageView.getDetail(this.view).status;
+          PersonDetailPageView.getUiHandler(this.view).post(new PersonDetailResultPoster(this, status));
         }
         else
         {
@@ -41,14 +41,14 @@ public final class PersonDetailLoader
           PersonDetailPageView.getProgressDialog(this.view).dismiss();
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         // On any exception, the flag is cleared, progress is dismissed, and an error dialog is
         // posted.
-        localException.printStackTrace();
+        e.printStackTrace();
         PersonDetailPageView.setLoading(this.view, false);
         PersonDetailPageView.getProgressDialog(this.view).dismiss();
-        PersonDetailPageView.getUiHandler(this.view).post(new PersonDetailErrorDialog(this, localException));
+        PersonDetailPageView.getUiHandler(this.view).post(new PersonDetailErrorDialog(this, e));
       }
     }
   }

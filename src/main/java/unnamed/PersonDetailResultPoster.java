@@ -11,10 +11,10 @@ final class PersonDetailResultPoster
   private ResponseStatus info;
   private PersonDetailLoader loader;
 
-  PersonDetailResultPoster(PersonDetailLoader paramPersonDetailLoader, ResponseStatus paramResponseStatus)
+  PersonDetailResultPoster(PersonDetailLoader loader, ResponseStatus status)
   {
-    this.loader = paramPersonDetailLoader;
-    this.info = paramResponseStatus;
+    this.loader = loader;
+    this.info = status;
   }
 
   @Override

@@ -11,8 +11,8 @@ public final class PersonalCenterHideTask
         implements Runnable {
     private WeShopPersonalCenterView view;
 
-    public PersonalCenterHideTask(WeShopPersonalCenterView paramWeShopPersonalCenterView) {
-        this.view = paramWeShopPersonalCenterView;
+    public PersonalCenterHideTask(WeShopPersonalCenterView view) {
+        this.view = view;
     }
 
     public final void run() {

@@ -6,8 +6,8 @@ public final class PersonalCenterLoadTask
         implements Runnable {
     final WeShopPersonalCenterView view;
 
-    public PersonalCenterLoadTask(WeShopPersonalCenterView paramWeShopPersonalCenterView) {
-        this.view = paramWeShopPersonalCenterView;
+    public PersonalCenterLoadTask(WeShopPersonalCenterView view) {
+        this.view = view;
     }
 
     /**
@@ -15,15 +15,15 @@ public final class PersonalCenterLoadTask
      */
     public final void run() {
         try {
-            MemberActionResult localResult = ApiClient.submitMemberAction(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getMember(this.view).account.id);
-            if (localResult.status.success) {
+            MemberActionResult result = ApiClient.submitMemberAction(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getMember(this.view).account.id);
+            if (result.status.success) {
                 // An unsuccessful result or an exception only leaves a stack trace, and the UI is
                 // not touched.
-                WeShopPersonalCenterView.getUiHandler(this.view).post(new PersonalCenterUpdateTask(this, localResult));
+                WeShopPersonalCenterView.getUiHandler(this.view).post(new PersonalCenterUpdateTask(this, result));
             }
             return;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

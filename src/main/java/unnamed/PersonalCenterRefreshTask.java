@@ -9,8 +9,8 @@ public final class PersonalCenterRefreshTask
         implements Runnable {
     private WeShopPersonalCenterView view;
 
-    public PersonalCenterRefreshTask(WeShopPersonalCenterView paramWeShopPersonalCenterView) {
-        view = paramWeShopPersonalCenterView;
+    public PersonalCenterRefreshTask(WeShopPersonalCenterView view) {
+        view = view;
     }
 
     public final void run() {

@@ -8,9 +8,9 @@ final class PersonalCenterUpdateTask
     private MemberActionResult result;
     private PersonalCenterLoadTask loadTask;
 
-    PersonalCenterUpdateTask(PersonalCenterLoadTask paramPersonalCenterLoadTask, MemberActionResult paramResult) {
-        this.loadTask = paramPersonalCenterLoadTask;
-        this.result = paramResult;
+    PersonalCenterUpdateTask(PersonalCenterLoadTask loadTask, MemberActionResult result) {
+        this.loadTask = loadTask;
+        this.result = result;
     }
 
     public final void run() {

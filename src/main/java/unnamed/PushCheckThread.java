@@ -54,19 +54,19 @@ public class PushCheckThread extends Thread {
 
 	/** The same notification BootReceiver posts for a pushed item. */
 	private void notify(NotificationInfo info, boolean vibrate) {
-		Notification n = new Notification(R.drawable.icon, context.getString(R.string.notification_ticker), System.currentTimeMillis());
-		n.defaults = vibrate ? Notification.DEFAULT_ALL : Notification.DEFAULT_SOUND;
-		n.flags |= Notification.FLAG_AUTO_CANCEL;
-		Intent i = new Intent(context, AlarmAlert.class);
-		i.putExtra("SCID", info.scId);
-		i.putExtra("SoftID", info.softId);
-		i.putExtra("NewLastID", info.newLastId);
-		i.putExtra("NewContent", info.newContent);
-		i.putExtra("ZhuiType", info.zhuiType);
-		i.putExtra("ZhuiID", info.zhuiId);
-		i.setFlags(335544320);
-		PendingIntent pi = PendingIntent.getActivity(context, (int) info.newLastId, i, 134217728);
-		n.setLatestEventInfo(context, context.getString(R.string.app_name), info.newContent, pi);
-		receiver.notificationManager.notify((int) info.newLastId, n);
+		Notification notification = new Notification(R.drawable.icon, context.getString(R.string.notification_ticker), System.currentTimeMillis());
+		notification.defaults = vibrate ? Notification.DEFAULT_ALL : Notification.DEFAULT_SOUND;
+		notification.flags |= Notification.FLAG_AUTO_CANCEL;
+		Intent intent = new Intent(context, AlarmAlert.class);
+		intent.putExtra("SCID", info.scId);
+		intent.putExtra("SoftID", info.softId);
+		intent.putExtra("NewLastID", info.newLastId);
+		intent.putExtra("NewContent", info.newContent);
+		intent.putExtra("ZhuiType", info.zhuiType);
+		intent.putExtra("ZhuiID", info.zhuiId);
+		intent.setFlags(335544320);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) info.newLastId, intent, 134217728);
+		notification.setLatestEventInfo(context, context.getString(R.string.app_name), info.newContent, pendingIntent);
+		receiver.notificationManager.notify((int) info.newLastId, notification);
 	}
 }

@@ -14,9 +14,9 @@ public final class ShakeErrorDialogTask
 {
   private CShakeView view;
 
-  public ShakeErrorDialogTask(CShakeView paramCShakeView)
+  public ShakeErrorDialogTask(CShakeView view)
   {
-    this.view = paramCShakeView;
+    this.view = view;
   }
 
   @Override
@@ -25,15 +25,15 @@ public final class ShakeErrorDialogTask
     // A failure while showing the dialog is only printed, so no dialog appears.
     try
     {
-      AlertDialog.Builder localBuilder = new AlertDialog.Builder(CShakeView.getActivity(this.view));
-      localBuilder.setIcon(R.drawable.icon).setTitle(R.string.dialog_title_error);
-      localBuilder.setMessage(R.string.shake_nothing).setNegativeButton(R.string.dialog_exit, new ShakeRetryListener(this));
-      localBuilder.show();
+      AlertDialog.Builder builder = new AlertDialog.Builder(CShakeView.getActivity(this.view));
+      builder.setIcon(R.drawable.icon).setTitle(R.string.dialog_title_error);
+      builder.setMessage(R.string.shake_nothing).setNegativeButton(R.string.dialog_exit, new ShakeRetryListener(this));
+      builder.show();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -12,13 +12,13 @@ final class ShakeItemClickListener
 {
   private ShakeHolder owner;
 
-  ShakeItemClickListener(ShakeHolder paramShakeHolder)
+  ShakeItemClickListener(ShakeHolder owner)
   {
-    this.owner = paramShakeHolder;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     Dialogs.openAction(CShakeView.getActivity(this.owner.view), (ActionItem)CShakeView.getCurrentItem(this.owner.view).actions.get(0), null);
   }

@@ -9,6 +9,6 @@ public final class SubmitPriceInfo {
     public String amountText;
     public String label;
 
-    public SubmitPriceInfo(WeShopOrderSubmitView paramWeShopOrderSubmitView) {
+    public SubmitPriceInfo(WeShopOrderSubmitView view) {
     }
 }

@@ -31,11 +31,11 @@ final class UpdateCheckTask implements Runnable
             {
                 // The dialog text has three lines: title with current version, package size, and
                 // package date.
-                String str = this.parent.adapter.activity.getString(R.string.comm_dialog_text_update) + "：" + this.parent.adapter.activity.getString(R.string.comm_dialog_text_currentVersion)
+                String text = this.parent.adapter.activity.getString(R.string.comm_dialog_text_update) + "：" + this.parent.adapter.activity.getString(R.string.comm_dialog_text_currentVersion)
                         + '\n' + this.parent.adapter.activity.getString(R.string.comm_dialog_text_packageSize) + "：" + result.size
                         + '\n' + this.parent.adapter.activity.getString(R.string.comm_dialog_text_packageDate) + "：" + result.date;
                 String url2 = result.url;
-                this.parent.adapter.activity.handler.post(new UpdateSuccessRunnable(this, str, url2));
+                this.parent.adapter.activity.handler.post(new UpdateSuccessRunnable(this, text, url2));
             }
             else
                 this.parent.adapter.activity.handler.post(new UpdateFailRunnable(this, result));

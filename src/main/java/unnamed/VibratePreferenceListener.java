@@ -12,18 +12,18 @@ public final class VibratePreferenceListener
   private LocalSettingsActivity activity;
   private CheckBoxPreference preference;
 
-  public VibratePreferenceListener(LocalSettingsActivity paramLocalSettingsActivity, CheckBoxPreference paramCheckBoxPreference)
+  public VibratePreferenceListener(LocalSettingsActivity activity, CheckBoxPreference preference)
   {
-    this.activity = paramLocalSettingsActivity;
-    this.preference = paramCheckBoxPreference;
+    this.activity = activity;
+    this.preference = preference;
   }
 
   @Override
-  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  public final boolean onPreferenceChange(Preference changed, Object newValue)
   {
-    String str = true == ((Boolean)paramObject).booleanValue() ? this.activity.getString(R.string.summary_on) : this.activity.getString(R.string.summary_off);
-    this.preference.setSummary(str);
-    this.activity.getSharedPreferences("cn.ralrotra.client3451158_preferences", 0).edit().putBoolean("vibrate", ((Boolean)paramObject).booleanValue()).commit();
+    String summary = true == ((Boolean)newValue).booleanValue() ? this.activity.getString(R.string.summary_on) : this.activity.getString(R.string.summary_off);
+    this.preference.setSummary(summary);
+    this.activity.getSharedPreferences("cn.ralrotra.client3451158_preferences", 0).edit().putBoolean("vibrate", ((Boolean)newValue).booleanValue()).commit();
     return true;
   }
 }

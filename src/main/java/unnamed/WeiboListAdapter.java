@@ -46,12 +46,12 @@ public final class WeiboListAdapter extends BaseAdapter {
 				}
 			});
 		} else {
-			final WeiboListItem row2 = (WeiboListItem) item;
-			row.setText(row2.name + ": " + row2.content);
+			final WeiboListItem listItem = (WeiboListItem) item;
+			row.setText(listItem.name + ": " + listItem.content);
 			row.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					if (row2.actions.size() > 0)
-						Dialogs.openAction(v.getContext(), row2.actions.get(0), null);
+					if (listItem.actions.size() > 0)
+						Dialogs.openAction(v.getContext(), listItem.actions.get(0), null);
 				}
 			});
 		}
