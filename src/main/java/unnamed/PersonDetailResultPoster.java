@@ -8,18 +8,18 @@ import cn.ralrotra.client3451158.view.PersonDetailPageView;
 final class PersonDetailResultPoster
   implements Runnable
 {
-  private ResponseStatus info;
+  private ResponseStatus status;
   private PersonDetailLoader loader;
 
   PersonDetailResultPoster(PersonDetailLoader loader, ResponseStatus status)
   {
     this.loader = loader;
-    this.info = status;
+    this.status = status;
   }
 
   @Override
   public final void run()
   {
-    this.loader.view.showStatus(PersonDetailPageView.getActivity(this.loader.view), this.info);
+    this.loader.view.showStatus(PersonDetailPageView.getActivity(this.loader.view), this.status);
   }
 }

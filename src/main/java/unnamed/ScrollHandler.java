@@ -27,7 +27,7 @@ public final class ScrollHandler extends Handler
             // stop once the offset passes zero
             if(MyScrollViewTo.getStep(scrollView) < 0 && MyScrollViewTo.getOffset(scrollView) > 0 || MyScrollViewTo.getStep(scrollView) > 0 && MyScrollViewTo.getOffset(scrollView) < 0)
                 MyScrollViewTo.setOffset(scrollView, 0);
-            MyScrollViewTo.getScrollView(scrollView).scrollTo(0, MyScrollViewTo.getOffset(scrollView));
+            MyScrollViewTo.getContent(scrollView).scrollTo(0, MyScrollViewTo.getOffset(scrollView));
             // Each tick runs 5 ms after the last and moves the offset by one step.
             sendEmptyMessageDelayed(0, 5L);
         }

@@ -21,11 +21,11 @@ public final class UserInfoPanel extends LinearLayout {
 		this.activity = activity;
 		inflate(context, R.layout.userinfo_panel, this);
 		SharedPreferences login = activity.getSharedPreferences("login", 0);
-		String token = login.getString("loginstr", "");
+		String loginString = login.getString("loginstr", "");
 		TextView name = (TextView) findViewById(R.id.userinfo_name);
-		name.setText(token.equals("") ? activity.getString(R.string.first_notlogin) : login.getString("username", ""));
+		name.setText(loginString.equals("") ? activity.getString(R.string.first_notlogin) : login.getString("username", ""));
 		Button button = (Button) findViewById(R.id.userinfo_logout);
-		button.setText(token.equals("") ? R.string.userinfo_login : R.string.userinfo_logout);
-		button.setOnClickListener(new LogoutClickListener(this, activity, token));
+		button.setText(loginString.equals("") ? R.string.userinfo_login : R.string.userinfo_logout);
+		button.setOnClickListener(new LogoutClickListener(this, activity, loginString));
 	}
 }

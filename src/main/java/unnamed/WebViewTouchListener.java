@@ -26,34 +26,33 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 			contentView.change = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
-			int nowy = (int) event.getRawY();
-			int movey = nowy - contentView.webviewtool_y;
+			int rawY = (int) event.getRawY();
+			int dy = rawY - contentView.webviewtool_y;
 			
-			// Despite their names, top and top2 hold the menu's left and right edges.
-			int top = contentView.menu.getLeft();
+			int menuLeft = contentView.menu.getLeft();
 			int left = v.getLeft();
-			int top2 = contentView.menu.getRight();
+			int menuRight = contentView.menu.getRight();
 			int right = v.getRight();
 			
-			int top3 = v.getTop() + movey;
-			int top4 = v.getBottom() + movey;
+			int newTop = v.getTop() + dy;
+			int newBottom = v.getBottom() + dy;
 
 			// Moves only beyond 5 px, so a tap with slight jitter still counts as a click.
 			if ((contentView.canscroll)
-					&& (Math.abs(top3 - v.getTop()) > 5 || Math.abs(top4 - v.getBottom()) > 5)) {
+					&& (Math.abs(newTop - v.getTop()) > 5 || Math.abs(newBottom - v.getBottom()) > 5)) {
 
-				// Clamped to 0..screenHeight while keeping the height, e.g. top3 of -20 becomes 0.
-				if (top3 < 0) {
-					top3 = 0;
-					top4 = top3 + v.getHeight();
+				// Clamped to 0..screenHeight while keeping the height, e.g. newTop of -20 becomes 0.
+				if (newTop < 0) {
+					newTop = 0;
+					newBottom = newTop + v.getHeight();
 				}
 
-				if (top4 > contentView.screenHeight) {
-					top4 = contentView.screenHeight;
-					top3 = top4 - v.getHeight();
+				if (newBottom > contentView.screenHeight) {
+					newBottom = contentView.screenHeight;
+					newTop = newBottom - v.getHeight();
 				}
-				v.layout(left, top3, right, top4);
-				contentView.menu.layout(top, top3, top2, top4);
+				v.layout(left, newTop, right, newBottom);
+				contentView.menu.layout(menuLeft, newTop, menuRight, newBottom);
 				// Resets the anchor so the next move is measured from here.
 				contentView.webviewtool_y = (int) event.getRawY();
 				contentView.change = true;
