@@ -96,16 +96,16 @@ public final class OptionListAdapter extends BaseAdapter {
                     convertView.setOnClickListener(new CheckUpdateListener(this));
                     break;
                 case 3:
-                    convertView.setOnClickListener(new OptionClickListener3(this));
+                    convertView.setOnClickListener(new OptionShareClickListener(this));
                     break;
                 case 4:
-                    convertView.setOnClickListener(new OptionClickListener4(this));
+                    convertView.setOnClickListener(new OptionAboutClickListener(this));
                     break;
                 case 5:
                     convertView.setOnClickListener(new AccountDialogHolder(this));
                     break;
                 case 6:
-                    convertView.setOnClickListener(new OptionClickListener6(this));
+                    convertView.setOnClickListener(new OptionExitClickListener(this));
                     break;
                 case 7:
                     convertView.setOnClickListener(new LogoutDialogHolder(this));

@@ -55,8 +55,8 @@ public final class PersonalCenterAdapter extends BaseAdapter {
 		ListItemData item = items.get(position);
 		holder.title.setText(item.title);
 		holder.subtitle.setText(item.source == null ? "" : item.source.getText());
-		convertView.setOnClickListener(new PersonalCenterFirstClickListener(this, item));
-		holder.arrow.setOnClickListener(new PersonalCenterSecondClickListener(this, item));
+		convertView.setOnClickListener(new PersonalCenterRowClickListener(this, item));
+		holder.arrow.setOnClickListener(new PersonalCenterArrowClickListener(this, item));
 		return convertView;
 	}
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.ralrotra.client3451158.view.WeShopPersonalCenterView;
 
-final class PersonalCenterFirstClickListener implements View.OnClickListener {
+final class PersonalCenterRowClickListener implements View.OnClickListener {
 
 	private PersonalCenterAdapter owner;
 	private ListItemData item;
 
-	PersonalCenterFirstClickListener(PersonalCenterAdapter owner, ListItemData item)
+	PersonalCenterRowClickListener(PersonalCenterAdapter owner, ListItemData item)
 	{
 		this.owner = owner;
 		this.item = item;

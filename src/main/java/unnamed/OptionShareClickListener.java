@@ -9,10 +9,10 @@ import cn.ralrotra.client3451158.ShareActivity;
 /**
  * The options menu's "share this app" row: opens the share screen with the app's name.
  */
-final class OptionClickListener3 implements View.OnClickListener {
+final class OptionShareClickListener implements View.OnClickListener {
 	private OptionListAdapter adapter;
 
-	OptionClickListener3(OptionListAdapter adapter) {
+	OptionShareClickListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

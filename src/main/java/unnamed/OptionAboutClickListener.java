@@ -8,10 +8,10 @@ import cn.ralrotra.client3451158.R;
 /**
  * The options menu's "about" row: shows the app's name and version.
  */
-final class OptionClickListener4 implements View.OnClickListener {
+final class OptionAboutClickListener implements View.OnClickListener {
 	private OptionListAdapter adapter;
 
-	OptionClickListener4(OptionListAdapter adapter) {
+	OptionAboutClickListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.ralrotra.client3451158.view.WeShopPersonalCenterView;
 
-final class PersonalCenterSecondClickListener implements View.OnClickListener {
+final class PersonalCenterArrowClickListener implements View.OnClickListener {
 
 	private PersonalCenterAdapter owner;
 	private ListItemData item;
 
-	PersonalCenterSecondClickListener(PersonalCenterAdapter owner, ListItemData item)
+	PersonalCenterArrowClickListener(PersonalCenterAdapter owner, ListItemData item)
 	{
 		this.owner = owner;
 		this.item = item;
@@ -17,7 +17,7 @@ final class PersonalCenterSecondClickListener implements View.OnClickListener {
 
 	public final void onClick(View v)
 	{
-		// Same as the first listener: dispatch the item's action, then mark the owner view busy.
+		// Same as the row listener: dispatch the item's action, then mark the owner view busy.
 		Dialogs.openAction(this.owner.context, this.item.action, null);
 		WeShopPersonalCenterView.setBusy(this.owner.view, true);
 	}
