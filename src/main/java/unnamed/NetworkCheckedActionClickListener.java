@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3451158.view.WeShopDetailPageView;
@@ -17,7 +16,7 @@ public final class NetworkCheckedActionClickListener implements View.OnClickList
     public final void onClick(View view) {
         // Same as NetworkCheckedClickListener: without a network the click is ignored and nothing
         // is shown.
-        if (DensityUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(pageView))) {
+        if (DensityUtils.isNetworkAvailable(WeShopDetailPageView.getActivity(pageView))) {
             Dialogs.openAction(WeShopDetailPageView.getActivity(pageView),
                     WeShopDetailPageView.getPageData(pageView).shop.action, null);
         }

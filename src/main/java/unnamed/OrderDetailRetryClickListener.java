@@ -17,7 +17,7 @@ public final class OrderDetailRetryClickListener
      * click.
      */
     public final void onClick(View v) {
-        ((ActionItem) WeShopOrderDetailPage.getDetail(this.page).actions.get(1)).enabled = false;
-        Dialogs.openAction(WeShopOrderDetailPage.getActivity(this.page), (ActionItem) WeShopOrderDetailPage.getDetail(this.page).actions.get(1), null);
+        WeShopOrderDetailPage.getDetail(this.page).actions.get(1).enabled = false;
+        Dialogs.openAction(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getDetail(this.page).actions.get(1), null);
     }
 }

@@ -6,8 +6,6 @@ import android.widget.Spinner;
 
 import cn.ralrotra.client3451158.view.ActionView;
 
-import java.util.ArrayList;
-
 /**
  * Saves form input keyed by each field's block name: text for EditText and selected position for
  * Spinner. Other widgets are not saved, and a repeated name overwrites the earlier entry.
@@ -24,7 +22,7 @@ public final class SaveStateCallback implements BundleSaver
     @Override
     public final void onSaveInstanceState(Bundle bundle)
     {
-        for(FieldItem fieldItem : (ArrayList<FieldItem>) ActionView.getFieldItems(view))
+        for(FieldItem fieldItem : ActionView.getFieldItems(view))
         {
             if(fieldItem.widget instanceof EditText)
             {

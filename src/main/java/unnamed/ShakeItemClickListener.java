@@ -20,6 +20,6 @@ final class ShakeItemClickListener
   @Override
   public final void onClick(View v)
   {
-    Dialogs.openAction(CShakeView.getActivity(this.owner.view), (ActionItem)CShakeView.getCurrentItem(this.owner.view).actions.get(0), null);
+    Dialogs.openAction(CShakeView.getActivity(this.owner.view), CShakeView.getCurrentItem(this.owner.view).actions.get(0), null);
   }
 }
