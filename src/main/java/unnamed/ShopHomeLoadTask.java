@@ -98,11 +98,10 @@ public final class ShopHomeLoadTask extends AsyncTask {
 
   private ShopHomeResult loadShopHome() {
     try {
-      Context ctx = context;
       String actionParam = item.actionParam;
       // actionParam is inserted straight after "?", so it must already be in query-string form.
-      String url = UrlBuilder.getBaseUrl(ctx, "") + "/weshop/shop/wsindex." + UrlBuilder.extension + "?" + actionParam + UrlBuilder.getCommonParams(ctx);
-      shopHome = new ShopHomeResult(HttpClient.request(ctx, url, 0, true, false));
+      String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/shop/wsindex." + UrlBuilder.extension + "?" + actionParam + UrlBuilder.getCommonParams(context);
+      shopHome = new ShopHomeResult(HttpClient.request(context, url, 0, true, false));
     }
     catch (Exception e) {
       e.printStackTrace();

@@ -34,8 +34,7 @@ final class UpdateCheckTask implements Runnable
                 String text = this.parent.adapter.activity.getString(R.string.comm_dialog_text_update) + "：" + this.parent.adapter.activity.getString(R.string.comm_dialog_text_currentVersion)
                         + '\n' + this.parent.adapter.activity.getString(R.string.comm_dialog_text_packageSize) + "：" + result.size
                         + '\n' + this.parent.adapter.activity.getString(R.string.comm_dialog_text_packageDate) + "：" + result.date;
-                String url2 = result.url;
-                this.parent.adapter.activity.handler.post(new UpdateSuccessRunnable(this, text, url2));
+                this.parent.adapter.activity.handler.post(new UpdateSuccessRunnable(this, text, result.url));
             }
             else
                 this.parent.adapter.activity.handler.post(new UpdateFailRunnable(this, result));
