@@ -19,7 +19,7 @@ public final class OpenInBrowserMenuListener implements MenuItem.OnMenuItemClick
     	// With no webUrl nothing happens. Otherwise ACTION_VIEW opens it in an outside app.
     	// Returning false leaves normal menu handling in place.
     	if(contentView.webUrl!=null){
-    		Intent intent = new Intent("android.intent.action.VIEW");
+    		Intent intent = new Intent(Intent.ACTION_VIEW);
     		intent.setData(Uri.parse(contentView.webUrl));
     		contentView.context.startActivity(intent);
     	}

@@ -25,8 +25,8 @@ public final class OpenMainClickListener2
     Intent intent = new Intent(CListView.getActivity(this.view), main.class);
     // CLEAR_TOP with SINGLE_TOP reuses an existing main instance and drops the activities above
     // it.
-    intent.setFlags(67108864);
-    intent.addFlags(536870912);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     CListView.getActivity(this.view).startActivity(intent);
   }
 }

@@ -24,7 +24,7 @@ public final class OptionListAdapter extends BaseAdapter {
     public OptionListAdapter(final OptionListActivity activity, Context context, ArrayList items) {
         this.activity = activity;
         this.items = items;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override // android.widget.Adapter

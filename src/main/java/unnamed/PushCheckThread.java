@@ -29,9 +29,9 @@ public class PushCheckThread extends Thread {
 	public void run() {
 		CheckAlarmReceiver.triggerCount++;
 		try {
-			SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3451158_preferences", 0);
+			SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3451158_preferences", Context.MODE_PRIVATE);
 			long lastId = prefs.getLong("NewLastID", 0);
-			UrlBuilder.loginString = context.getSharedPreferences("login", 0).getString("loginstr", "");
+			UrlBuilder.loginString = context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 			String url = UrlBuilder.getBaseUrl(context, "") + "/push/CheckNew." + UrlBuilder.extension + "?LastID="
 					+ lastId + UrlBuilder.getCommonParams(context);
 			JSONObject json = HttpClient.request(context, url, 0, false, false);
@@ -64,8 +64,8 @@ public class PushCheckThread extends Thread {
 		intent.putExtra("NewContent", info.newContent);
 		intent.putExtra("ZhuiType", info.zhuiType);
 		intent.putExtra("ZhuiID", info.zhuiId);
-		intent.setFlags(335544320);
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) info.newLastId, intent, 134217728);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) info.newLastId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		notification.setLatestEventInfo(context, context.getString(R.string.app_name), info.newContent, pendingIntent);
 		receiver.notificationManager.notify((int) info.newLastId, notification);
 	}

@@ -51,9 +51,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
           intent.putExtra("ActionParam", item.actionParam);
           intent.putExtra("InnerItem", innerItem);
           if (!item.keepInHistory) {
-            // This is FLAG_ACTIVITY_NO_HISTORY, so the opened screen is not kept on the back
-            // stack.
-            intent.setFlags(1073741824);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           }
           // Type 0 starts the screen and type 1 starts it for a result. Other non-negative types
           // build the intent but open nothing.

@@ -20,7 +20,7 @@ public final class UserInfoPanel extends LinearLayout {
 		super(context);
 		this.activity = activity;
 		inflate(context, R.layout.userinfo_panel, this);
-		SharedPreferences login = activity.getSharedPreferences("login", 0);
+		SharedPreferences login = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		String loginString = login.getString("loginstr", "");
 		TextView name = (TextView) findViewById(R.id.userinfo_name);
 		name.setText(loginString.equals("") ? activity.getString(R.string.first_notlogin) : login.getString("username", ""));

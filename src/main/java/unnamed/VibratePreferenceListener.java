@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -23,7 +24,7 @@ public final class VibratePreferenceListener
   {
     String summary = true == ((Boolean)newValue).booleanValue() ? this.activity.getString(R.string.summary_on) : this.activity.getString(R.string.summary_off);
     this.preference.setSummary(summary);
-    this.activity.getSharedPreferences("cn.ralrotra.client3451158_preferences", 0).edit().putBoolean("vibrate", ((Boolean)newValue).booleanValue()).commit();
+    this.activity.getSharedPreferences("cn.ralrotra.client3451158_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", ((Boolean)newValue).booleanValue()).commit();
     return true;
   }
 }

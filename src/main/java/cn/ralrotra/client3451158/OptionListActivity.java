@@ -3,6 +3,7 @@ package cn.ralrotra.client3451158;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public class OptionListActivity extends BaseActivity {
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setMessage(getString(R.string.loading));
 		setTitleText(getString(R.string.options_title));
-		contentLayout.addView(new OptionListView(this, this), -1, -1);
+		contentLayout.addView(new OptionListView(this, this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 
 	public static void populate(OptionListActivity activity) {

@@ -1,8 +1,10 @@
 package cn.ralrotra.client3451158;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -29,7 +31,7 @@ public class RegActivity extends BaseActivity implements View.OnClickListener {
 		username = (EditText) form.findViewById(R.id.login_username);
 		password = (EditText) form.findViewById(R.id.login_password);
 		form.findViewById(R.id.login_button).setOnClickListener(this);
-		contentLayout.addView(form, -1, -2);
+		contentLayout.addView(form, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	}
 
 	public void onClick(View v) {
@@ -47,7 +49,7 @@ public class RegActivity extends BaseActivity implements View.OnClickListener {
 					message = result.status.message;
 					if (result.status.success) {
 						UrlBuilder.loginString = result.loginString;
-						getSharedPreferences("login", 0).edit().putString("loginstr", result.loginString)
+						getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", result.loginString)
 								.putString("username", user).putString("password", "").commit();
 						main.startBackgroundChecking(RegActivity.this);
 					}
@@ -64,7 +66,7 @@ public class RegActivity extends BaseActivity implements View.OnClickListener {
 			public void run() {
 				Toast.makeText(RegActivity.this, message, Toast.LENGTH_SHORT).show();
 				if (done) {
-					setResult(-1);
+					setResult(RESULT_OK);
 					finish();
 				}
 			}

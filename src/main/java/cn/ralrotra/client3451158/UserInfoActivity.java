@@ -1,6 +1,7 @@
 package cn.ralrotra.client3451158;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import unnamed.UserInfoPanel;
 
@@ -13,6 +14,6 @@ public class UserInfoActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setTitleText(getString(R.string.account_user_info));
-		contentLayout.addView(new UserInfoPanel(this, this), -1, -1);
+		contentLayout.addView(new UserInfoPanel(this, this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 }

@@ -37,8 +37,8 @@ public class main extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		listView = new ListView(this);
-		contentLayout.addView(listView, -1, -1);
-		String loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+		contentLayout.addView(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		String loginString = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 		if (!loginString.equals(""))
 			unnamed.UrlBuilder.loginString = loginString;
 		startBackgroundChecking(this);
@@ -105,8 +105,8 @@ public class main extends BaseActivity {
 	 * names, if it is not running (as BootReceiver does on boot).
 	 */
 	public static void startBackgroundChecking(Context context) {
-		if (context.getSharedPreferences("login", 0).getString("loginstr", "").equals("")
-				|| !context.getSharedPreferences("cn.ralrotra.client3451158_preferences", 0).getBoolean("bgnotification",
+		if (context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "").equals("")
+				|| !context.getSharedPreferences("cn.ralrotra.client3451158_preferences", Context.MODE_PRIVATE).getBoolean("bgnotification",
 						context.getString(R.string.bgnotification_default).equals("1")))
 			return;
 		String type = context.getString(R.string.comm_type);
@@ -118,7 +118,7 @@ public class main extends BaseActivity {
 
 	public static Settings getSettings(Activity activity) {
 		Settings settings = new Settings();
-		settings.enabled = !activity.getSharedPreferences("login", 0).getString("loginstr", "").equals("");
+		settings.enabled = !activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "").equals("");
 		return settings;
 	}
 }

@@ -1,6 +1,7 @@
 package cn.ralrotra.push;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.IBinder;
@@ -43,8 +44,8 @@ public class TuisongService extends Service {
 	}
 
 	private void listen() {
-		SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client3451158_preferences", 0);
-		String login = getSharedPreferences("login", 0).getString("loginstr", "");
+		SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client3451158_preferences", Context.MODE_PRIVATE);
+		String login = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 		try {
 			String[] server = getString(R.string.push_server).split(":");
 			socket = new Socket(server[0], Integer.parseInt(server[1]));

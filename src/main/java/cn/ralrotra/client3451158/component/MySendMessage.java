@@ -31,7 +31,7 @@ public class MySendMessage extends LinearLayout {
 		Button send = new Button(context);
 		send.setText(android.R.string.ok);
 		send.setOnClickListener(new HideKeyboardClickListener(this));
-		addView(inputView, new LinearLayout.LayoutParams(0, -2, 1f));
+		addView(inputView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
 		addView(send);
 	}
 

@@ -34,7 +34,7 @@ public class PersonDetailPageView extends LinearLayout {
 		this.request = item;
 		progressDialog = LoadingDialog.create(activity);
 		webView = new WebView(activity);
-		addView(webView, new LayoutParams(-1, -1));
+		addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		activity.addResumeCallback(new PersonDetailRefreshCallback(this));
 		loadMore(this, activity);
 	}

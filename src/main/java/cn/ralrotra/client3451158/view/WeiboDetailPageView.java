@@ -56,13 +56,13 @@ public class WeiboDetailPageView extends ScrollView {
 		LinearLayout column = new LinearLayout(activity);
 		column.setOrientation(LinearLayout.VERTICAL);
 		webView = new WebView(activity);
-		column.addView(webView, new LinearLayout.LayoutParams(-1, -2));
+		column.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		LinearLayout tabs = new LinearLayout(activity);
-		tabs.addView(tab(1, R.string.weibo_list_first), new LinearLayout.LayoutParams(0, -2, 1));
-		tabs.addView(tab(2, R.string.weibo_list_second), new LinearLayout.LayoutParams(0, -2, 1));
+		tabs.addView(tab(1, R.string.weibo_list_first), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+		tabs.addView(tab(2, R.string.weibo_list_second), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 		column.addView(tabs);
 		listView = new ListView(activity);
-		column.addView(listView, new LinearLayout.LayoutParams(-1, -2));
+		column.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		addView(column);
 		firstAdapter.items.add(new LoadMoreItem(activity.getString(R.string.order_takeout_more)));
 		secondAdapter.items.add(new LoadMoreItem(activity.getString(R.string.order_takeout_more)));
