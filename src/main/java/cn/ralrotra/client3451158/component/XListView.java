@@ -6,7 +6,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import unnamed.ListFooterView;
-import unnamed.RefreshClickListener;
+import unnamed.LoadMoreClickListener;
 
 /**
  * A list that loads its next page when scrolled to the end or when its footer is tapped, until
@@ -25,7 +25,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	public XListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		footer = new ListFooterView(this, context);
-		footer.setOnClickListener(new RefreshClickListener(this));
+		footer.setOnClickListener(new LoadMoreClickListener(this));
 		addFooterView(footer);
 		setOnScrollListener(this);
 	}

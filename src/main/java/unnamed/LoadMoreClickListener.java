@@ -7,11 +7,11 @@ import cn.ralrotra.client3451158.component.XListView;
 /**
  * Any click on the attached view starts the list's load-more.
  */
-public final class RefreshClickListener implements View.OnClickListener
+public final class LoadMoreClickListener implements View.OnClickListener
 {
     private XListView listView;
 
-    public RefreshClickListener(XListView listView)
+    public LoadMoreClickListener(XListView listView)
     {
         this.listView = listView;
     }
