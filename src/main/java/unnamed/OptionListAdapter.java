@@ -21,10 +21,10 @@ public final class OptionListAdapter extends BaseAdapter {
     ArrayList items = new ArrayList();
     private LayoutInflater inflater;
 
-    public OptionListAdapter(final OptionListActivity activity2, Context ctx, ArrayList items2) {
-        this.activity = activity2;
-        this.items = items2;
-        this.inflater = (LayoutInflater) ctx.getSystemService("layout_inflater");
+    public OptionListAdapter(final OptionListActivity activity, Context context, ArrayList items) {
+        this.activity = activity;
+        this.items = items;
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override // android.widget.Adapter
@@ -96,16 +96,16 @@ public final class OptionListAdapter extends BaseAdapter {
                     convertView.setOnClickListener(new CheckUpdateListener(this));
                     break;
                 case 3:
-                    convertView.setOnClickListener(new OptionClickListener3(this));
+                    convertView.setOnClickListener(new OptionShareClickListener(this));
                     break;
                 case 4:
-                    convertView.setOnClickListener(new OptionClickListener4(this));
+                    convertView.setOnClickListener(new OptionAboutClickListener(this));
                     break;
                 case 5:
                     convertView.setOnClickListener(new AccountDialogHolder(this));
                     break;
                 case 6:
-                    convertView.setOnClickListener(new OptionClickListener6(this));
+                    convertView.setOnClickListener(new OptionExitClickListener(this));
                     break;
                 case 7:
                     convertView.setOnClickListener(new LogoutDialogHolder(this));

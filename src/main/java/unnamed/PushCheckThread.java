@@ -29,9 +29,9 @@ public class PushCheckThread extends Thread {
 	public void run() {
 		CheckAlarmReceiver.triggerCount++;
 		try {
-			SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3451158_preferences", 0);
+			SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3451158_preferences", Context.MODE_PRIVATE);
 			long lastId = prefs.getLong("NewLastID", 0);
-			UrlBuilder.loginString = context.getSharedPreferences("login", 0).getString("loginstr", "");
+			UrlBuilder.loginString = context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 			String url = UrlBuilder.getBaseUrl(context, "") + "/push/CheckNew." + UrlBuilder.extension + "?LastID="
 					+ lastId + UrlBuilder.getCommonParams(context);
 			JSONObject json = HttpClient.request(context, url, 0, false, false);
@@ -54,19 +54,19 @@ public class PushCheckThread extends Thread {
 
 	/** The same notification BootReceiver posts for a pushed item. */
 	private void notify(NotificationInfo info, boolean vibrate) {
-		Notification n = new Notification(R.drawable.icon, context.getString(R.string.notification_ticker), System.currentTimeMillis());
-		n.defaults = vibrate ? Notification.DEFAULT_ALL : Notification.DEFAULT_SOUND;
-		n.flags |= Notification.FLAG_AUTO_CANCEL;
-		Intent i = new Intent(context, AlarmAlert.class);
-		i.putExtra("SCID", info.scId);
-		i.putExtra("SoftID", info.softId);
-		i.putExtra("NewLastID", info.newLastId);
-		i.putExtra("NewContent", info.newContent);
-		i.putExtra("ZhuiType", info.zhuiType);
-		i.putExtra("ZhuiID", info.zhuiId);
-		i.setFlags(335544320);
-		PendingIntent pi = PendingIntent.getActivity(context, (int) info.newLastId, i, 134217728);
-		n.setLatestEventInfo(context, context.getString(R.string.app_name), info.newContent, pi);
-		receiver.notificationManager.notify((int) info.newLastId, n);
+		Notification notification = new Notification(R.drawable.icon, context.getString(R.string.notification_ticker), System.currentTimeMillis());
+		notification.defaults = vibrate ? Notification.DEFAULT_ALL : Notification.DEFAULT_SOUND;
+		notification.flags |= Notification.FLAG_AUTO_CANCEL;
+		Intent intent = new Intent(context, AlarmAlert.class);
+		intent.putExtra("SCID", info.scId);
+		intent.putExtra("SoftID", info.softId);
+		intent.putExtra("NewLastID", info.newLastId);
+		intent.putExtra("NewContent", info.newContent);
+		intent.putExtra("ZhuiType", info.zhuiType);
+		intent.putExtra("ZhuiID", info.zhuiId);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) info.newLastId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		notification.setLatestEventInfo(context, context.getString(R.string.app_name), info.newContent, pendingIntent);
+		receiver.notificationManager.notify((int) info.newLastId, notification);
 	}
 }

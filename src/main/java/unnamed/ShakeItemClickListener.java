@@ -12,14 +12,14 @@ final class ShakeItemClickListener
 {
   private ShakeHolder owner;
 
-  ShakeItemClickListener(ShakeHolder paramShakeHolder)
+  ShakeItemClickListener(ShakeHolder owner)
   {
-    this.owner = paramShakeHolder;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Dialogs.openAction(CShakeView.getActivity(this.owner.view), (ActionItem)CShakeView.getCurrentItem(this.owner.view).actions.get(0), null);
+    Dialogs.openAction(CShakeView.getActivity(this.owner.view), CShakeView.getCurrentItem(this.owner.view).actions.get(0), null);
   }
 }

@@ -51,9 +51,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
           intent.putExtra("ActionParam", item.actionParam);
           intent.putExtra("InnerItem", innerItem);
           if (!item.keepInHistory) {
-            // This is FLAG_ACTIVITY_NO_HISTORY, so the opened screen is not kept on the back
-            // stack.
-            intent.setFlags(1073741824);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           }
           // Type 0 starts the screen and type 1 starts it for a result. Other non-negative types
           // build the intent but open nothing.
@@ -98,11 +96,10 @@ public final class ShopHomeLoadTask extends AsyncTask {
 
   private ShopHomeResult loadShopHome() {
     try {
-      Context ctx = context;
       String actionParam = item.actionParam;
       // actionParam is inserted straight after "?", so it must already be in query-string form.
-      String url = UrlBuilder.getBaseUrl(ctx, "") + "/weshop/shop/wsindex." + UrlBuilder.extension + "?" + actionParam + UrlBuilder.getCommonParams(ctx);
-      shopHome = new ShopHomeResult(HttpClient.request(ctx, url, 0, true, false));
+      String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/shop/wsindex." + UrlBuilder.extension + "?" + actionParam + UrlBuilder.getCommonParams(context);
+      shopHome = new ShopHomeResult(HttpClient.request(context, url, 0, true, false));
     }
     catch (Exception e) {
       e.printStackTrace();
