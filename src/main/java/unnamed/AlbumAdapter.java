@@ -16,15 +16,15 @@ public final class AlbumAdapter extends BaseAdapter
 {
   final WeShopAlbumView view;
 
-  public AlbumAdapter(WeShopAlbumView paramWeShopAlbumView)
+  public AlbumAdapter(WeShopAlbumView albumView)
   {
-    this.view = paramWeShopAlbumView;
+    this.view = albumView;
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return (AlbumPhoto)WeShopAlbumView.getPhotos(this.view).get(paramInt);
+    return (AlbumPhoto)WeShopAlbumView.getPhotos(this.view).get(position);
   }
 
   @Override
@@ -35,36 +35,36 @@ public final class AlbumAdapter extends BaseAdapter
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    AlbumPhoto localAlbumPhoto = (AlbumPhoto)WeShopAlbumView.getPhotos(this.view).get(paramInt);
-    if (localAlbumPhoto != null)
+    AlbumPhoto photo = (AlbumPhoto)WeShopAlbumView.getPhotos(this.view).get(position);
+    if (photo != null)
     {
-      ImageView localImageView;
+      ImageView imageView;
       // A recycled cell keeps its ImageView in its tag, so the layout is inflated only once per
       // cell.
-      if ((paramView != null) && (paramView.getTag() != null))
+      if ((convertView != null) && (convertView.getTag() != null))
       {
-        localImageView = (ImageView)paramView.getTag();
+        imageView = (ImageView)convertView.getTag();
       }
       else
       {
-        paramView = LayoutInflater.from(WeShopAlbumView.getActivity(this.view)).inflate(R.layout.album_cell, null);
-        localImageView = (ImageView)paramView.findViewById(R.id.avatar_image);
-        paramView.setTag(localImageView);
+        convertView = LayoutInflater.from(WeShopAlbumView.getActivity(this.view)).inflate(R.layout.album_cell, null);
+        imageView = (ImageView)convertView.findViewById(R.id.avatar_image);
+        convertView.setTag(imageView);
       }
       // Only entries of type 1 have an image loaded, keyed by their id as a string.
-      if (localAlbumPhoto.type == 1)
-        WeShopAlbumView.getActivity(this.view).imageLoader.loadImage(WeShopAlbumView.getActivity(this.view), "" + localAlbumPhoto.id, localImageView, null, 0, 0, null, 5);
+      if (photo.type == 1)
+        WeShopAlbumView.getActivity(this.view).imageLoader.loadImage(WeShopAlbumView.getActivity(this.view), "" + photo.id, imageView, null, 0, 0, null, 5);
       // The listener captures the position at bind time.
-      paramView.setOnClickListener(new RemovePhotoClickListener(this, paramInt));
+      convertView.setOnClickListener(new RemovePhotoClickListener(this, position));
     }
-    return paramView;
+    return convertView;
   }
 }

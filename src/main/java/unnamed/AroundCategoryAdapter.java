@@ -21,13 +21,13 @@ public final class AroundCategoryAdapter extends BaseAdapter
     private ArrayList categories;
     private LayoutInflater inflater;
 
-    public AroundCategoryAdapter(WeShopAroundView weshoparoundview, BaseActivity baseactivity, ArrayList arraylist)
+    public AroundCategoryAdapter(WeShopAroundView view, BaseActivity activity, ArrayList categoryList)
     {
         categories = new ArrayList();
-        aroundView = weshoparoundview;
+        aroundView = view;
         // This replaces the empty list above with the caller's list itself; no copy is made.
-        categories = arraylist;
-        inflater = (LayoutInflater)baseactivity.getSystemService("layout_inflater");
+        categories = categoryList;
+        inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
     }
 
     @Override
@@ -37,36 +37,36 @@ public final class AroundCategoryAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return (CityItem)categories.get(i);
+        return (CityItem)categories.get(position);
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return i;
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
     	AroundCategoryViewHolder categoryViewHolder;
         // A view is reused only if its tag is a category holder.
-        if (view == null || view.getTag() == null || !(view.getTag() instanceof AroundCategoryViewHolder))
+        if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof AroundCategoryViewHolder))
         {
-            view = inflater.inflate(hujiang.join.R.layout.around_category_list_item, null);
+            convertView = inflater.inflate(hujiang.join.R.layout.around_category_list_item, null);
             categoryViewHolder = new AroundCategoryViewHolder(aroundView);
-            categoryViewHolder.nameView = (TextView)view.findViewById(hujiang.join.R.id.shop_category);
-            view.setTag(categoryViewHolder);
+            categoryViewHolder.nameView = (TextView)convertView.findViewById(hujiang.join.R.id.shop_category);
+            convertView.setTag(categoryViewHolder);
         } else
         {
-        	categoryViewHolder = (AroundCategoryViewHolder)view.getTag();
+        	categoryViewHolder = (AroundCategoryViewHolder)convertView.getTag();
         }
-        CityItem cityitem = (CityItem)categories.get(i);
+        CityItem category = (CityItem)categories.get(position);
         // A null entry leaves whatever text the reused row already had.
-        if (cityitem != null)
-            categoryViewHolder.nameView.setText(cityitem.name);
-        return view;
+        if (category != null)
+            categoryViewHolder.nameView.setText(category.name);
+        return convertView;
     }
 }

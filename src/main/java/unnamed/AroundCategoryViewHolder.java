@@ -10,7 +10,7 @@ import cn.ralrotra.client3451158.view.WeShopAroundView;
 public final class AroundCategoryViewHolder
 {
 
-    public AroundCategoryViewHolder(WeShopAroundView weshoparoundview)
+    public AroundCategoryViewHolder(WeShopAroundView view)
     {
     }
 

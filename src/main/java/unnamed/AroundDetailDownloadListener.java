@@ -13,7 +13,7 @@ public final class AroundDetailDownloadListener
     implements DownloadListener
 {
 
-    public AroundDetailDownloadListener(WeShopAroundDetailView weshoparoundshopview)
+    public AroundDetailDownloadListener(WeShopAroundDetailView view)
     {
     }
 
@@ -22,7 +22,7 @@ public final class AroundDetailDownloadListener
      * dialog opens over the application's current activity.
      */
     @Override
-    public final void onDownloadStart(final String downloadUrl, String s, String s1, String s2, long l)
+    public final void onDownloadStart(final String downloadUrl, String userAgent, String contentDisposition, String mimetype, long contentLength)
     {
         (new AlertDialog.Builder(MyApplication.currentActivity)).setIcon(hujiang.join.R.drawable.icon_weibo_download).setTitle(hujiang.join.R.string.wangpai_softbox).setMessage(hujiang.join.R.string.wangpai_softbox_message).setPositiveButton(hujiang.join.R.string.wangpai_softbox_sure, new DownloadConfirmListener(this, downloadUrl)).setNegativeButton(hujiang.join.R.string.wangpai_softbox_cancel, new DownloadCancelListener(this)).show();
     }

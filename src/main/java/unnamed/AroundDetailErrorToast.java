@@ -12,10 +12,10 @@ final class AroundDetailErrorToast
     private AroundDetailWebViewClient client;
     private String message;
 
-    AroundDetailErrorToast(AroundDetailWebViewClient aroundshopdetailwebviewclient, String s)
+    AroundDetailErrorToast(AroundDetailWebViewClient webViewClient, String description)
     {
-        client = aroundshopdetailwebviewclient;
-        message = s;
+        client = webViewClient;
+        message = description;
     }
 
     @Override

@@ -21,14 +21,14 @@ public final class AroundDetailWebViewClient extends WebViewClient
 
 	final WeShopAroundDetailView detailView;
 
-	public AroundDetailWebViewClient(WeShopAroundDetailView weshoparoundshopview)
+	public AroundDetailWebViewClient(WeShopAroundDetailView view)
 	{
 		super();
-		detailView = weshoparoundshopview;
+		detailView = view;
 	}
 
 	@Override
-	public final void onReceivedError(WebView webview, int errorCode,
+	public final void onReceivedError(WebView view, int errorCode,
 			String description, String failingUrl) {
 		// The toast is posted to the handler so it is shown from there rather than directly from
 		// this callback.

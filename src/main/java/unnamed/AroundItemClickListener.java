@@ -11,9 +11,9 @@ public final class AroundItemClickListener
 
     private WeShopAroundView aroundView;
 
-    public AroundItemClickListener(WeShopAroundView weshoparoundview)
+    public AroundItemClickListener(WeShopAroundView view)
     {
-        aroundView = weshoparoundview;
+        aroundView = view;
     }
 
     /**
@@ -21,11 +21,11 @@ public final class AroundItemClickListener
      * list.
      */
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
-    	ActionItem actionitem = new ActionItem();
+    	ActionItem action = new ActionItem();
         // Action type 281 is passed on unchanged. The shop ID comes from the clicked row.
-        actionitem.actionType = 281;
-        (new ShopDetailLoadTask(WeShopAroundView.getActivity(aroundView), actionitem, 1, ((ShopInfo)WeShopAroundView.getShops(aroundView).get(i)).id, null, null, null)).execute();
+        action.actionType = 281;
+        (new ShopDetailLoadTask(WeShopAroundView.getActivity(aroundView), action, 1, ((ShopInfo)WeShopAroundView.getShops(aroundView).get(position)).id, null, null, null)).execute();
     }
 }

@@ -8,9 +8,9 @@ public final class AroundLoadSuccessTask
 
     private WeShopAroundView aroundView;
 
-    public AroundLoadSuccessTask(WeShopAroundView weshoparoundview)
+    public AroundLoadSuccessTask(WeShopAroundView view)
     {
-        aroundView = weshoparoundview;
+        aroundView = view;
     }
 
     /**

@@ -15,9 +15,9 @@ public final class AroundLoadTask
 
     private WeShopAroundView aroundView;
 
-    public AroundLoadTask(WeShopAroundView weshoparoundview)
+    public AroundLoadTask(WeShopAroundView view)
     {
-        aroundView = weshoparoundview;
+        aroundView = view;
     }
 
     @Override
@@ -50,9 +50,9 @@ public final class AroundLoadTask
             // shops to the list that it shows (callers clear the list first for a new search).
             WeShopAroundView.notifyLoaded(aroundView);
         }
-        catch (Exception exception)
+        catch (Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
             // A failed request is shown as a refused one, with the load-failure message.
             WeShopAroundView.setResult(aroundView, new ShopListResponse(new JSONObject()));
             WeShopAroundView.getResult(aroundView).status.message = WeShopAroundView.getActivity(aroundView).getString(R.string.load_failure);

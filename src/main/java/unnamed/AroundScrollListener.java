@@ -10,9 +10,9 @@ public final class AroundScrollListener
 
     private WeShopAroundView aroundView;
 
-    public AroundScrollListener(WeShopAroundView weshoparoundview)
+    public AroundScrollListener(WeShopAroundView view)
     {
-        aroundView = weshoparoundview;
+        aroundView = view;
     }
 
     /**
@@ -20,7 +20,7 @@ public final class AroundScrollListener
      * list.
      */
     @Override
-    public final void onScroll(int i, int j, int k)
+    public final void onScroll(int firstVisible, int visibleCount, int totalCount)
     {
         ApiClient.logDebug("ZhuiDebug", (new StringBuilder("listener.getScrollState()")).append(WeShopAroundView.getScrollListener(aroundView).getScrollState()).toString());
         // A non-zero scroll state hides the cursor. An empty box gets its hint and icon back.
@@ -34,8 +34,8 @@ public final class AroundScrollListener
             }
         }
         // load the next page once the last item becomes visible
-        if (j < k && i + j == k && i != WeShopAroundView.getLastItemIndex(aroundView)) {
-        	WeShopAroundView.setLastItemIndex(aroundView, i);
+        if (visibleCount < totalCount && firstVisible + visibleCount == totalCount && firstVisible != WeShopAroundView.getLastItemIndex(aroundView)) {
+        	WeShopAroundView.setLastItemIndex(aroundView, firstVisible);
         	// No load starts past the last page or while another load is running.
         	if (WeShopAroundView.getPageIndex(aroundView) < WeShopAroundView.getPageCount(aroundView) && !WeShopAroundView.isLoading(aroundView)) {
         		WeShopAroundView.setRefreshing(aroundView, false);

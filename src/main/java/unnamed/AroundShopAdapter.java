@@ -26,15 +26,15 @@ public final class AroundShopAdapter extends BaseListAdapter
     private LayoutInflater inflater;
     private BaseActivity activity;
 
-    AroundShopAdapter(WeShopAroundView weshoparoundview, BaseActivity baseactivity, ShopOrderData shoporderdata, ArrayList arraylist, ListView listview)
+    AroundShopAdapter(WeShopAroundView view, BaseActivity baseActivity, ShopOrderData scrollListener, ArrayList shopList, ListView listView)
     {
-        super(baseactivity, shoporderdata, arraylist);
+        super(baseActivity, scrollListener, shopList);
         shops = new ArrayList();
-        aroundView = weshoparoundview;
-        activity = baseactivity;
+        aroundView = view;
+        activity = baseActivity;
         // This replaces the empty list above with the caller's list itself; no copy is made.
-        shops = arraylist;
-        inflater = (LayoutInflater)baseactivity.getSystemService("layout_inflater");
+        shops = shopList;
+        inflater = (LayoutInflater)baseActivity.getSystemService("layout_inflater");
     }
 
     @Override
@@ -44,67 +44,67 @@ public final class AroundShopAdapter extends BaseListAdapter
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return (ShopInfo)shops.get(i);
+        return (ShopInfo)shops.get(position);
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
         // The ID is just the position.
-        return i;
+        return position;
     }
 
     @Override
-    protected final View createItemView(int i, View view, ViewGroup viewgroup)
+    protected final View createItemView(int position, View convertView, ViewGroup parent)
     {
     	AroundShopViewHolder holder;
         // A view is reused only if its tag is a shop holder. Otherwise a new row is inflated.
-        if (view == null || view.getTag() == null || !(view.getTag() instanceof AroundShopViewHolder))
+        if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof AroundShopViewHolder))
         {
-            view = inflater.inflate(hujiang.join.R.layout.around_shop_list_item, null);
+            convertView = inflater.inflate(hujiang.join.R.layout.around_shop_list_item, null);
             holder = new AroundShopViewHolder(aroundView);
-            holder.logoView = (RoundImageView)view.findViewById(hujiang.join.R.id.shop_image);
-            holder.nameView = (TextView)view.findViewById(hujiang.join.R.id.shop);
-            holder.addressView = (TextView)view.findViewById(hujiang.join.R.id.address);
-            holder.hoursView = (TextView)view.findViewById(hujiang.join.R.id.hours);
-            holder.distanceView = (TextView)view.findViewById(hujiang.join.R.id.distance);
-            view.setTag(holder);
+            holder.logoView = (RoundImageView)convertView.findViewById(hujiang.join.R.id.shop_image);
+            holder.nameView = (TextView)convertView.findViewById(hujiang.join.R.id.shop);
+            holder.addressView = (TextView)convertView.findViewById(hujiang.join.R.id.address);
+            holder.hoursView = (TextView)convertView.findViewById(hujiang.join.R.id.hours);
+            holder.distanceView = (TextView)convertView.findViewById(hujiang.join.R.id.distance);
+            convertView.setTag(holder);
         } else
         {
-            holder = (AroundShopViewHolder)view.getTag();
+            holder = (AroundShopViewHolder)convertView.getTag();
         }
-        ShopInfo shopinfo = (ShopInfo)shops.get(i);
+        ShopInfo shop = (ShopInfo)shops.get(position);
         // A null entry returns the row unchanged.
-        if (shopinfo != null)
+        if (shop != null)
         {
             // Logos load at 70x70. Empty logo, address and distance fields clear the row's picture
             // and texts, so a reused row shows nothing of its former shop.
-            if (!shopinfo.logoUrl.equals("")) {
-                activity.imageLoader.loadImage((Context) activity, shopinfo.logoUrl, (ImageView) holder.logoView, 70, 70, "", 0);
+            if (!shop.logoUrl.equals("")) {
+                activity.imageLoader.loadImage((Context) activity, shop.logoUrl, (ImageView) holder.logoView, 70, 70, "", 0);
             } else {
                 holder.logoView.setImageDrawable(null);
             }
-            if (!shopinfo.address.equals("")) {
-                holder.addressView.setText(shopinfo.address);
+            if (!shop.address.equals("")) {
+                holder.addressView.setText(shop.address);
             } else {
                 holder.addressView.setText("");
             }
             // Hours always get the fixed label. An empty value shows a placeholder instead.
-            if (!shopinfo.businessHours.equals("")) {
-            	holder.hoursView.setText((new StringBuilder("营业时间: ")).append(shopinfo.businessHours).toString());
+            if (!shop.businessHours.equals("")) {
+            	holder.hoursView.setText((new StringBuilder("营业时间: ")).append(shop.businessHours).toString());
             } else {
             	holder.hoursView.setText("营业时间: 暂无");
             }
-            if (!shopinfo.distance.equals("")) {
-                holder.distanceView.setText(shopinfo.distance);
+            if (!shop.distance.equals("")) {
+                holder.distanceView.setText(shop.distance);
             } else {
                 holder.distanceView.setText("");
             }
             // Tag type 1 shows a one-character badge on a yellow background. Any other type hides
             // the name view.
-            switch (shopinfo.discountFlag)
+            switch (shop.discountFlag)
             {
             case 1:
             	holder.nameView.setVisibility(View.VISIBLE);
@@ -117,6 +117,6 @@ public final class AroundShopAdapter extends BaseListAdapter
                 break;
             }
         }
-        return view;
+        return convertView;
     }
 }

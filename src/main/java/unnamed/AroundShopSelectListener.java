@@ -11,20 +11,20 @@ public final class AroundShopSelectListener
 
     private WeShopAroundView aroundView;
 
-    public AroundShopSelectListener(WeShopAroundView weshoparoundview)
+    public AroundShopSelectListener(WeShopAroundView view)
     {
-        aroundView = weshoparoundview;
+        aroundView = view;
     }
 
     /**
      * Switches to the chosen category and reloads from page 1.
      */
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
         // The selection is stored before the load starts, so the load task reads the new
         // category's ID.
-        WeShopAroundView.setSelectedCategory(aroundView, (CityItem)WeShopAroundView.getCategories(aroundView).get(i));
+        WeShopAroundView.setSelectedCategory(aroundView, (CityItem)WeShopAroundView.getCategories(aroundView).get(position));
         WeShopAroundView.getCategoryPopup().dismiss();
         WeShopAroundView.setPageIndex(aroundView, 1);
         WeShopAroundView.getShops(aroundView).clear();

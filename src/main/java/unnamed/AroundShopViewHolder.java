@@ -11,7 +11,7 @@ import cn.ralrotra.client3451158.view.WeShopAroundView;
 public final class AroundShopViewHolder
 {
 
-    public AroundShopViewHolder(WeShopAroundView weshoparoundview)
+    public AroundShopViewHolder(WeShopAroundView view)
     {
     }
 

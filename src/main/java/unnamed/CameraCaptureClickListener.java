@@ -21,51 +21,51 @@ final class CameraCaptureClickListener
 {
   private AlbumHolder host;
 
-  CameraCaptureClickListener(AlbumHolder paramAlbumHolder)
+  CameraCaptureClickListener(AlbumHolder holder)
   {
-    this.host = paramAlbumHolder;
+    this.host = holder;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The list may hold at most 10 entries before a capture is refused; at the limit the limit
     // view's animation plays instead.
     if (WeShopAlbumView.getPhotos(this.host.albumView).size() < 10)
     {
-      String str = Environment.getExternalStorageState();
+      String state = Environment.getExternalStorageState();
       // "mounted" is the value of Environment.MEDIA_MOUNTED.
-      if (str.equals("mounted"))
+      if (state.equals("mounted"))
       {
         // Every capture writes to the same camera.jpg under the app's external files folder, so
         // each tap replaces the last shot.
         WeShopAlbumView.setCameraPath(this.host.albumView, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + WeShopAlbumView.getActivity(this.host.albumView).getPackageName() + "/files/camera.jpg");
-        File localFile = new File(WeShopAlbumView.getCameraPath(this.host.albumView));
+        File file = new File(WeShopAlbumView.getCameraPath(this.host.albumView));
         try
         {
-          boolean bool = localFile.exists();
-          if (!bool)
+          boolean exists = file.exists();
+          if (!exists)
           {
-            localFile.getParentFile().mkdirs();
-            localFile.createNewFile();
+            file.getParentFile().mkdirs();
+            file.createNewFile();
           }
         }
-        catch (IOException localIOException)
+        catch (IOException e)
         {
           // A failure to create the file is only logged; the capture intent is still sent.
-          ApiClient.logError("ZhuiDebug", "Could not create file.", localIOException);
+          ApiClient.logError("ZhuiDebug", "Could not create file.", e);
         }
         ApiClient.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(this.host.albumView));
-        Uri localUri = Uri.fromFile(localFile);
-        Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Uri uri = Uri.fromFile(file);
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         // "output" is MediaStore.EXTRA_OUTPUT, so the camera writes the full image to this file.
-        localIntent.putExtra("output", localUri);
-        WeShopAlbumView.getActivity(this.host.albumView).startActivityForResult(localIntent, 50001);
+        intent.putExtra("output", uri);
+        WeShopAlbumView.getActivity(this.host.albumView).startActivityForResult(intent, 50001);
       }
       else
       {
         // The raw storage state string is appended to the message.
-        new AlertDialog.Builder(WeShopAlbumView.getActivity(this.host.albumView)).setMessage(WeShopAlbumView.getActivity(this.host.albumView).getString(R.string.sdcardError) + str).setCancelable(true).create().show();
+        new AlertDialog.Builder(WeShopAlbumView.getActivity(this.host.albumView)).setMessage(WeShopAlbumView.getActivity(this.host.albumView).getString(R.string.sdcardError) + state).setCancelable(true).create().show();
       }
     }
     else

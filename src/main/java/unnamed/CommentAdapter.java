@@ -49,35 +49,35 @@ public final class CommentAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final View getView(final int pos, View view, final ViewGroup group) {
+	public final View getView(final int pos, View convertView, final ViewGroup parent) {
 		CommentItem item = (CommentItem) items.get(pos);
 		// A null entry leaves the row untouched and returns the view as passed.
 		if (item != null) {
 			CommentViewHolder holder = null;
 			// Child views are looked up once per newly inflated row. Recycled rows reuse the
 			// holder stored in the tag.
-			if (view == null) {
-				view = inflater.inflate(R.layout.comment_list_item, null);
+			if (convertView == null) {
+				convertView = inflater.inflate(R.layout.comment_list_item, null);
 				holder = new CommentViewHolder(this);
-				holder.avatar = (ImageView) view
+				holder.avatar = (ImageView) convertView
 						.findViewById(R.id.avatar_image);
-				holder.nameView = (TextView) view
+				holder.nameView = (TextView) convertView
 						.findViewById(R.id.name_text);
-				holder.vipIcon = (ImageView) view
+				holder.vipIcon = (ImageView) convertView
 						.findViewById(R.id.level_icon);
-				holder.timeView = (TextView) view
+				holder.timeView = (TextView) convertView
 						.findViewById(R.id.date_text);
-				holder.contentView = (TextView) view
+				holder.contentView = (TextView) convertView
 						.findViewById(R.id.content_text);
-				holder.replyIcon = (ImageView) view
+				holder.replyIcon = (ImageView) convertView
 						.findViewById(R.id.reply_icon);
-				holder.deleteView = (TextView) view
+				holder.deleteView = (TextView) convertView
 						.findViewById(R.id.delete_text);
-				holder.images = (LayoutImageView) view
+				holder.images = (LayoutImageView) convertView
 						.findViewById(R.id.images_row);
-				view.setTag(holder);
+				convertView.setTag(holder);
 			} else {
-				holder = (CommentViewHolder) view.getTag();
+				holder = (CommentViewHolder) convertView.getTag();
 			}
 
 			// Every field sets its visibility both ways because a recycled row still carries the
@@ -154,6 +154,6 @@ public final class CommentAdapter extends BaseAdapter {
 			holder.avatar.setOnClickListener(new UserProfileClickListener2(
 					this, item));
 		}
-		return view;
+		return convertView;
 	}
 }

@@ -8,9 +8,9 @@ final class CommentListLoadFailureTask
 
     private CommentListLoadTask task;
 
-    CommentListLoadFailureTask(CommentListLoadTask commentlistloadtask)
+    CommentListLoadFailureTask(CommentListLoadTask loadTask)
     {
-        task = commentlistloadtask;
+        task = loadTask;
     }
 
     /**

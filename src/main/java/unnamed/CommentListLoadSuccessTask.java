@@ -8,9 +8,9 @@ final class CommentListLoadSuccessTask
 
     private CommentListLoadTask task;
 
-    CommentListLoadSuccessTask(CommentListLoadTask commentlistloadtask)
+    CommentListLoadSuccessTask(CommentListLoadTask loadTask)
     {
-        task = commentlistloadtask;
+        task = loadTask;
     }
 
     /**

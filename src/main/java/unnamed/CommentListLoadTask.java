@@ -15,9 +15,9 @@ public final class CommentListLoadTask
 
     final WeShopCommentListView commentListView;
 
-    public CommentListLoadTask(WeShopCommentListView weshopcommentlistview)
+    public CommentListLoadTask(WeShopCommentListView view)
     {
-        commentListView = weshopcommentlistview;
+        commentListView = view;
     }
 
     @Override

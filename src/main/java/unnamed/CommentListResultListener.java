@@ -10,9 +10,9 @@ public final class CommentListResultListener
 
     private WeShopCommentListView commentListView;
 
-    public CommentListResultListener(WeShopCommentListView weshopcommentlistview)
+    public CommentListResultListener(WeShopCommentListView view)
     {
-        commentListView = weshopcommentlistview;
+        commentListView = view;
     }
 
     /**
@@ -20,9 +20,9 @@ public final class CommentListResultListener
      * ignored.
      */
     @Override
-    public final void onActivityResult(int i, int j, Intent intent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        if (j == 222)
+        if (resultCode == 222)
             WeShopCommentListView.refresh(commentListView);
     }
 }

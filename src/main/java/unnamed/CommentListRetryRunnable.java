@@ -8,9 +8,9 @@ public final class CommentListRetryRunnable
 
     private WeShopCommentListView commentListView;
 
-    public CommentListRetryRunnable(WeShopCommentListView weshopcommentlistview)
+    public CommentListRetryRunnable(WeShopCommentListView view)
     {
-        commentListView = weshopcommentlistview;
+        commentListView = view;
     }
 
     /**

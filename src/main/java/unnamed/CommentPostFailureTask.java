@@ -10,10 +10,10 @@ final class CommentPostFailureTask
 
     private SubmitResult result;
 
-    CommentPostFailureTask(CommentPostTask commentposttask, SubmitResult submitresult)
+    CommentPostFailureTask(CommentPostTask postTask, SubmitResult submitResult)
     {
-        task = commentposttask;
-        result = submitresult;
+        task = postTask;
+        result = submitResult;
     }
 
     /**

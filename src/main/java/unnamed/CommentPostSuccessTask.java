@@ -10,10 +10,10 @@ final class CommentPostSuccessTask
 
     private SubmitResult result;
 
-    CommentPostSuccessTask(CommentPostTask commentposttask, SubmitResult submitorderresult)
+    CommentPostSuccessTask(CommentPostTask postTask, SubmitResult submitResult)
     {
-        task = commentposttask;
-        result = submitorderresult;
+        task = postTask;
+        result = submitResult;
     }
 
     /**

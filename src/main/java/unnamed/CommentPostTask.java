@@ -12,9 +12,9 @@ public final class CommentPostTask
 
     final WeShopCommentListView commentListView;
 
-    public CommentPostTask(WeShopCommentListView weshopcommentlistview)
+    public CommentPostTask(WeShopCommentListView view)
     {
-        commentListView = weshopcommentlistview;
+        commentListView = view;
     }
 
     @Override

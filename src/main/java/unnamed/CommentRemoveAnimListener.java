@@ -14,15 +14,15 @@ final class CommentRemoveAnimListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public final void onAnimationStart(Animation arg0) {
+	public final void onAnimationStart(Animation animation) {
 	}
 
 	@Override
-	public final void onAnimationRepeat(Animation arg0) {
+	public final void onAnimationRepeat(Animation animation) {
 	}
 
 	@Override
-	public final void onAnimationEnd(Animation arg0) {
+	public final void onAnimationEnd(Animation animation) {
 		// The item is removed only after the fade, so the row stays in place while it animates.
 		// Removal is by object, not by index.
 		parent.parent.parent.adapter.items

@@ -41,22 +41,22 @@ public final class DetailImageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final View getView(int pos, View view, ViewGroup arg2) {
-		ImageView holder = null;
-		if (view == null) {
-			view = inflater.inflate(R.layout.detail_image, null);
-			holder = (ImageView) view.findViewById(R.id.detail_image);
+	public final View getView(int pos, View convertView, ViewGroup parent) {
+		ImageView imageView = null;
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.detail_image, null);
+			imageView = (ImageView) convertView.findViewById(R.id.detail_image);
 			// images are shown with a fixed height-to-width ratio of 0.739
-			holder.getLayoutParams().width = WeShopDetailPageView.getActivity(this.view).screenWidth;
+			imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.view).screenWidth;
 			// Integer math truncates. A width of 720 gives 720 * 739 / 1000 = 532, not 532.08.
-			holder.getLayoutParams().height = WeShopDetailPageView.getActivity(this.view).screenWidth * 739 / 1000;
+			imageView.getLayoutParams().height = WeShopDetailPageView.getActivity(this.view).screenWidth * 739 / 1000;
 			// CENTER_CROP fills the fixed box and crops images whose ratio differs.
-			holder.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			view.setTag(holder);
+			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			convertView.setTag(imageView);
 		} else {
 			// Size is set only when a row is inflated. Recycled rows keep the size they were
 			// created with.
-			holder = (ImageView) view.getTag();
+			imageView = (ImageView) convertView.getTag();
 		}
 		String imagePath = (String) items.get(pos);
 		// The same width and height are used for the requested URL and for the decode target, so
@@ -65,9 +65,9 @@ public final class DetailImageAdapter extends BaseAdapter {
 				ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(this.view), imagePath,
 						WeShopDetailPageView.getActivity(this.view).screenWidth,
 						WeShopDetailPageView.getActivity(this.view).screenWidth * 739 / 1000),
-				holder, WeShopDetailPageView.getActivity(this.view).defaultImage,
+				imageView, WeShopDetailPageView.getActivity(this.view).defaultImage,
 				WeShopDetailPageView.getActivity(this.view).screenWidth,
 				WeShopDetailPageView.getActivity(this.view).screenWidth * 739 / 1000, null, 0);
-		return view;
+		return convertView;
 	}
 }

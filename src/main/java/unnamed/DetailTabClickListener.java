@@ -12,7 +12,7 @@ public final class DetailTabClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Any click switches to tab 0, whichever view was clicked.
 		view.setTab(0);
 	}

@@ -18,7 +18,7 @@ public final class DetailToggleClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		if (WeShopDetailPageView.isPanelHidden(view)) {
 			WeShopDetailPageView.getPanelLayout(view).setVisibility(View.VISIBLE);
 			// setRotation exists only from API 11, so older devices keep the arrow unrotated.

@@ -8,7 +8,7 @@ public final class DismissDialogListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    public DismissDialogListener(WeShopAroundView weshoparoundview)
+    public DismissDialogListener(WeShopAroundView view)
     {
     }
 
@@ -16,8 +16,8 @@ public final class DismissDialogListener
      * Closes the dialog and does nothing else.
      */
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

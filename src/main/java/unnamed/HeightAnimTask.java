@@ -18,43 +18,43 @@ public final class HeightAnimTask extends AsyncTask<Integer, Integer, Void> {
     }
 
     @Override
-    protected final Void doInBackground(Integer... integers) {
-        return animate(integers);
+    protected final Void doInBackground(Integer... params) {
+        return animate(params);
     }
 
     /**
      * Expects (total height, step). It publishes ceil(height/|step|) steps 2 ms apart, e.g. 100
      * and 15 give 7 steps.
      */
-    private Void animate(Integer... integers) {
+    private Void animate(Integer... params) {
         // Any other argument count publishes nothing, but onPostExecute still flips the hidden
         // state.
-        if (integers.length == 2) {
-            int count = integers[0] / Math.abs(integers[1]);  // 相加次数
-            if (integers[0] % Math.abs(integers[1]) != 0) {
+        if (params.length == 2) {
+            int count = params[0] / Math.abs(params[1]);  // 相加次数
+            if (params[0] % Math.abs(params[1]) != 0) {
                 count += 1;
             }
             for (int i = 0; i < count; i++) {
-                publishProgress(integers[0], integers[1], i + 1);
+                publishProgress(params[0], params[1], i + 1);
                 try {
                     Thread.sleep(2);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
             }
-            if (integers[1] > 0) {
+            if (params[1] > 0) {
                 // 扩展高度
                 // 高度过冲
-                int count02 = integers[0] * 10 / 100; // 原始高度的10%
+                int count02 = params[0] * 10 / 100; // 原始高度的10%
                 // The step must be at least 4 here, or the quarter step is 0 and the division
                 // throws.
-                int count03 = count02 / Math.abs(integers[1] / 4);
-                if (count02 % Math.abs(integers[1] / 4) != 0) {
+                int count03 = count02 / Math.abs(params[1] / 4);
+                if (count02 % Math.abs(params[1] / 4) != 0) {
                     count03 += 1;
                 }
                 // 向上过冲
                 for (int i = 0; i < count03; i++) {
-                    publishProgress(count02, -integers[1] / 4, i + 1);
+                    publishProgress(count02, -params[1] / 4, i + 1);
                     try {
                         Thread.sleep(20);
                     } catch (InterruptedException e) {
@@ -63,7 +63,7 @@ public final class HeightAnimTask extends AsyncTask<Integer, Integer, Void> {
                 }
                 // 回弹
                 for (int i = 0; i < count03; i++) {
-                    publishProgress(count02, integers[1] / 4, i + 1);
+                    publishProgress(count02, params[1] / 4, i + 1);
                     try {
                         Thread.sleep(10);
                     } catch (InterruptedException e) {
@@ -89,7 +89,7 @@ public final class HeightAnimTask extends AsyncTask<Integer, Integer, Void> {
     }
 
     @Override
-    protected final void onPostExecute(Void aVoid) {
+    protected final void onPostExecute(Void result) {
         // Hides the layout after a collapse, then flips the hidden flag and clears the animating
         // flag.
         if (!WeShopDetailPageView.isPanelHidden(view)) {
@@ -97,7 +97,7 @@ public final class HeightAnimTask extends AsyncTask<Integer, Integer, Void> {
         }
         WeShopDetailPageView.setPanelHidden(view, !WeShopDetailPageView.isPanelHidden(view));
         WeShopDetailPageView.setAnimating(view, false);
-        super.onPostExecute(aVoid);
+        super.onPostExecute(result);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class IncrementClickListener implements View.OnClickListener
                 MyRange.getIncrementListener(range).onValueChanged(Integer.parseInt(MyRange.getEditText(range).getText().toString()));
             }
         }
-        catch(NumberFormatException numberformatexception)
+        catch(NumberFormatException e)
         {
             MyRange.getEditText(range).setText("1");
             MyRange.getEditText(range).setSelection(MyRange.getEditText(range).getText().length());

@@ -15,21 +15,21 @@ import cn.ralrotra.client3451158.view.WeShopAroundDetailView;
  */
 public final class JsAlertChromeClient extends MyWebChromeClient
 {
-  public JsAlertChromeClient(WeShopAroundDetailView paramWeShopAroundDetailView, WebChromeClient paramWebChromeClient)
+  public JsAlertChromeClient(WeShopAroundDetailView detailView, WebChromeClient chromeClient)
   {
-    super(paramWebChromeClient);
+    super(chromeClient);
   }
 
   @Override
-  public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+  public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.dialog_title_error).setMessage(paramString2).setNegativeButton(R.string.dialog_exit, new DialogOkListener(this));
-    localBuilder.setCancelable(true);
-    localBuilder.create();
-    localBuilder.show();
+    AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.dialog_title_error).setMessage(message).setNegativeButton(R.string.dialog_exit, new DialogOkListener(this));
+    builder.setCancelable(true);
+    builder.create();
+    builder.show();
     // The result is cancelled at once, so the script goes on without waiting for the dialog;
     // returning true stops the WebView's own alert.
-    paramJsResult.cancel();
+    result.cancel();
     return true;
   }
 }
