@@ -36,7 +36,7 @@ public final class CommentLoadTask implements Runnable {
             // The outcome is read back from the view's stored list result, not from the fetch
             // return value.
             if (!WeShopCommentListView.getListResult(listView).status.success) {
-                WeShopCommentListView.getHandler(listView).post(new CommentListRefreshTask(this));
+                WeShopCommentListView.getHandler(listView).post(new CommentLoadRefusedTask(this));
             } else {
                 WeShopCommentListView.setTotalCount(listView,
                         WeShopCommentListView.getListResult(listView).paging.total);

@@ -26,20 +26,20 @@ public final class CommentPostTask
         	String url = WeShopCommentListView.getQuery(commentListView).actionParam;
         	// the ids are the values of the second and third url parameters
         	String params[] = url.split("&");
-        	String categoryId = params[1].split("=")[1];
-        	String shopId = params[2].split("=")[1];
+        	String itemParam = params[1].split("=")[1];
+        	String uidParam = params[2].split("=")[1];
         	// A missing parameter or a non-numeric value throws, is only printed, and posts
         	// nothing.
-        	long productId = Long.parseLong(categoryId);
-        	long orderId = Long.parseLong(shopId);
+        	long itemId = Long.parseLong(itemParam);
+        	long uid = Long.parseLong(uidParam);
         	
         	// drop the reply target once its prefix is no longer in the input
         	if (WeShopCommentListView.getReplyPrefix(commentListView) == null || WeShopCommentListView.getCommentInput(commentListView).getText().toString().indexOf(WeShopCommentListView.getReplyPrefix(commentListView)) == -1) {
         		WeShopCommentListView.setReplyCommentId(commentListView, 0L);
         		WeShopCommentListView.setReplyUserId(commentListView, 0L);
         	}
-        	// The second parameter is passed as the product ID and the third as the order ID.
-        	SubmitResult result = ApiClient.postComment(WeShopCommentListView.getActivity(commentListView), productId, WeShopCommentListView.getCommentInput(commentListView).getText().toString(), WeShopCommentListView.getReplyCommentId(commentListView), WeShopCommentListView.getReplyUserId(commentListView), orderId, "", "");
+        	// The second parameter is passed as the item ID and the third as the uid.
+        	SubmitResult result = ApiClient.postComment(WeShopCommentListView.getActivity(commentListView), itemId, WeShopCommentListView.getCommentInput(commentListView).getText().toString(), WeShopCommentListView.getReplyCommentId(commentListView), WeShopCommentListView.getReplyUserId(commentListView), uid, "", "");
     		if (result.status.success)
     			WeShopCommentListView.getHandler(commentListView).post(new CommentPostSuccessTask(this, result));
     		else

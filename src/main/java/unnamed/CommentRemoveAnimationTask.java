@@ -6,9 +6,9 @@ import cn.ralrotra.client3451158.view.WeShopCommentListView;
 
 final class CommentRemoveAnimationTask implements Runnable {
 
-    final CommentApproveTask parent;
+    final CommentListDeleteTask parent;
 
-    CommentRemoveAnimationTask(CommentApproveTask task) {
+    CommentRemoveAnimationTask(CommentListDeleteTask task) {
         parent = task;
     }
 

@@ -18,6 +18,6 @@ public final class DeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		new Thread(new CommentApproveTask(this)).start();
+		new Thread(new CommentListDeleteTask(this)).start();
 	}
 }

@@ -45,16 +45,16 @@ public final class HeightAnimTask extends AsyncTask<Integer, Integer, Void> {
             if (params[1] > 0) {
                 // 扩展高度
                 // 高度过冲
-                int count02 = params[0] * 10 / 100; // 原始高度的10%
+                int overshoot = params[0] * 10 / 100; // 原始高度的10%
                 // The step must be at least 4 here, or the quarter step is 0 and the division
                 // throws.
-                int count03 = count02 / Math.abs(params[1] / 4);
-                if (count02 % Math.abs(params[1] / 4) != 0) {
-                    count03 += 1;
+                int overshootSteps = overshoot / Math.abs(params[1] / 4);
+                if (overshoot % Math.abs(params[1] / 4) != 0) {
+                    overshootSteps += 1;
                 }
                 // 向上过冲
-                for (int i = 0; i < count03; i++) {
-                    publishProgress(count02, -params[1] / 4, i + 1);
+                for (int i = 0; i < overshootSteps; i++) {
+                    publishProgress(overshoot, -params[1] / 4, i + 1);
                     try {
                         Thread.sleep(20);
                     } catch (InterruptedException e) {
@@ -62,8 +62,8 @@ public final class HeightAnimTask extends AsyncTask<Integer, Integer, Void> {
                     }
                 }
                 // 回弹
-                for (int i = 0; i < count03; i++) {
-                    publishProgress(count02, params[1] / 4, i + 1);
+                for (int i = 0; i < overshootSteps; i++) {
+                    publishProgress(overshoot, params[1] / 4, i + 1);
                     try {
                         Thread.sleep(10);
                     } catch (InterruptedException e) {

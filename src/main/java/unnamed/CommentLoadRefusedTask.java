@@ -5,11 +5,11 @@ import cn.ralrotra.client3451158.view.WeShopCommentListView;
 /**
  * Shows the failed list result's server message on the UI thread.
  */
-final class CommentListRefreshTask implements Runnable {
+final class CommentLoadRefusedTask implements Runnable {
 
     private CommentLoadTask task;
 
-    CommentListRefreshTask(CommentLoadTask task) {
+    CommentLoadRefusedTask(CommentLoadTask task) {
         this.task = task;
     }
 

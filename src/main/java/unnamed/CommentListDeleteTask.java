@@ -6,11 +6,11 @@ import cn.ralrotra.client3451158.view.WeShopCommentListView;
  * Sends a delete request for the comment. On failure the server message is shown; on success the
  * row fades out before it is removed. Exceptions are only logged.
  */
-final class CommentApproveTask implements Runnable {
+final class CommentListDeleteTask implements Runnable {
 
     final DeleteClickListener parent;
 
-    CommentApproveTask(DeleteClickListener parent) {
+    CommentListDeleteTask(DeleteClickListener parent) {
         this.parent = parent;
     }
 
@@ -21,7 +21,7 @@ final class CommentApproveTask implements Runnable {
                     parent.comment.commentId);
             if (!status.success) {
                 WeShopCommentListView.getHandler(parent.adapter.commentListView).post(
-                        new CommentApproveResultTask(this, status));
+                        new CommentListDeleteFailureTask(this, status));
             } else {
                 WeShopCommentListView.getHandler(parent.adapter.commentListView).post(
                         new CommentRemoveAnimationTask(this));

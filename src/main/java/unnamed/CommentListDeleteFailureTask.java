@@ -5,12 +5,12 @@ import cn.ralrotra.client3451158.view.WeShopCommentListView;
 /**
  * Shows the server message from a failed delete on the UI thread.
  */
-final class CommentApproveResultTask implements Runnable {
+final class CommentListDeleteFailureTask implements Runnable {
 
-    private CommentApproveTask parent;
+    private CommentListDeleteTask parent;
     private ResponseStatus result;
 
-    CommentApproveResultTask(CommentApproveTask task, ResponseStatus result) {
+    CommentListDeleteFailureTask(CommentListDeleteTask task, ResponseStatus result) {
         parent = task;
         this.result = result;
     }
