@@ -24,7 +24,7 @@ public final class AlbumAdapter extends BaseAdapter
   @Override
   public final Object getItem(int position)
   {
-    return (AlbumPhoto)WeShopAlbumView.getPhotos(this.view).get(position);
+    return WeShopAlbumView.getPhotos(this.view).get(position);
   }
 
   @Override
@@ -43,7 +43,7 @@ public final class AlbumAdapter extends BaseAdapter
   @Override
   public final View getView(int position, View convertView, ViewGroup parent)
   {
-    AlbumPhoto photo = (AlbumPhoto)WeShopAlbumView.getPhotos(this.view).get(position);
+    AlbumPhoto photo = WeShopAlbumView.getPhotos(this.view).get(position);
     if (photo != null)
     {
       ImageView imageView;

@@ -26,7 +26,7 @@ public final class AlbumItemClickListener implements AdapterView.OnItemClickList
         Intent intent = new Intent(WeShopDetailPageView.getActivity(view), AlbumActivity.class);
         intent.putExtra("isExtends", true);
         // Requires the detail data and its picture list to be loaded already.
-        intent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetailData(view).info.pictures.toArray(new String[0]));
+        intent.putExtra("piclist", WeShopDetailPageView.getDetailData(view).info.pictures.toArray(new String[0]));
         WeShopDetailPageView.getActivity(view).startActivity(intent);
     }
 }

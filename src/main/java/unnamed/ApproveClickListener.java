@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3451158.view.WeShopCommentListView;
@@ -22,7 +21,7 @@ final class ApproveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Only with a network are the progress dialog shown and the request started on a new
         // thread, whose result tasks close the dialog.
-        if (DensityUtils.isNetworkAvailable((Context) adapter.activity)) {
+        if (DensityUtils.isNetworkAvailable(adapter.activity)) {
             WeShopCommentListView.getProgressDialog(adapter.commentListView).show();
             new Thread(new CommentApproveRequestTask(this)).start();
         }

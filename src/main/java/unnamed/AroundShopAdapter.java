@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -82,7 +80,7 @@ public final class AroundShopAdapter extends BaseListAdapter
             // Logos load at 70x70. Empty logo, address and distance fields clear the row's picture
             // and texts, so a reused row shows nothing of its former shop.
             if (!shop.logoUrl.equals("")) {
-                activity.imageLoader.loadImage((Context) activity, shop.logoUrl, (ImageView) holder.logoView, 70, 70, "", 0);
+                activity.imageLoader.loadImage(activity, shop.logoUrl, holder.logoView, 70, 70, "", 0);
             } else {
                 holder.logoView.setImageDrawable(null);
             }

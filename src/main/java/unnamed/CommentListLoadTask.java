@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import cn.ralrotra.client3451158.view.WeShopCommentListView;
 
-import java.util.ArrayList;
 
 /**
  * Loads page 1 of the comments and flips between all comments and self-only each time it runs.
@@ -56,7 +55,7 @@ public final class CommentListLoadTask
     				WeShopCommentListView.getHandler(commentListView).post(new Runnable() {
     					public void run() {
     						WeShopCommentListView.getComments(commentListView).clear();
-    						for (CommentItem info : (ArrayList<CommentItem>) result.items)
+    						for (CommentItem info : result.items)
     							WeShopCommentListView.getComments(commentListView).add(info);
     					}
     				});

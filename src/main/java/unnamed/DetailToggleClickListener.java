@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -31,7 +30,7 @@ public final class DetailToggleClickListener implements View.OnClickListener {
 					.getPanelLayout(view).getHeight())), Integer.valueOf(15) });
 		} else {
 			// Without a network connection the click does nothing.
-			if (DensityUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
+			if (DensityUtils.isNetworkAvailable(WeShopDetailPageView.getActivity(view))) {
 				String url = WeShopDetailPageView.getProductInfo(view).url + "&SkuID="
 						+ WeShopDetailPageView.getSkuId(view) + "&BuyCount="
 						+ WeShopDetailPageView.getBuyCountView(view).getValue();

@@ -16,6 +16,6 @@ public final class FirstItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Starts the action of item 0. items must hold at least one entry, or get throws.
         Dialogs.openAction(WeShopDetailPageView.getActivity(pageView),
-                ((DetailItem) WeShopDetailPageView.getPageData(pageView).items.get(0)).action, null);
+                WeShopDetailPageView.getPageData(pageView).items.get(0).action, null);
     }
 }
