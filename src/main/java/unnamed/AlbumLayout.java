@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public final class AlbumLayout extends RelativeLayout implements AdapterView.OnI
 	public AlbumLayout(BaseActivity activity, AlbumActivity album) {
 		super(activity);
 		this.activity = activity;
-		setBackgroundColor(0xFF000000);
+		setBackgroundColor(Color.BLACK);
 		paths = activity.getIntent().getStringArrayExtra("piclist");
 		if (paths == null) {
 			ArrayList<PicItem> pictures = (ArrayList<PicItem>) activity.getIntent().getSerializableExtra("Pictures");
@@ -41,11 +42,11 @@ public final class AlbumLayout extends RelativeLayout implements AdapterView.OnI
 		Gallery gallery = new Gallery(activity);
 		gallery.setAdapter(new PictureAdapter());
 		gallery.setOnItemSelectedListener(this);
-		addView(gallery, new LayoutParams(-1, -1));
+		addView(gallery, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		positionView = new TextView(activity);
-		positionView.setTextColor(0xFFFFFFFF);
+		positionView.setTextColor(Color.WHITE);
 		positionView.setTextSize(16);
-		LayoutParams params = new LayoutParams(-2, -2);
+		LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params.addRule(CENTER_HORIZONTAL);
 		addView(positionView, params);
 		positionView.setText(activity.getString(R.string.album_position, paths.length == 0 ? 0 : 1, paths.length));
@@ -88,7 +89,7 @@ public final class AlbumLayout extends RelativeLayout implements AdapterView.OnI
 
 		public View getView(int position, View convertView, ViewGroup parent) {
 			ImageView image = convertView == null ? new ImageView(activity) : (ImageView) convertView;
-			image.setLayoutParams(new Gallery.LayoutParams(-1, -1));
+			image.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.MATCH_PARENT, Gallery.LayoutParams.MATCH_PARENT));
 			image.setScaleType(ImageView.ScaleType.FIT_CENTER);
 			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, paths[position],
 					activity.screenWidth), image, activity.defaultImage, activity.screenWidth, activity.screenWidth, null, 0);

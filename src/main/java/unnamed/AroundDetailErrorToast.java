@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.widget.Toast;
 
 import cn.ralrotra.client3451158.view.WeShopAroundDetailView;
@@ -19,9 +20,9 @@ final class AroundDetailErrorToast
     }
 
     @Override
-    @TargetApi(8)
+    @TargetApi(Build.VERSION_CODES.FROYO)
 	public final void run()
     {
-        Toast.makeText(WeShopAroundDetailView.getActivity(client.detailView), (new StringBuilder(String.valueOf(WeShopAroundDetailView.getActivity(client.detailView).getString(hujiang.join.R.string.error_connect)))).append(": ").append(message).toString(), 1).show();
+        Toast.makeText(WeShopAroundDetailView.getActivity(client.detailView), (new StringBuilder(String.valueOf(WeShopAroundDetailView.getActivity(client.detailView).getString(hujiang.join.R.string.error_connect)))).append(": ").append(message).toString(), Toast.LENGTH_LONG).show();
     }
 }

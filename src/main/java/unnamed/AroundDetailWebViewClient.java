@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.os.Build;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -35,7 +36,7 @@ public final class AroundDetailWebViewClient extends WebViewClient
 		WeShopAroundDetailView.getHandler(detailView).post(new AroundDetailErrorToast(this, description));
 	}
 
-	@TargetApi(8)
+	@TargetApi(Build.VERSION_CODES.FROYO)
 	@Override
 	public final void onReceivedSslError(WebView view, SslErrorHandler handler,
 			SslError error) {
@@ -60,7 +61,7 @@ public final class AroundDetailWebViewClient extends WebViewClient
 		if (url.startsWith("http://redirect.simba.taobao.com"))
 		{
 			Uri uri = Uri.parse(url);
-			Intent intent = new Intent("android.intent.action.VIEW", uri);
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			PackageManager pm = WeShopAroundDetailView.getActivity(detailView).getPackageManager();
 			for (ResolveInfo info : pm.queryIntentActivities(intent, 0))
 			{

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ public final class AroundShopAdapter extends BaseListAdapter
         activity = baseActivity;
         // This replaces the empty list above with the caller's list itself; no copy is made.
         shops = shopList;
-        inflater = (LayoutInflater)baseActivity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

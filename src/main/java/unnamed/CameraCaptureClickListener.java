@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import cn.ralrotra.client3451158.R;
@@ -34,8 +35,7 @@ final class CameraCaptureClickListener
     if (WeShopAlbumView.getPhotos(this.host.albumView).size() < 10)
     {
       String state = Environment.getExternalStorageState();
-      // "mounted" is the value of Environment.MEDIA_MOUNTED.
-      if (state.equals("mounted"))
+      if (state.equals(Environment.MEDIA_MOUNTED))
       {
         // Every capture writes to the same camera.jpg under the app's external files folder, so
         // each tap replaces the last shot.
@@ -57,9 +57,9 @@ final class CameraCaptureClickListener
         }
         ApiClient.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(this.host.albumView));
         Uri uri = Uri.fromFile(file);
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-        // "output" is MediaStore.EXTRA_OUTPUT, so the camera writes the full image to this file.
-        intent.putExtra("output", uri);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        // The camera writes the full image to this file.
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         WeShopAlbumView.getActivity(this.host.albumView).startActivityForResult(intent, 50001);
       }
       else

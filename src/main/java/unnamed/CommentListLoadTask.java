@@ -70,7 +70,7 @@ public final class CommentListLoadTask
     					public void run() {
     						Toast.makeText(WeShopCommentListView.getActivity(commentListView),
     								WeShopCommentListView.getActivity(commentListView).getResources().getString(hujiang.join.R.string.weshop_tip_list_complete),
-    								0).show();
+    								Toast.LENGTH_SHORT).show();
     					}
     				});
     				WeShopCommentListView.getHandler(commentListView).post(new CommentListLoadFailureTask(this));

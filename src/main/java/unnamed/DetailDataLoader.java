@@ -30,7 +30,7 @@ public final class DetailDataLoader implements RefreshCallback {
                     WeShopDetailPageView.getPageContainer(view), null, params.detailParam));
             // From API 11 the tasks run on the shared thread pool, so they do not wait behind other
             // AsyncTasks. Older releases fall back to plain execute().
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getDetailInfoTask(view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 WeShopDetailPageView.getDetailInfoTask(view).execute();
@@ -39,7 +39,7 @@ public final class DetailDataLoader implements RefreshCallback {
         if (!MyApplication.skipExtraLoad) {
             // 加载其它
             WeShopDetailPageView.setDetailExtraTask(view, new DetailExtraTask(WeShopDetailPageView.getActivity(view)));
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getDetailExtraTask(view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 WeShopDetailPageView.getDetailExtraTask(view).execute();

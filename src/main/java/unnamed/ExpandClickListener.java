@@ -23,12 +23,12 @@ public final class ExpandClickListener implements View.OnClickListener {
             if (WeShopDetailPageView.isPanelHidden(view)) {
                 WeShopDetailPageView.getPanelLayout(view).setVisibility(View.VISIBLE);
                 // setRotation exists only from API 11, so older releases leave the arrow unturned.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     WeShopDetailPageView.getArrowView(view).setRotation(180);
                 }
                 new HeightAnimTask(view).execute(Math.abs(WeShopDetailPageView.getPanelLayout(view).getHeight()), 15);
             } else {
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     WeShopDetailPageView.getArrowView(view).setRotation(360);
                 }
                 new HeightAnimTask(view).execute(Math.abs(WeShopDetailPageView.getPanelLayout(view).getHeight()), -22);
