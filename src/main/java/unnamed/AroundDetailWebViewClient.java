@@ -84,9 +84,8 @@ public final class AroundDetailWebViewClient extends WebViewClient
 		else {
 			if (urlAction.actionType == ActionType.ACTIONGROUP)
 			{
-				String itemId = urlAction.actionId;
 				// A non-numeric value throws a NumberFormatException, which is not caught here.
-				int id = Integer.parseInt(itemId);
+				int id = Integer.parseInt(urlAction.actionId);
 				// For example, the value "42" becomes "actionitems:42" and is handled again.
 				url = "actionitems:" + id;
 				ApiClient.handleUrl(WeShopAroundDetailView.getActivity(detailView), url);

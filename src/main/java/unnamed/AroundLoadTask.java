@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.ralrotra.client3451158.BaseActivity;
 import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopAroundView;
 
@@ -29,17 +28,13 @@ public final class AroundLoadTask
         {
             if (WeShopAroundView.getSelectedCategory(aroundView) != null)
             {
-                BaseActivity activity = WeShopAroundView.getActivity(aroundView);
-                String url = WeShopAroundView.getAction(aroundView).actionParam;
                 // Requests 10 shops per page for the selected category's ID.
-                WeShopAroundView.setResult(aroundView, ApiClient.getAroundShops(activity, WeShopAroundView.getSelectedCategory(aroundView).id, WeShopAroundView.getKeyword(aroundView), WeShopAroundView.getPageIndex(aroundView), 10));
+                WeShopAroundView.setResult(aroundView, ApiClient.getAroundShops(WeShopAroundView.getActivity(aroundView), WeShopAroundView.getSelectedCategory(aroundView).id, WeShopAroundView.getKeyword(aroundView), WeShopAroundView.getPageIndex(aroundView), 10));
             }
             else
             {
-                BaseActivity activity = WeShopAroundView.getActivity(aroundView);
-                String url = WeShopAroundView.getAction(aroundView).actionParam;
                 // With no category selected, ID 0 is sent instead.
-                WeShopAroundView.setResult(aroundView, ApiClient.getAroundShops(activity, 0, WeShopAroundView.getKeyword(aroundView), WeShopAroundView.getPageIndex(aroundView), 10));
+                WeShopAroundView.setResult(aroundView, ApiClient.getAroundShops(WeShopAroundView.getActivity(aroundView), 0, WeShopAroundView.getKeyword(aroundView), WeShopAroundView.getPageIndex(aroundView), 10));
             }
             if (WeShopAroundView.getResult(aroundView).status.success && WeShopAroundView.getResult(aroundView).paging != null)
             {

@@ -43,8 +43,7 @@ final class CameraCaptureClickListener
         File file = new File(WeShopAlbumView.getCameraPath(this.host.albumView));
         try
         {
-          boolean exists = file.exists();
-          if (!exists)
+          if (!file.exists())
           {
             file.getParentFile().mkdirs();
             file.createNewFile();
