@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The background load of the message history list started by HistoryLoader. The first commit
- * gives no call or list for it to load, so it has nothing to do.
+ * The background load of the message history list started by HistoryLoader. There is no call or
+ * list for it to load, so it has nothing to do.
  */
 final class HistoryLoadRunnable implements Runnable {
 	private HistoryLoader loader;
