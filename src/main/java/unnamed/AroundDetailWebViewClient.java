@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.os.Build;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -21,21 +22,21 @@ public final class AroundDetailWebViewClient extends WebViewClient
 
 	final WeShopAroundDetailView detailView;
 
-	public AroundDetailWebViewClient(WeShopAroundDetailView weshoparoundshopview)
+	public AroundDetailWebViewClient(WeShopAroundDetailView view)
 	{
 		super();
-		detailView = weshoparoundshopview;
+		detailView = view;
 	}
 
 	@Override
-	public final void onReceivedError(WebView webview, int errorCode,
+	public final void onReceivedError(WebView view, int errorCode,
 			String description, String failingUrl) {
 		// The toast is posted to the handler so it is shown from there rather than directly from
 		// this callback.
 		WeShopAroundDetailView.getHandler(detailView).post(new AroundDetailErrorToast(this, description));
 	}
 
-	@TargetApi(8)
+	@TargetApi(Build.VERSION_CODES.FROYO)
 	@Override
 	public final void onReceivedSslError(WebView view, SslErrorHandler handler,
 			SslError error) {
@@ -60,7 +61,7 @@ public final class AroundDetailWebViewClient extends WebViewClient
 		if (url.startsWith("http://redirect.simba.taobao.com"))
 		{
 			Uri uri = Uri.parse(url);
-			Intent intent = new Intent("android.intent.action.VIEW", uri);
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			PackageManager pm = WeShopAroundDetailView.getActivity(detailView).getPackageManager();
 			for (ResolveInfo info : pm.queryIntentActivities(intent, 0))
 			{
@@ -83,9 +84,8 @@ public final class AroundDetailWebViewClient extends WebViewClient
 		else {
 			if (urlAction.actionType == ActionType.ACTIONGROUP)
 			{
-				String itemId = urlAction.actionId;
 				// A non-numeric value throws a NumberFormatException, which is not caught here.
-				int id = Integer.parseInt(itemId);
+				int id = Integer.parseInt(urlAction.actionId);
 				// For example, the value "42" becomes "actionitems:42" and is handled again.
 				url = "actionitems:" + id;
 				ApiClient.handleUrl(WeShopAroundDetailView.getActivity(detailView), url);

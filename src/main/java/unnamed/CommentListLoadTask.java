@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import cn.ralrotra.client3451158.view.WeShopCommentListView;
 
-import java.util.ArrayList;
 
 /**
  * Loads page 1 of the comments and flips between all comments and self-only each time it runs.
@@ -15,9 +14,9 @@ public final class CommentListLoadTask
 
     final WeShopCommentListView commentListView;
 
-    public CommentListLoadTask(WeShopCommentListView weshopcommentlistview)
+    public CommentListLoadTask(WeShopCommentListView view)
     {
-        commentListView = weshopcommentlistview;
+        commentListView = view;
     }
 
     @Override
@@ -56,7 +55,7 @@ public final class CommentListLoadTask
     				WeShopCommentListView.getHandler(commentListView).post(new Runnable() {
     					public void run() {
     						WeShopCommentListView.getComments(commentListView).clear();
-    						for (CommentItem info : (ArrayList<CommentItem>) result.items)
+    						for (CommentItem info : result.items)
     							WeShopCommentListView.getComments(commentListView).add(info);
     					}
     				});
@@ -71,7 +70,7 @@ public final class CommentListLoadTask
     					public void run() {
     						Toast.makeText(WeShopCommentListView.getActivity(commentListView),
     								WeShopCommentListView.getActivity(commentListView).getResources().getString(hujiang.join.R.string.weshop_tip_list_complete),
-    								0).show();
+    								Toast.LENGTH_SHORT).show();
     					}
     				});
     				WeShopCommentListView.getHandler(commentListView).post(new CommentListLoadFailureTask(this));
