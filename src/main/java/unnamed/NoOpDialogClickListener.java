@@ -7,12 +7,12 @@ import cn.ralrotra.client3451158.BaseActivity;
 public final class NoOpDialogClickListener
   implements DialogInterface.OnClickListener
 {
-  public NoOpDialogClickListener(BaseActivity paramBaseActivity)
+  public NoOpDialogClickListener(BaseActivity activity)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

@@ -29,23 +29,23 @@ public final class RangeTextWatcher implements TextWatcher
                 MyRange.getValueListener(range).onValueChanged(Integer.parseInt(MyRange.getEditText(range).getText().toString()));
             }
         }
-        catch(NumberFormatException numberformatexception) { }
+        catch(NumberFormatException e) { }
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public final void onTextChanged(CharSequence s, int start, int before, int count)
     {
         // Five digits matches the 99999 cap of the increment button. Each setText here runs this
         // watcher again with the new text, so truncated text is checked against the maximum by
         // that run. Example: with max 300, typing "450" replaces the text with "300".
-        if(charsequence.length() > 5)
-            MyRange.getEditText(range).setText(charsequence.subSequence(0, 5));
-        else if(charsequence.length() != 0 && Integer.parseInt(charsequence.toString()) > MyRange.getMaxValue(range))
+        if(s.length() > 5)
+            MyRange.getEditText(range).setText(s.subSequence(0, 5));
+        else if(s.length() != 0 && Integer.parseInt(s.toString()) > MyRange.getMaxValue(range))
             MyRange.getEditText(range).setText(MyRange.getMaxValue(range) + "");
         MyRange.getEditText(range).setSelection(MyRange.getEditText(range).getText().length());
     }

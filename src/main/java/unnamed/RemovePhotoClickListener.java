@@ -10,14 +10,14 @@ final class RemovePhotoClickListener
   private int position;
   private AlbumAdapter adapter;
 
-  RemovePhotoClickListener(AlbumAdapter paramAlbumAdapter, int paramInt)
+  RemovePhotoClickListener(AlbumAdapter adapter, int position)
   {
-    this.adapter = paramAlbumAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Type 1 photos also uncheck their match in the selection list; this must run before the
     // remove, because it reads the entry at this position.

@@ -10,9 +10,9 @@ public final class SearchBoxClickListener
 
     private WeShopAroundView aroundView;
 
-    public SearchBoxClickListener(WeShopAroundView weshoparoundview)
+    public SearchBoxClickListener(WeShopAroundView view)
     {
-        aroundView = weshoparoundview;
+        aroundView = view;
     }
 
     /**

@@ -12,8 +12,8 @@ import cn.ralrotra.client3451158.view.WeShopShopHomeView;
  */
 public final class SearchBoxTouchHandler implements OnViewTouchListener {
     private WeShopShopHomeView view;
-    public SearchBoxTouchHandler(WeShopShopHomeView view2) {
-        this.view = view2;
+    public SearchBoxTouchHandler(WeShopShopHomeView view) {
+        this.view = view;
     }
     @Override
     public final void onViewTouch(MotionEvent motionEvent) {

@@ -12,9 +12,9 @@ public final class SearchEditorActionListener
 
     private WeShopAroundView aroundView;
 
-    public SearchEditorActionListener(WeShopAroundView weshoparoundview)
+    public SearchEditorActionListener(WeShopAroundView view)
     {
-        aroundView = weshoparoundview;
+        aroundView = view;
     }
 
     /**
@@ -24,7 +24,7 @@ public final class SearchEditorActionListener
     @Override
     public final boolean onEditorAction(final TextView v, int actionId, KeyEvent event)
     {
-        boolean flag = false;
+        boolean handled = false;
         if (actionId == 3 || actionId == 5 || actionId == 2 || actionId == 6) {
         	// The keyboard is hidden only while the input method is active. The keyword is read
         	// either way.
@@ -46,13 +46,13 @@ public final class SearchEditorActionListener
 				WeShopAroundView.getShops(aroundView).clear();
 				WeShopAroundView.getAdapter(aroundView).notifyDataSetChanged();
 				(new Thread(WeShopAroundView.getLoadTask(aroundView))).start();
-            	flag = true;
+            	handled = true;
             } else {
             	// An empty keyword is consumed but starts no load. Reloading for empty text is
             	// done by the text watcher.
-            	flag = true;
+            	handled = true;
             }
         }
-        return flag;
+        return handled;
     }
 }

@@ -26,12 +26,12 @@ public final class SearchItemsLoader implements Runnable {
     @Override
     public final void run() {
         try {
-            ProductListResponse myLoadedList =
+            ProductListResponse result =
                 LoadWeShopSearchItems(WeShopShopHomeView.getActivity(this.view), WeShopShopHomeView.getShop(this.view).queryString, this.cid,
                     this.tag, this.keywords, WeShopShopHomeView.getCurrentPage(this.view));
-            if (myLoadedList.status.success) {
+            if (result.status.success) {
                 // Loaded items accumulate across pages.
-                WeShopShopHomeView.getLoadedItems(this.view).addAll(myLoadedList.items);
+                WeShopShopHomeView.getLoadedItems(this.view).addAll(result.items);
                 // On a reload the list is rebuilt from all accumulated items. Otherwise only this
                 // page's items are built.
                 if (WeShopShopHomeView.isReloading(this.view)) {
@@ -39,11 +39,11 @@ public final class SearchItemsLoader implements Runnable {
                     WeShopShopHomeView.setReloading(this.view, false);
                 }
                 else {
-                    WeShopShopHomeView.setItems(this.view, WeShopShopHomeView.buildItems(this.view, myLoadedList.items));
+                    WeShopShopHomeView.setItems(this.view, WeShopShopHomeView.buildItems(this.view, result.items));
                 }
 
-                WeShopShopHomeView.setCurrentPage(this.view, myLoadedList.page.currentPage);
-                WeShopShopHomeView.setPageCount(this.view, myLoadedList.page.pageCount);
+                WeShopShopHomeView.setCurrentPage(this.view, result.page.currentPage);
+                WeShopShopHomeView.setPageCount(this.view, result.page.pageCount);
                 // The list is marked as on its last page when the current page equals the page
                 // count, e.g. 3 of 3.
                 if (WeShopShopHomeView.getCurrentPage(this.view) == WeShopShopHomeView.getPageCount(this.view)) {
@@ -57,7 +57,7 @@ public final class SearchItemsLoader implements Runnable {
                 WeShopShopHomeView.getHandler(this.view).post(new SearchLoadSuccessTask(this));
             }
             else {
-                WeShopShopHomeView.getHandler(this.view).post(new SearchLoadErrorTask(this, myLoadedList));
+                WeShopShopHomeView.getHandler(this.view).post(new SearchLoadErrorTask(this, result));
             }
         }
         catch (Exception e) {
@@ -67,7 +67,7 @@ public final class SearchItemsLoader implements Runnable {
     }
 
     private static ProductListResponse LoadWeShopSearchItems(BaseActivity context,
-        String platformCode,
+        String queryString,
         long cid,
         String tag,
         String keywords,
@@ -79,15 +79,15 @@ public final class SearchItemsLoader implements Runnable {
         String url =
             UrlBuilder.getBaseUrl(context, "") + "/weshop/shop/WsSearchItems." +
                 UrlBuilder.extension + "?" +
-                platformCode +
+                queryString +
                 "&cid=" + cid +
                 "&tag=" + tag +
                 "&keywords=" + URLEncoder.encode(keywords) +
                 "&CurrentPage=" + currentPage +
                 "&PageSize=" + 20 +
                 UrlBuilder.getCommonParams(context);
-        JSONObject responseText = HttpClient.request(context, url, 0, true, false);
-        ProductListResponse wsProduceList = new ProductListResponse(responseText);
+        JSONObject json = HttpClient.request(context, url, 0, true, false);
+        ProductListResponse wsProduceList = new ProductListResponse(json);
         return wsProduceList;
     }
 }

@@ -11,9 +11,9 @@ public final class SearchTextWatcher
 
     private WeShopAroundView aroundView;
 
-    public SearchTextWatcher(WeShopAroundView weshoparoundview)
+    public SearchTextWatcher(WeShopAroundView view)
     {
-        aroundView = weshoparoundview;
+        aroundView = view;
     }
 
 	@Override

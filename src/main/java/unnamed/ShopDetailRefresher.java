@@ -11,9 +11,9 @@ public final class ShopDetailRefresher
 {
   private WeShopAroundDetailView view;
 
-  public ShopDetailRefresher(WeShopAroundDetailView paramWeShopAroundDetailView)
+  public ShopDetailRefresher(WeShopAroundDetailView view)
   {
-    this.view = paramWeShopAroundDetailView;
+    this.view = view;
   }
 
   @Override

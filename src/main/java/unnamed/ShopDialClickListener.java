@@ -15,23 +15,23 @@ public final class ShopDialClickListener
   private WeShopAroundDetailView view;
   private ShopInfo info;
 
-  public ShopDialClickListener(WeShopAroundDetailView paramWeShopAroundDetailView, ShopInfo paramShopInfo)
+  public ShopDialClickListener(WeShopAroundDetailView view, ShopInfo info)
   {
-    this.view = paramWeShopAroundDetailView;
-    this.info = paramShopInfo;
+    this.view = view;
+    this.info = info;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // phone must not be null; an empty string means no number.
     if (!this.info.phone.equals(""))
     {
       // ACTION_DIAL only fills in the number; it does not place the call.
-      Intent localIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.info.phone));
+      Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.info.phone));
       // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-      localIntent.setFlags(268435456);
-      WeShopAroundDetailView.getActivity(this.view).startActivity(localIntent);
+      intent.setFlags(268435456);
+      WeShopAroundDetailView.getActivity(this.view).startActivity(intent);
     }
   }
 }

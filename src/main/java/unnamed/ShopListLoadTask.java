@@ -22,7 +22,7 @@ public final class ShopListLoadTask extends AsyncTask {
     private Context context;
     private ActionItem actionItem;
     private int target;
-    private LayoutRelative ll;
+    private LayoutRelative container;
     private RelativeLayout.LayoutParams params;
     private ArrayList districtList = new ArrayList();
     private LoadingDialog progressDialog;
@@ -31,12 +31,12 @@ public final class ShopListLoadTask extends AsyncTask {
 
     public ShopListLoadTask(Context context, ActionItem actionItem, int target,
         ArrayList districtList, int pageIndex, InnerItem item,
-        LayoutRelative ll, RelativeLayout.LayoutParams params) {
+        LayoutRelative container, RelativeLayout.LayoutParams params) {
 
         this.actionItem = actionItem;
         this.context = context;
         this.target = target;
-        this.ll = ll;
+        this.container = container;
         this.params = params;
         this.districtList = districtList;
         this.pageIndex = pageIndex;
@@ -52,12 +52,12 @@ public final class ShopListLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object x) {
-        ShopListResponse result = (ShopListResponse) x;
+    protected final void onPostExecute(Object object) {
+        ShopListResponse result = (ShopListResponse) object;
         if (result != null) {
             if (result.status.success) {
                 // target 0 starts the activity. target 1 starts it for result with request code
-                // 60234. A negative target embeds a view into ll. Any other value builds the
+                // 60234. A negative target embeds a view into the container. Any other value builds the
                 // intent but starts nothing.
                 if (target >= 0) {
                     this.intent = new Intent(this.context,
@@ -78,12 +78,12 @@ public final class ShopListLoadTask extends AsyncTask {
                     }
                 }
                 else {
-                    // The embedded view takes the layout params passed in. It is added to ll.
+                    // The embedded view takes the layout params passed in. It is added to the container.
                     WeShopAroundView shopPage = new WeShopAroundView(this.context);
                     shopPage.setLayoutParams(this.params);
                     shopPage.a((BaseActivity) this.context, districtList,
                             actionItem, result);
-                    this.ll.addView(shopPage);
+                    this.container.addView(shopPage);
                 }
             }
             else {
