@@ -27,7 +27,7 @@ public final class SearchItemsLoader implements Runnable {
     public final void run() {
         try {
             ProductListResponse result =
-                LoadWeShopSearchItems(WeShopShopHomeView.getActivity(this.view), WeShopShopHomeView.getShop(this.view).queryString, this.cid,
+                loadSearchItems(WeShopShopHomeView.getActivity(this.view), WeShopShopHomeView.getShop(this.view).queryString, this.cid,
                     this.tag, this.keywords, WeShopShopHomeView.getCurrentPage(this.view));
             if (result.status.success) {
                 // Loaded items accumulate across pages.
@@ -66,7 +66,7 @@ public final class SearchItemsLoader implements Runnable {
         }
     }
 
-    private static ProductListResponse LoadWeShopSearchItems(BaseActivity context,
+    private static ProductListResponse loadSearchItems(BaseActivity context,
         String queryString,
         long cid,
         String tag,

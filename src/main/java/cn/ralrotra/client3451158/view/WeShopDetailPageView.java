@@ -30,6 +30,7 @@ import unnamed.AutoScrollRunnable;
 import unnamed.CommentAdapter;
 import unnamed.CommentItem;
 import unnamed.CommentSendClickListener;
+import unnamed.ContentTabClickListener;
 import unnamed.DestroyListener;
 import unnamed.DetailDataLoader;
 import unnamed.DetailExtraTask;
@@ -48,11 +49,10 @@ import unnamed.NetworkCheckedClickListener;
 import unnamed.NoOpDialogClickListener;
 import unnamed.OpenPicturesClickListener;
 import unnamed.PicItem;
+import unnamed.PicturesTabClickListener;
 import unnamed.SecondItemClickListener;
 import unnamed.ShopIdClickListener;
 import unnamed.SpinnerTouchListener;
-import unnamed.TabOneClickListener;
-import unnamed.TabTwoClickListener;
 import unnamed.ThirdItemClickListener;
 
 /**
@@ -177,8 +177,8 @@ public class WeShopDetailPageView extends LinearLayout {
 			tabViews[i].setLayoutParams(new LayoutParams(0, -2, 1));
 		}
 		tabViews[0].setOnClickListener(new DetailTabClickListener(this));
-		tabViews[1].setOnClickListener(new TabOneClickListener(this));
-		tabViews[2].setOnClickListener(new TabTwoClickListener(this));
+		tabViews[1].setOnClickListener(new ContentTabClickListener(this));
+		tabViews[2].setOnClickListener(new PicturesTabClickListener(this));
 
 		LinearLayout comments = new LinearLayout(activity);
 		comments.setOrientation(VERTICAL);

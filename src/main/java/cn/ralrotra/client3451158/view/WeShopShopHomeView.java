@@ -27,12 +27,12 @@ import unnamed.ListItemData;
 import unnamed.LoadingDialog;
 import unnamed.ResetSearchTouchHandler;
 import unnamed.SearchBoxTouchHandler;
-import unnamed.SearchEditorActionListener2;
 import unnamed.SearchItemsLoader;
 import unnamed.ShopHomeAdapter;
 import unnamed.ShopHomeRefresher;
 import unnamed.ShopHomeResult;
 import unnamed.ShopRowPair;
+import unnamed.ShopSearchEditorActionListener;
 import unnamed.SoftInputToggleTask;
 import unnamed.ViewRefreshTask;
 
@@ -98,7 +98,7 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 		searchEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
 		searchEdit.setFocusable(false);
 		searchEdit.setOnClickListener(this);
-		searchEdit.setOnEditorActionListener(new SearchEditorActionListener2(this));
+		searchEdit.setOnEditorActionListener(new ShopSearchEditorActionListener(this));
 		RelativeLayout.LayoutParams searchParams = new RelativeLayout.LayoutParams(-2, -2);
 		searchParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		bar.addView(searchEdit, searchParams);

@@ -7,18 +7,18 @@ import cn.ralrotra.client3451158.view.WeShopDetailPageView;
 /**
  * 切换菜单
  */
-public final class TabOneClickListener implements View.OnClickListener {
+public final class PicturesTabClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public TabOneClickListener(WeShopDetailPageView view) {
+    public PicturesTabClickListener(WeShopDetailPageView view) {
         this.view = view;
     }
 
     /**
-     * Selects tab 1 on the detail view. TabTwoClickListener selects tab 2.
+     * Selects tab 2, the buyers' pictures, on the detail view. ContentTabClickListener selects tab 1.
      */
     @Override
     public final void onClick(View v) {
-        view.setTab(1);
+        view.setTab(2);
     }
 }

@@ -13,10 +13,10 @@ import cn.ralrotra.client3451158.view.WeShopShopHomeView;
  * Handles the keyboard search key. It starts a search from the first page and collapses the search
  * box.
  */
-public final class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+public final class ShopSearchEditorActionListener implements TextView.OnEditorActionListener {
     private WeShopShopHomeView view;
 
-    public SearchEditorActionListener2(WeShopShopHomeView view) {
+    public ShopSearchEditorActionListener(WeShopShopHomeView view) {
         this.view = view;
     }
 

@@ -7,18 +7,18 @@ import cn.ralrotra.client3451158.view.WeShopDetailPageView;
 /**
  * 切换菜单
  */
-public final class TabTwoClickListener implements View.OnClickListener {
+public final class ContentTabClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public TabTwoClickListener(WeShopDetailPageView view) {
+    public ContentTabClickListener(WeShopDetailPageView view) {
         this.view = view;
     }
 
     /**
-     * Selects tab 2 on the detail view. TabOneClickListener selects tab 1.
+     * Selects tab 1, the description, on the detail view. PicturesTabClickListener selects tab 2.
      */
     @Override
     public final void onClick(View v) {
-        view.setTab(2);
+        view.setTab(1);
     }
 }
