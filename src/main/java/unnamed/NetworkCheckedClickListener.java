@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3451158.view.WeShopDetailPageView;
@@ -17,7 +16,7 @@ public final class NetworkCheckedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Starts the shop's action only when a network is available. Otherwise the click does
         // nothing and shows nothing.
-        if (DensityUtils.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(pageView))) {
+        if (DensityUtils.isNetworkAvailable(WeShopDetailPageView.getActivity(pageView))) {
             Dialogs.openAction(WeShopDetailPageView.getActivity(pageView),
                     WeShopDetailPageView.getPageData(pageView).shop.action, null);
         }

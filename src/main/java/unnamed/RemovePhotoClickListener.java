@@ -21,11 +21,11 @@ final class RemovePhotoClickListener
   {
     // Type 1 photos also uncheck their match in the selection list; this must run before the
     // remove, because it reads the entry at this position.
-    if (((AlbumPhoto)WeShopAlbumView.getPhotos(this.adapter.view).get(this.position)).type == 1)
+    if (WeShopAlbumView.getPhotos(this.adapter.view).get(this.position).type == 1)
     {
       // uncheck the matching entry in the selection list
       for (int i = 0; i < WeShopAlbumView.getSelection(this.adapter.view).ids.size(); i++)
-        if (("" + WeShopAlbumView.getSelection(this.adapter.view).ids.get(i)).equals(((AlbumPhoto)WeShopAlbumView.getPhotos(this.adapter.view).get(this.position)).id))
+        if (("" + WeShopAlbumView.getSelection(this.adapter.view).ids.get(i)).equals(WeShopAlbumView.getPhotos(this.adapter.view).get(this.position).id))
           WeShopAlbumView.getSelection(this.adapter.view).checked.set(i, Boolean.valueOf(false));
       WeShopAlbumView.getSelectionAdapter(this.adapter.view).notifyDataSetChanged();
     }

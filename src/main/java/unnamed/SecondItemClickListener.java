@@ -16,6 +16,6 @@ public final class SecondItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Starts the action of item 1. items must hold at least two entries, or get throws.
         Dialogs.openAction(WeShopDetailPageView.getActivity(pageView),
-                ((DetailItem) WeShopDetailPageView.getPageData(pageView).items.get(1)).action, null);
+                WeShopDetailPageView.getPageData(pageView).items.get(1).action, null);
     }
 }

@@ -145,7 +145,7 @@ public final class ShopHomeAdapter extends BaseAdapter
 				activity,
 				ApiClient.buildImageUrl(
 					activity,
-					(String) leftRowData.imageUrls.get(0),
+					leftRowData.imageUrls.get(0),
 					(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtils.dpToPx(
 						activity, 15.0F)) / 2),
 				holder.leftImage,
@@ -193,7 +193,7 @@ public final class ShopHomeAdapter extends BaseAdapter
 					activity,
 					ApiClient.buildImageUrl(
 						activity,
-						(String) rightRowData.imageUrls.get(0),
+						rightRowData.imageUrls.get(0),
 						(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtils.dpToPx(
 							activity, 15.0F)) / 2),
 					holder.rightImage,

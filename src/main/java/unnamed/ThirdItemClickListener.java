@@ -16,6 +16,6 @@ public final class ThirdItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Starts the action of item 2. items must hold at least three entries, or get throws.
         Dialogs.openAction(WeShopDetailPageView.getActivity(pageView),
-                ((DetailItem) WeShopDetailPageView.getPageData(pageView).items.get(2)).action, null);
+                WeShopDetailPageView.getPageData(pageView).items.get(2).action, null);
     }
 }
