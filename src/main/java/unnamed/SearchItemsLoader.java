@@ -87,7 +87,6 @@ public final class SearchItemsLoader implements Runnable {
                 "&PageSize=" + 20 +
                 UrlBuilder.getCommonParams(context);
         JSONObject json = HttpClient.request(context, url, 0, true, false);
-        ProductListResponse wsProduceList = new ProductListResponse(json);
-        return wsProduceList;
+        return new ProductListResponse(json);
     }
 }

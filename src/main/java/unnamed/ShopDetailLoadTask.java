@@ -49,9 +49,6 @@ public final class ShopDetailLoadTask extends AsyncTask {
 			// the failure message.
 			if (DensityUtils.isNetworkAvailable(this.context))
 			{
-				Context context = this.context;
-				String actionParam = this.actionItem.actionParam;
-				int locId = this.locId;
 				// E.g. locId 12 gives base + "/weshop/shoploc/wslocdetails." + extension +
 				// "?locId=12" + common params.
 				String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/shoploc/wslocdetails." + UrlBuilder.extension + "?locId=" + locId + UrlBuilder.getCommonParams(context);

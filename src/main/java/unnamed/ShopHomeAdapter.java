@@ -116,8 +116,7 @@ public final class ShopHomeAdapter extends BaseAdapter
 
 		if (leftRowData == null)
 		{
-			convertView = null;
-			return convertView;
+			return null;
 		}
 
 		// 相关属性设定

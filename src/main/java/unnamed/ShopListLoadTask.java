@@ -115,13 +115,11 @@ public final class ShopListLoadTask extends AsyncTask {
         try {
             if (DensityUtils.isNetworkAvailable(this.context)) {
                 if (districtList.size() > 0) {
-                    String actionParam = actionItem.actionParam;
                     this.shopList = ApiClient.getAroundShops(this.context,
                             ((CityItem) districtList.get(0)).id, "",
                             pageIndex, 10);
                 }
                 else {
-                    String actionParam = actionItem.actionParam;
                     this.shopList = ApiClient
                             .getAroundShops(this.context, 0, "", pageIndex, 10);
                 }
