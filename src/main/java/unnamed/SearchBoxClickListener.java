@@ -16,14 +16,13 @@ public final class SearchBoxClickListener
     }
 
     /**
-     * Gets the box ready for typing: shows the cursor and removes the hint. The value 8 is
-     * View.GONE, which hides the icon.
+     * Gets the box ready for typing: shows the cursor, removes the hint and hides the icon.
      */
     @Override
     public final void onClick(View view)
     {
     	WeShopAroundView.getSearchInput(aroundView).setCursorVisible(true);
     	WeShopAroundView.getSearchInput(aroundView).setHint(null);
-    	WeShopAroundView.getSearchIcon(aroundView).setVisibility(8);
+    	WeShopAroundView.getSearchIcon(aroundView).setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.ralrotra.client3451158.view.WeShopAroundView;
@@ -18,14 +19,14 @@ public final class SearchEditorActionListener
     }
 
     /**
-     * Handles the keyboard's search, next, go and done actions (3, 5, 2, 6). Any other action
+     * Handles the keyboard's search, next, go and done actions. Any other action
      * returns false so default handling continues.
      */
     @Override
     public final boolean onEditorAction(final TextView v, int actionId, KeyEvent event)
     {
         boolean handled = false;
-        if (actionId == 3 || actionId == 5 || actionId == 2 || actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE) {
         	// The keyboard is hidden only while the input method is active. The keyword is read
         	// either way.
         	if (aroundView.inputMethodManager.isActive())

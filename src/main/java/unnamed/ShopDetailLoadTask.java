@@ -89,7 +89,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
 				this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 				this.intent.putExtra("InnerItem", this.innerItem);
 				if (!this.actionItem.keepInHistory)
-					this.intent.setFlags(1073741824);
+					this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				// Only modes 0 and 1 start anything; other non-negative modes build the intent and
 				// stop.
 				if (this.launchMode == 0)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopAroundDetailView;
 
@@ -53,7 +55,7 @@ public final class ShopDetailRefresher
         WeShopAroundDetailView.getWebView(this.view).loadUrl(WeShopAroundDetailView.getShopInfo(this.view).detailUrl);
       if (!WeShopAroundDetailView.getShopInfo(this.view).remark.equals(""))
         WeShopAroundDetailView.getRemarkText(this.view).setText(WeShopAroundDetailView.getShopInfo(this.view).remark);
-      // A flag of 1 shows the discount badge; any other value sets it INVISIBLE (4), which keeps
+      // A flag of 1 shows the discount badge; any other value sets it INVISIBLE, which keeps
       // its layout space.
       switch (WeShopAroundDetailView.getShopInfo(this.view).discountFlag)
       {
@@ -62,7 +64,7 @@ public final class ShopDetailRefresher
         WeShopAroundDetailView.getDiscountText(this.view).setBackgroundColor(this.view.getResources().getColor(R.color.yellow));
         break;
       default:
-        WeShopAroundDetailView.getDiscountText(this.view).setVisibility(4);
+        WeShopAroundDetailView.getDiscountText(this.view).setVisibility(View.INVISIBLE);
         break;
       }
     }

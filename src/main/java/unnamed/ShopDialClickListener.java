@@ -28,9 +28,8 @@ public final class ShopDialClickListener
     if (!this.info.phone.equals(""))
     {
       // ACTION_DIAL only fills in the number; it does not place the call.
-      Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.info.phone));
-      // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-      intent.setFlags(268435456);
+      Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + this.info.phone));
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       WeShopAroundDetailView.getActivity(this.view).startActivity(intent);
     }
   }

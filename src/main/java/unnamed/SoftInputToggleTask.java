@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import cn.ralrotra.client3451158.view.WeShopShopHomeView;
@@ -19,7 +20,7 @@ public final class SoftInputToggleTask extends TimerTask {
     @Override
     public final void run() {
         ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService(
-                "input_method")).toggleSoftInput(0,
+                Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0,
                 InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

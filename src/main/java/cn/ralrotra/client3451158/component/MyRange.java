@@ -46,7 +46,7 @@ public class MyRange extends LinearLayout {
 		plus.setText("+");
 		plus.setOnClickListener(new IncrementClickListener(this));
 		addView(minus);
-		addView(editText, new LinearLayout.LayoutParams(0, -2, 1f));
+		addView(editText, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
 		addView(plus);
 	}
 

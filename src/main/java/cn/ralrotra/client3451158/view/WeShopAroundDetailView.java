@@ -61,7 +61,7 @@ public class WeShopAroundDetailView extends LinearLayout {
 		webView.setWebViewClient(new AroundDetailWebViewClient(this));
 		webView.setWebChromeClient(new JsAlertChromeClient(this, new WebChromeClient()));
 		webView.setDownloadListener(new AroundDetailDownloadListener(this));
-		addView(webView, new LayoutParams(-1, -1));
+		addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		handler.post(new ShopDetailRefresher(this));
 	}
 

@@ -2,6 +2,7 @@ package cn.ralrotra.client3451158.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -96,7 +97,7 @@ public class WeShopAroundView extends LinearLayout {
 		searchInput.setOnClickListener(new SearchBoxClickListener(this));
 		searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
 		searchInput.addTextChangedListener(new SearchTextWatcher(this));
-		bar.addView(searchInput, new LayoutParams(0, -2, 1));
+		bar.addView(searchInput, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		addView(bar);
 		TextView empty = new TextView(activity);
 		empty.setText(R.string.nearby_empty);
@@ -106,7 +107,7 @@ public class WeShopAroundView extends LinearLayout {
 		listView.setEmptyView(empty);
 		listView.setOnItemClickListener(new AroundItemClickListener(this));
 		listView.setOnScrollListener(scrollListener);
-		addView(listView, new LayoutParams(-1, -1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		result = response;
 		new AroundLoadSuccessTask(this).run();
 	}
@@ -115,8 +116,8 @@ public class WeShopAroundView extends LinearLayout {
 		ListView list = new ListView(activity);
 		list.setAdapter(new AroundCategoryAdapter(this, activity, categories));
 		list.setOnItemClickListener(new AroundShopSelectListener(this));
-		list.setBackgroundColor(0xffffffff);
-		categoryPopup = new PopupWindow(list, activity.screenWidth / 2, -2, true);
+		list.setBackgroundColor(Color.WHITE);
+		categoryPopup = new PopupWindow(list, activity.screenWidth / 2, LayoutParams.WRAP_CONTENT, true);
 		activity.popup = categoryPopup;
 		categoryPopup.showAsDropDown(categoryText);
 	}

@@ -2,6 +2,7 @@ package cn.ralrotra.client3451158.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -152,7 +153,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		page.setOrientation(VERTICAL);
 		gallery = new DetailGallery(activity);
 		gallery.setOnItemClickListener(new AlbumItemClickListener(this));
-		page.addView(gallery, new LayoutParams(-1, activity.screenWidth * 739 / 1000));
+		page.addView(gallery, new LayoutParams(LayoutParams.MATCH_PARENT, activity.screenWidth * 739 / 1000));
 		titleView = text(page, "", 18);
 		priceView = text(page, "", 16);
 		priceView.setTextColor(0xFFD84315);
@@ -167,14 +168,14 @@ public class WeShopDetailPageView extends LinearLayout {
 		more.setOnClickListener(new MenuClickListener(this));
 		menuLayout = new LinearLayout(activity);
 		menuLayout.setOrientation(VERTICAL);
-		menuLayout.setBackgroundColor(0xFFFFFFFF);
-		activity.popup = new PopupWindow(menuLayout, dp(160), -2, true);
+		menuLayout.setBackgroundColor(Color.WHITE);
+		activity.popup = new PopupWindow(menuLayout, dp(160), LayoutParams.WRAP_CONTENT, true);
 
 		LinearLayout tabRow = row(page);
 		int[] tabNames = {R.string.detail_tab_comments, R.string.detail_tab_content, R.string.detail_tab_pictures};
 		for (int i = 0; i < 3; i++) {
 			tabViews[i] = text(tabRow, activity.getString(tabNames[i]), 16);
-			tabViews[i].setLayoutParams(new LayoutParams(0, -2, 1));
+			tabViews[i].setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		}
 		tabViews[0].setOnClickListener(new DetailTabClickListener(this));
 		tabViews[1].setOnClickListener(new ContentTabClickListener(this));
@@ -196,36 +197,36 @@ public class WeShopDetailPageView extends LinearLayout {
 		pictures.setOrientation(VERTICAL);
 		pictureGrid = new GridView(activity);
 		pictureGrid.setNumColumns(8);
-		pictures.addView(pictureGrid, new LayoutParams(-1, 0));
+		pictures.addView(pictureGrid, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
 		text(pictures, activity.getString(R.string.detail_all_pictures), 15)
 				.setOnClickListener(new OpenPicturesClickListener(this));
 		tabPages[2] = pictures;
 		for (View tabPage : tabPages)
-			page.addView(tabPage, new LayoutParams(-1, -2));
+			page.addView(tabPage, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		scroll.addView(page);
-		addView(scroll, new LayoutParams(-1, 0, 1));
+		addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 
 		inputLayout = row(this);
 		commentInput = new EditText(activity);
 		commentInput.setHint(R.string.comment_hint);
 		commentInput.setBackgroundResource(R.drawable.input);
-		inputLayout.addView(commentInput, new LayoutParams(0, -2, 1));
+		inputLayout.addView(commentInput, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		text(inputLayout, activity.getString(R.string.comment_send), 15)
 				.setOnClickListener(new CommentSendClickListener(this));
 
 		panelLayout = row(this);
 		spinner = new Spinner(activity);
 		spinner.setOnTouchListener(new SpinnerTouches(new SpinnerTouchListener(this)));
-		panelLayout.addView(spinner, new LayoutParams(0, -2, 1));
+		panelLayout.addView(spinner, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		buyCountView = new MyRange(activity);
-		panelLayout.addView(buyCountView, new LayoutParams(0, -2, 1));
+		panelLayout.addView(buyCountView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		arrowView = text(panelLayout, "\u25B2", 18);
 		arrowView.setOnClickListener(new ExpandClickListener(this));
 		panelLayout.setVisibility(INVISIBLE);
 		TextView buy = text(this, activity.getString(R.string.detail_buy_now), 18);
 		buy.setGravity(android.view.Gravity.CENTER);
 		buy.setBackgroundColor(0xFFD84315);
-		buy.setTextColor(0xFFFFFFFF);
+		buy.setTextColor(Color.WHITE);
 		buy.setOnClickListener(new DetailToggleClickListener(this));
 		setTab(0);
 		activity.addResumeCallback(new DetailDataLoader(this, new DetailPageParams(item)));
@@ -311,7 +312,7 @@ public class WeShopDetailPageView extends LinearLayout {
 	private LinearLayout row(LinearLayout parent) {
 		LinearLayout row = new LinearLayout(activity);
 		row.setGravity(android.view.Gravity.CENTER_VERTICAL);
-		parent.addView(row, new LayoutParams(-1, -2));
+		parent.addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		return row;
 	}
 

@@ -2,6 +2,7 @@ package cn.ralrotra.client3451158.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -99,21 +100,21 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 		searchEdit.setFocusable(false);
 		searchEdit.setOnClickListener(this);
 		searchEdit.setOnEditorActionListener(new ShopSearchEditorActionListener(this));
-		RelativeLayout.LayoutParams searchParams = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams searchParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		searchParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		bar.addView(searchEdit, searchParams);
-		addView(bar, new LinearLayout.LayoutParams(-1, -2));
+		addView(bar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		FrameLayout body = new FrameLayout(context);
 		listView = new XListView(context);
 		listView.setOnTouchListener(new ResetSearchTouchHandler(this));
 		listView.setLoadMoreTask(new ShopHomeRefresher(this));
 		body.addView(listView);
 		menuView = new CategoryMenu(context);
-		menuView.setBackgroundColor(0xFFFFFFFF);
+		menuView.setBackgroundColor(Color.WHITE);
 		menuView.setOnItemClickListener(this);
 		menuView.hide();
 		body.addView(menuView);
-		addView(body, new LinearLayout.LayoutParams(-1, 0, 1));
+		addView(body, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 	}
 
 	/** Shows the shop and loads the first page of all its products. */
