@@ -16,8 +16,7 @@ public final class OpenPicturesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Extras go under the keys "Pictures" and "ActionItem" with action code 200002. Renaming
-        // either key changes what the started activity receives.
+        // Extras go under the keys "Pictures" and "ActionItem", with action code 200002.
         Intent intent = new Intent(WeShopDetailPageView.getActivity(pageView),
                 BaseActivity.class);
         intent.putExtra("Pictures",

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 /**
- * The message history list. The first commit only holds its loader (HistoryLoader), which nothing
- * creates; no screen shows it.
+ * The message history list. Only its loader (HistoryLoader) refers to it, and nothing creates
+ * that loader; no screen shows it.
  */
 public class WeShopMessageHistroyListView extends LinearLayout {
 	public WeShopMessageHistroyListView(Context context) {
