@@ -6,10 +6,10 @@ import cn.ralrotra.client3451158.view.WeShopCommentListView;
 
 final class RemoveAnimationListener implements Animation.AnimationListener {
 
-    private CommentRemoveAnimationTask parent;
+    private CommentRemoveAnimationTask task;
 
     RemoveAnimationListener(CommentRemoveAnimationTask task) {
-        parent = task;
+        this.task = task;
     }
 
     /**
@@ -17,9 +17,9 @@ final class RemoveAnimationListener implements Animation.AnimationListener {
      */
     @Override
     public final void onAnimationEnd(Animation animation) {
-        WeShopCommentListView.getComments(parent.parent.parent.adapter.commentListView).remove(
-                parent.parent.parent.comment);
-        WeShopCommentListView.getAdapter(parent.parent.parent.adapter.commentListView)
+        WeShopCommentListView.getComments(task.parent.parent.adapter.commentListView).remove(
+                task.parent.parent.comment);
+        WeShopCommentListView.getAdapter(task.parent.parent.adapter.commentListView)
                 .notifyDataSetChanged();
     }
 

@@ -7,17 +7,17 @@ import cn.ralrotra.client3451158.view.WeShopDetailPageView;
  */
 final class ShopRefreshTask implements Runnable {
 
-    private DetailTask parent;
-    private SubmitResult entry;
+    private DetailTask task;
+    private SubmitResult result;
 
     ShopRefreshTask(DetailTask task, SubmitResult result) {
-        parent = task;
-        entry = result;
+        this.task = task;
+        this.result = result;
     }
 
     @Override
     public final void run() {
-        WeShopDetailPageView.showMessage(parent.detail.pageView,
-                WeShopDetailPageView.getActivity(parent.detail.pageView), entry.status.message);
+        WeShopDetailPageView.showMessage(task.detail.pageView,
+                WeShopDetailPageView.getActivity(task.detail.pageView), result.status.message);
     }
 }

@@ -51,7 +51,7 @@ public class WeShopCommentListView extends LinearLayout {
 	private ArrayList<CommentItem> comments = new ArrayList<CommentItem>();
 	private CommentListAdapter adapter;
 	private CommentListResult listResult;
-	private ShopOrderData orderData = new ShopOrderData(null);
+	private ShopOrderData scrollListener = new ShopOrderData(null);
 	private boolean selfOnly;
 	private boolean busy;
 	private int pageIndex = 1;
@@ -75,7 +75,7 @@ public class WeShopCommentListView extends LinearLayout {
 		filterButton = (ImageView) findViewById(R.id.comment_filter);
 		listView = (XListView) findViewById(R.id.comment_list);
 		commentInput = (EditText) findViewById(R.id.comment_input);
-		adapter = new CommentListAdapter(this, activity, orderData, comments);
+		adapter = new CommentListAdapter(this, activity, scrollListener, comments);
 		listView.setAdapter(adapter);
 		filterButton.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
@@ -165,7 +165,7 @@ public class WeShopCommentListView extends LinearLayout {
 	}
 
 	public static ShopOrderData getOrderData(WeShopCommentListView v) {
-		return v.orderData;
+		return v.scrollListener;
 	}
 
 	/** The item the list was opened with; its actionParam is the list's current request. */
