@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.ralrotra.client3451158.view.WeShopAroundView;
@@ -12,20 +13,20 @@ public final class SearchEditorActionListener
 
     private WeShopAroundView aroundView;
 
-    public SearchEditorActionListener(WeShopAroundView weshoparoundview)
+    public SearchEditorActionListener(WeShopAroundView view)
     {
-        aroundView = weshoparoundview;
+        aroundView = view;
     }
 
     /**
-     * Handles the keyboard's search, next, go and done actions (3, 5, 2, 6). Any other action
+     * Handles the keyboard's search, next, go and done actions. Any other action
      * returns false so default handling continues.
      */
     @Override
     public final boolean onEditorAction(final TextView v, int actionId, KeyEvent event)
     {
-        boolean flag = false;
-        if (actionId == 3 || actionId == 5 || actionId == 2 || actionId == 6) {
+        boolean handled = false;
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE) {
         	// The keyboard is hidden only while the input method is active. The keyword is read
         	// either way.
         	if (aroundView.inputMethodManager.isActive())
@@ -46,13 +47,13 @@ public final class SearchEditorActionListener
 				WeShopAroundView.getShops(aroundView).clear();
 				WeShopAroundView.getAdapter(aroundView).notifyDataSetChanged();
 				(new Thread(WeShopAroundView.getLoadTask(aroundView))).start();
-            	flag = true;
+            	handled = true;
             } else {
             	// An empty keyword is consumed but starts no load. Reloading for empty text is
             	// done by the text watcher.
-            	flag = true;
+            	handled = true;
             }
         }
-        return flag;
+        return handled;
     }
 }

@@ -49,9 +49,6 @@ public final class ShopDetailLoadTask extends AsyncTask {
 			// the failure message.
 			if (DensityUtils.isNetworkAvailable(this.context))
 			{
-				Context context = this.context;
-				String actionParam = this.actionItem.actionParam;
-				int locId = this.locId;
 				// E.g. locId 12 gives base + "/weshop/shoploc/wslocdetails." + extension +
 				// "?locId=12" + common params.
 				String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/shoploc/wslocdetails." + UrlBuilder.extension + "?locId=" + locId + UrlBuilder.getCommonParams(context);
@@ -92,7 +89,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
 				this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 				this.intent.putExtra("InnerItem", this.innerItem);
 				if (!this.actionItem.keepInHistory)
-					this.intent.setFlags(1073741824);
+					this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				// Only modes 0 and 1 start anything; other non-negative modes build the intent and
 				// stop.
 				if (this.launchMode == 0)

@@ -116,8 +116,7 @@ public final class ShopHomeAdapter extends BaseAdapter
 
 		if (leftRowData == null)
 		{
-			convertView = null;
-			return convertView;
+			return null;
 		}
 
 		// 相关属性设定
@@ -145,7 +144,7 @@ public final class ShopHomeAdapter extends BaseAdapter
 				activity,
 				ApiClient.buildImageUrl(
 					activity,
-					(String) leftRowData.imageUrls.get(0),
+					leftRowData.imageUrls.get(0),
 					(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtils.dpToPx(
 						activity, 15.0F)) / 2),
 				holder.leftImage,
@@ -193,7 +192,7 @@ public final class ShopHomeAdapter extends BaseAdapter
 					activity,
 					ApiClient.buildImageUrl(
 						activity,
-						(String) rightRowData.imageUrls.get(0),
+						rightRowData.imageUrls.get(0),
 						(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtils.dpToPx(
 							activity, 15.0F)) / 2),
 					holder.rightImage,
