@@ -6,8 +6,8 @@ public final class OrderDetailLoadTask
         implements Runnable {
     final WeShopOrderDetailPage page;
 
-    public OrderDetailLoadTask(WeShopOrderDetailPage paramWeShopOrderDetailPage) {
-        this.page = paramWeShopOrderDetailPage;
+    public OrderDetailLoadTask(WeShopOrderDetailPage page) {
+        this.page = page;
     }
 
     /**
@@ -22,9 +22,9 @@ public final class OrderDetailLoadTask
             } else {
                 this.page.updateViews();
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
-            WeShopOrderDetailPage.getUiHandler(this.page).post(new OrderDetailErrorTask(this, localException));
+        } catch (Exception e) {
+            e.printStackTrace();
+            WeShopOrderDetailPage.getUiHandler(this.page).post(new OrderDetailErrorTask(this, e));
         }
     }
 }

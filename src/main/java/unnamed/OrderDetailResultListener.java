@@ -12,14 +12,14 @@ public final class OrderDetailResultListener
         implements ActivityResultListener {
     final WeShopOrderDetailPage page;
 
-    public OrderDetailResultListener(WeShopOrderDetailPage paramWeShopOrderDetailPage) {
-        this.page = paramWeShopOrderDetailPage;
+    public OrderDetailResultListener(WeShopOrderDetailPage page) {
+        this.page = page;
     }
 
     @Override
-    public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        if (paramInt1 == 60234) {
-            new Thread(new OrderDetailResultTask(this, paramInt2)).start();
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 60234) {
+            new Thread(new OrderDetailResultTask(this, resultCode)).start();
         }
     }
 }

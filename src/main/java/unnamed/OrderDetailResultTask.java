@@ -7,9 +7,9 @@ final class OrderDetailResultTask
     private OrderDetailResultListener listener;
     private int resultCode;
 
-    OrderDetailResultTask(OrderDetailResultListener paramOrderDetailResultListener, int paramInt) {
-        this.listener = paramOrderDetailResultListener;
-        this.resultCode = paramInt;
+    OrderDetailResultTask(OrderDetailResultListener listener, int resultCode) {
+        this.listener = listener;
+        this.resultCode = resultCode;
     }
 
     public final void run() {

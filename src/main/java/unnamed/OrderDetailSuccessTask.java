@@ -6,8 +6,8 @@ final class OrderDetailSuccessTask
         implements Runnable {
     private OrderDetailLoadTask loadTask;
 
-    OrderDetailSuccessTask(OrderDetailLoadTask paramOrderDetailLoadTask) {
-        this.loadTask = paramOrderDetailLoadTask;
+    OrderDetailSuccessTask(OrderDetailLoadTask loadTask) {
+        this.loadTask = loadTask;
     }
 
     /**

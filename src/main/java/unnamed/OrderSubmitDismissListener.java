@@ -9,10 +9,10 @@ import cn.ralrotra.client3451158.view.WeShopOrderSubmitView;
  */
 public final class OrderSubmitDismissListener
         implements DialogInterface.OnClickListener {
-    public OrderSubmitDismissListener(WeShopOrderSubmitView paramWeShopOrderSubmitView) {
+    public OrderSubmitDismissListener(WeShopOrderSubmitView view) {
     }
 
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        paramDialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

@@ -11,9 +11,9 @@ final class OrderSubmitUpdateTask
     private OrderSubmitLoadTask loadTask;
     private OrderSubmitResult result;
 
-    OrderSubmitUpdateTask(OrderSubmitLoadTask paramLoadTask, OrderSubmitResult paramResult) {
-        this.loadTask = paramLoadTask;
-        this.result = paramResult;
+    OrderSubmitUpdateTask(OrderSubmitLoadTask loadTask, OrderSubmitResult result) {
+        this.loadTask = loadTask;
+        this.result = result;
     }
 
     public final void run() {

@@ -10,6 +10,6 @@ import cn.ralrotra.client3451158.view.WeShopOrderSubmitView;
 public final class OrderSubmitViewHolder {
     TextView titleView;
 
-    OrderSubmitViewHolder(WeShopOrderSubmitView paramWeShopOrderSubmitView) {
+    OrderSubmitViewHolder(WeShopOrderSubmitView view) {
     }
 }

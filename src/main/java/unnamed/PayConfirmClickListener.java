@@ -13,8 +13,8 @@ import cn.ralrotra.client3451158.WeShopPayActivity;
 public final class PayConfirmClickListener implements View.OnClickListener {
     final WeShopPayActivity activity;
 
-    public PayConfirmClickListener(WeShopPayActivity activ) {
-        this.activity = activ;
+    public PayConfirmClickListener(WeShopPayActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -13,8 +13,8 @@ import cn.ralrotra.client3451158.WeShopPayActivity;
 final class PayConfirmDialogListener implements DialogInterface.OnClickListener {
     private PayConfirmClickListener parent;
 
-    PayConfirmDialogListener(PayConfirmClickListener parent2) {
-        this.parent = parent2;
+    PayConfirmDialogListener(PayConfirmClickListener parent) {
+        this.parent = parent;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

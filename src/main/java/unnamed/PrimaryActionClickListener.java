@@ -15,7 +15,7 @@ public final class PrimaryActionClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// A non-empty parameter opens action 20, category 10, with the parameter as sourceId. A
 		// null or empty parameter shows only a toast.
 		if (MyApplication.primaryActionParam != null

@@ -16,7 +16,7 @@ public final class SecondaryActionClickListener implements
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Works like the primary button but uses the secondary parameter. A null or empty value
 		// shows the same toast.
 		if (MyApplication.secondaryActionParam != null && !MyApplication.secondaryActionParam.equals("")) {

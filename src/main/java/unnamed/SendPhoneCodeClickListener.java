@@ -15,7 +15,7 @@ public final class SendPhoneCodeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         // Empty input and input that is not exactly 11 characters get different toasts. Only
         // 11-character input sends the code.
         if (WeShopLoginView.getPhoneInput(loginView).getText().length() == 0) {

@@ -11,9 +11,9 @@ final class ShopCouponActionListener implements View.OnClickListener {
     private CouponAdapter adapter;
     private CouponItem coupon;
 
-    ShopCouponActionListener(CouponAdapter adapter2, CouponItem coupon2) {
-        this.adapter = adapter2;
-        this.coupon = coupon2;
+    ShopCouponActionListener(CouponAdapter adapter, CouponItem coupon) {
+        this.adapter = adapter;
+        this.coupon = coupon;
     }
 
     @Override // android.view.View.OnClickListener

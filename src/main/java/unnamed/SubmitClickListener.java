@@ -29,13 +29,13 @@ public final class SubmitClickListener implements View.OnClickListener {
         if (!WeShopEvaluationView.hasPics(view)) {
             Toast.makeText(WeShopEvaluationView.getActivity(view), R.string.evaluation_empty, Toast.LENGTH_SHORT).show();
         } else {
-            String PicIds = "";
+            String picIds = "";
             // Joins the first picture id of each group with a trailing comma, e.g. "12,34,".
             for (int i = 0; i < WeShopEvaluationView.getPicGroups(view).size(); i++) {
-                PicIds += ((UploadedPic) ((UploadedPicGroup) WeShopEvaluationView.getPicGroups(view).get(i)).pics.get(0)).id + ",";
+                picIds += ((UploadedPic) ((UploadedPicGroup) WeShopEvaluationView.getPicGroups(view).get(i)).pics.get(0)).id + ",";
             }
             // Submits on a plain thread; outcomes return through the view's handler.
-            new Thread(new SubmitRunnable(this, PicIds)).start();
+            new Thread(new SubmitRunnable(this, picIds)).start();
         }
     }
 }

@@ -11,11 +11,11 @@ import java.net.URLEncoder;
  */
 final class SubmitRunnable implements Runnable {
     final SubmitClickListener listener;
-    private String PicIds;
+    private String picIds;
 
-    SubmitRunnable(SubmitClickListener listener, String PicIds) {
+    SubmitRunnable(SubmitClickListener listener, String picIds) {
         this.listener = listener;
-        this.PicIds = PicIds;
+        this.picIds = picIds;
     }
 
     /**
@@ -28,7 +28,7 @@ final class SubmitRunnable implements Runnable {
             String msg = WeShopEvaluationView.getInputEdit(listener.view).getText().toString();
             // Empty text with pictures gets the default comment. Empty text without pictures is
             // sent empty.
-            if (msg.equals("") && !PicIds.equals("")) {
+            if (msg.equals("") && !picIds.equals("")) {
                 msg = WeShopEvaluationView.getActivity(listener.view).getString(R.string.evaluation_default_text); // 默认的图片评论内容
             }
             // useApi selects the API call, which finishes with result 222. Otherwise the
@@ -39,7 +39,7 @@ final class SubmitRunnable implements Runnable {
                         WeShopEvaluationView.getActivity(listener.view),
                         0,
                         msg, 0, 0, 0,
-                        PicIds,
+                        picIds,
                         WeShopEvaluationView.getSourceParams(listener.view)
                 );
                 if (!result.status.success) {
@@ -54,9 +54,9 @@ final class SubmitRunnable implements Runnable {
                 // Text and ids are URL-encoded with the platform default charset; params is
                 // appended as given.
                 String comment = URLEncoder.encode(msg);
-                String PicIdvalue = URLEncoder.encode(PicIds);
+                String encodedPicIds = URLEncoder.encode(picIds);
                 String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + UrlBuilder.extension + "?"
-                        + params + "&msg=" + comment + "&PicIds=" + PicIdvalue + UrlBuilder.getCommonParams(activity);
+                        + params + "&msg=" + comment + "&PicIds=" + encodedPicIds + UrlBuilder.getCommonParams(activity);
 
                 // Only the StatusInfo element of the response is read.
                 ResponseStatus result = new ResponseStatus(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));

@@ -7,23 +7,23 @@ import cn.ralrotra.client3451158.view.WeShopUserInfoView;
 final class UserInfoFetcher implements Runnable
 {
 
-	UserInfoFetcher(UserInfoResultListener outer) {
-		this.outer = outer;
+	UserInfoFetcher(UserInfoResultListener listener) {
+		this.listener = listener;
 	}
 
-	final UserInfoResultListener outer;
+	final UserInfoResultListener listener;
 	
 	@Override
 	public void run()
 	{
 		try
 		{
-			ApiResult2 result = ApiClient.loadUserInfo((Context) WeShopUserInfoView.getActivity(outer.view));
+			ApiResult2 result = ApiClient.loadUserInfo((Context) WeShopUserInfoView.getActivity(listener.view));
 			// Only a successful result is posted to the UI handler. An unsuccessful one changes
 			// nothing.
 			if (result.status.success)
 			{
-				WeShopUserInfoView.getUiHandler(outer.view).post(new UserInfoUpdater(this, result));
+				WeShopUserInfoView.getUiHandler(listener.view).post(new UserInfoUpdater(this, result));
 			}
 		}
 		catch (Exception e)

@@ -20,16 +20,16 @@ final class UserInfoUpdater implements Runnable
 	{
 		// User data is stored first. The receiver section is shown only when both the user data
 		// and its receiver are present.
-		WeShopUserInfoView.setUserData(parent.outer.view, result.userData);
-		if (WeShopUserInfoView.getUserData(parent.outer.view) == null || WeShopUserInfoView.getUserData(parent.outer.view).receiver == null)
+		WeShopUserInfoView.setUserData(parent.listener.view, result.userData);
+		if (WeShopUserInfoView.getUserData(parent.listener.view) == null || WeShopUserInfoView.getUserData(parent.listener.view).receiver == null)
 		{
-			WeShopUserInfoView.getReceiverLayout(parent.outer.view).setVisibility(View.GONE);
+			WeShopUserInfoView.getReceiverLayout(parent.listener.view).setVisibility(View.GONE);
 		}
 		else
 		{
-			WeShopUserInfoView.getReceiverLayout(parent.outer.view).setVisibility(View.VISIBLE);
-			parent.outer.view.showReceiver(WeShopUserInfoView.getUserData(parent.outer.view).receiver,
-					WeShopUserInfoView.getUserData(parent.outer.view).receiver.address);
+			WeShopUserInfoView.getReceiverLayout(parent.listener.view).setVisibility(View.VISIBLE);
+			parent.listener.view.showReceiver(WeShopUserInfoView.getUserData(parent.listener.view).receiver,
+					WeShopUserInfoView.getUserData(parent.listener.view).receiver.address);
 		}
 	}
 

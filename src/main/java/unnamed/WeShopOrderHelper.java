@@ -11,8 +11,8 @@ public class WeShopOrderHelper
     this.orderView = view;
   }
 
-  public void refreshOrders(OrderData paramOrderData)
+  public void refreshOrders(OrderData data)
   {
-    this.orderView.showOrder(paramOrderData);
+    this.orderView.showOrder(data);
   }
 }
