@@ -64,7 +64,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter
 		{
 			holder = (AddressViewHolder) convertView.getTag();
 		}
-		final ReceiverInfo receiverInfo = (ReceiverInfo) WeShopReceiverAddressMgtView.getReceiverList(view).receivers.get(position);
+		final ReceiverInfo receiverInfo = WeShopReceiverAddressMgtView.getReceiverList(view).receivers.get(position);
 		// Visibility is set both ways because a recycled row may carry the previous address's
 		// default marker.
 		if (receiverInfo.isDefault)

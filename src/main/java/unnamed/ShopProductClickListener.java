@@ -21,7 +21,7 @@ public final class ShopProductClickListener implements View.OnClickListener
 	{
 		// Always opens the first product of the section. The section needs at least one product,
 		// or get(0) throws.
-		Dialogs.openAction(WeShopUserInfoView.getActivity(view), ((ListItemData) item.products.items.get(0)).action, null);
+		Dialogs.openAction(WeShopUserInfoView.getActivity(view), item.products.items.get(0).action, null);
 	}
 
 }

@@ -32,7 +32,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             String picIds = "";
             // Joins the first picture id of each group with a trailing comma, e.g. "12,34,".
             for (int i = 0; i < WeShopEvaluationView.getPicGroups(view).size(); i++) {
-                picIds += ((UploadedPic) ((UploadedPicGroup) WeShopEvaluationView.getPicGroups(view).get(i)).pics.get(0)).id + ",";
+                picIds += WeShopEvaluationView.getPicGroups(view).get(i).pics.get(0).id + ",";
             }
             // Submits on a plain thread; outcomes return through the view's handler.
             new Thread(new SubmitRunnable(this, picIds)).start();

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.ralrotra.client3451158.view.WeShopUserInfoView;
 
 final class UserInfoFetcher implements Runnable
@@ -18,7 +16,7 @@ final class UserInfoFetcher implements Runnable
 	{
 		try
 		{
-			ApiResult2 result = ApiClient.loadUserInfo((Context) WeShopUserInfoView.getActivity(listener.view));
+			ApiResult2 result = ApiClient.loadUserInfo(WeShopUserInfoView.getActivity(listener.view));
 			// Only a successful result is posted to the UI handler. An unsuccessful one changes
 			// nothing.
 			if (result.status.success)

@@ -16,7 +16,6 @@ import cn.ralrotra.client3451158.BaseActivity;
 import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.component.MyRange;
 import unnamed.ActionItem;
-import unnamed.CouponItem;
 import unnamed.DialogCancelListener;
 import unnamed.Dialogs;
 import unnamed.OrderSubmitAdapter;
@@ -136,7 +135,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 				.setAdapter(new OrderSubmitAdapter(this, activity, orderInfo.coupons.items),
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
-								orderParams.couponId = ((CouponItem) orderInfo.coupons.items.get(which)).id;
+								orderParams.couponId = orderInfo.coupons.items.get(which).id;
 								reloader.onDismiss(dialog);
 							}
 						})
