@@ -25,8 +25,8 @@ public final class ReturnToMainClickListener
     Intent intent = new Intent(WeShopMyOrderView.getActivity(this.view), main.class);
     // setFlags replaces any earlier flags. Together these are CLEAR_TOP and SINGLE_TOP, so an
     // existing main screen is reused and the screens above it are closed.
-    intent.setFlags(67108864);
-    intent.addFlags(536870912);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     WeShopMyOrderView.getActivity(this.view).startActivity(intent);
   }
 }

@@ -64,7 +64,7 @@ public final class SelectedPicAdapter extends BaseAdapter {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inSampleSize = 4;
 		image.setImageBitmap(BitmapFactory.decodeFile(photo.id, options));
-		cell.addView(image, new FrameLayout.LayoutParams(-1, -1));
+		cell.addView(image, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		TextView state = new TextView(parent.getContext());
 		state.setText(photo.uploadProgress + "%");
 		cell.addView(state);

@@ -65,12 +65,12 @@ public class WeShopMyOrderView extends LinearLayout implements PageScrollCallbac
 		shop.setOnClickListener(new ReturnToMainClickListener(this));
 		empty.addView(shop);
 		emptyView = empty;
-		addView(empty, new LayoutParams(-1, -2));
+		addView(empty, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		listView = new ListView(activity);
 		loadingFooter = new ProgressBar(activity);
 		listView.addFooterView(loadingFooter, null, false);
 		listView.setOnScrollListener(orderData);
-		addView(listView, new LayoutParams(-1, -1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		loading = true;
 		new Thread(new MyOrderLoadRunnable(this)).start();
 	}

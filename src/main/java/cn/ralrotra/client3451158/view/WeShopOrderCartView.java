@@ -99,15 +99,15 @@ public class WeShopOrderCartView extends LinearLayout {
 		receiver.addView(receiverAddressView);
 		receiver.addView(emptyAddressView);
 		receiver.setOnClickListener(new CartAddressClickListener(this));
-		addView(receiver, new LayoutParams(-1, -2));
+		addView(receiver, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		ListView listView = new ListView(activity);
 		listView.setItemsCanFocus(true);
 		adapter = new CartAdapter(this, items, activity);
 		listView.setAdapter(adapter);
-		addView(listView, new LayoutParams(-1, 0, 1f));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
 		LinearLayout bottom = new LinearLayout(activity);
 		totalView = new TextView(activity);
-		bottom.addView(totalView, new LayoutParams(0, -2, 1f));
+		bottom.addView(totalView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
 		couponButton = new Button(activity);
 		couponButton.setText(R.string.cart_my_coupons);
 		couponButton.setOnClickListener(new CartCouponClickListener(this));
@@ -117,7 +117,7 @@ public class WeShopOrderCartView extends LinearLayout {
 		submit.setText(R.string.cart_submit);
 		submit.setOnClickListener(new CartSubmitClickListener(this));
 		bottom.addView(submit);
-		addView(bottom, new LayoutParams(-1, -2));
+		addView(bottom, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		activity.addResultListener(new CartAddressResultListener(this));
 		loadingDialog.show();
 		new Thread() {

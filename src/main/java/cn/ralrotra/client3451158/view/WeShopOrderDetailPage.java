@@ -42,15 +42,15 @@ public class WeShopOrderDetailPage extends LinearLayout {
 		this.activity = activity;
 		setOrientation(VERTICAL);
 		listView = new ListView(activity);
-		addView(listView, new LayoutParams(-1, 0, 1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		LinearLayout bar = new LinearLayout(activity);
 		firstAction = new Button(activity);
 		firstAction.setVisibility(GONE);
-		bar.addView(firstAction, new LayoutParams(0, -2, 1));
+		bar.addView(firstAction, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		secondAction = new Button(activity);
 		secondAction.setVisibility(GONE);
-		bar.addView(secondAction, new LayoutParams(0, -2, 1));
-		addView(bar, new LayoutParams(-1, -2));
+		bar.addView(secondAction, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+		addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		activity.addResultListener(new OrderDetailResultListener(this));
 		new Thread(loadTask).start();
 	}

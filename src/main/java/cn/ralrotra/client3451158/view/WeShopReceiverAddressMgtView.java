@@ -42,7 +42,7 @@ public class WeShopReceiverAddressMgtView extends LinearLayout implements Activi
 		add.setOnClickListener(this);
 		addView(add);
 		listView = new ListView(activity);
-		addView(listView, new LayoutParams(-1, -1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		receiverList = (ReceiverInfoResult) intent.getSerializableExtra("ReceiverInfo");
 		adapter = new ReceiverAddressAdapter(this, activity);
 		if (receiverList != null)

@@ -35,7 +35,7 @@ public class WeShopSelectCityView extends LinearLayout {
 		CityListResult result = (CityListResult) intent.getSerializableExtra("cityListInfo");
 		ListView list = new ListView(activity);
 		list.setAdapter(new CityListAdapter(this, activity, result.cities));
-		addView(list, new LayoutParams(-1, -1));
+		addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		activity.addResultListener(new CitySelectResultListener(this));
 	}
 
