@@ -25,14 +25,14 @@ public final class PickPicClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (WeShopEvaluationView.getCoverPics(view).size() > 0) {
-            Intent i = new Intent(WeShopEvaluationView.getActivity(view), BaseActivity.class);
+            Intent intent = new Intent(WeShopEvaluationView.getActivity(view), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
             actionItem.actionType = 200007;
             // 设置请求参数
-            i.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverPics(view).get(0));
-            i.putExtra("ActionItem", actionItem);
-            i.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(view));
-            WeShopEvaluationView.getActivity(view).startActivityForResult(i, 60234);
+            intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverPics(view).get(0));
+            intent.putExtra("ActionItem", actionItem);
+            intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(view));
+            WeShopEvaluationView.getActivity(view).startActivityForResult(intent, 60234);
         } else {
             // With no cover, a hint is posted through the view's handler instead.
             WeShopEvaluationView.getHandler(view).post(new ShowHintRunnable(this));

@@ -26,7 +26,7 @@ public final class SubmitClickListener implements View.OnClickListener {
     public final void onClick(View v) { // 点击提交按钮
         WeShopEvaluationView.getInputMethodManager(view).hideSoftInputFromWindow(
                 WeShopEvaluationView.getInputEdit(view).getWindowToken(), 0);
-        if (!WeShopEvaluationView.hasPics(view)) {
+        if (!WeShopEvaluationView.canSubmit(view)) {
             Toast.makeText(WeShopEvaluationView.getActivity(view), R.string.evaluation_empty, Toast.LENGTH_SHORT).show();
         } else {
             String picIds = "";

@@ -119,7 +119,7 @@ public class WeShopEvaluationView extends RelativeLayout {
 	 * Whether there is something to submit: text or uploaded pictures, and no more than 140
 	 * characters.
 	 */
-	public static boolean hasPics(WeShopEvaluationView v) {
+	public static boolean canSubmit(WeShopEvaluationView v) {
 		return (v.picGroups.size() > 0 || v.inputEdit.length() > 0) && v.inputEdit.length() <= 140;
 	}
 
