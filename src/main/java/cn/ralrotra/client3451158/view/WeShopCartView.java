@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 /**
- * The cart's product list. Of it the sources hold only its row holder (CartItemViewHolder); nothing
- * opens it, and the checkout is WeShopOrderCartView.
+ * The cart's product list, its rows held by CartItemViewHolder. Nothing opens it; the checkout is
+ * WeShopOrderCartView.
  */
 public class WeShopCartView extends LinearLayout {
 	public WeShopCartView(Context context) {
