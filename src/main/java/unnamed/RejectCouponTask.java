@@ -20,7 +20,6 @@ public final class RejectCouponTask implements Runnable {
 	public final void run() {
 		try {
 			Context context = MyCouponActivity.getContext(activity);
-			int logId = this.logId;
 			//执行HTTP请求
 			ResponseStatus status = new ResponseStatus(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "")
 					+"/weshop/coupon/WsRejectCoupon.json"
@@ -28,9 +27,9 @@ public final class RejectCouponTask implements Runnable {
 					+UrlBuilder.getCommonParams(context), 0, true, false).getJSONObject("StatusInfo"));
 			//处理服务端响应
 			if (status.success) {
-				Message msg1 = new Message();
-				msg1.what = 1;
-				MyCouponActivity.getHandler(activity).sendMessage(msg1);
+				Message msg = new Message();
+				msg.what = 1;
+				MyCouponActivity.getHandler(activity).sendMessage(msg);
 			}
 		} catch (Exception e) {
 			// Network or parse errors are printed, and message 2 shows the network error.
