@@ -12,15 +12,15 @@ final class ChangePasswordClickListener
   final EditText oldPasswordField;
   final EditText newPasswordField;
 
-  ChangePasswordClickListener(ChangePasswordLayout paramChangePasswordLayout, ChangePasswordActivity paramChangePasswordActivity, EditText paramEditText1, EditText paramEditText2)
+  ChangePasswordClickListener(ChangePasswordLayout owner, ChangePasswordActivity activity, EditText oldPasswordField, EditText newPasswordField)
   {
-    this.owner = paramChangePasswordLayout;
-    this.oldPasswordField = paramEditText1;
-    this.newPasswordField = paramEditText2;
+    this.owner = owner;
+    this.oldPasswordField = oldPasswordField;
+    this.newPasswordField = newPasswordField;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     new Thread(new ChangePasswordRequestTask(this)).start();
   }

@@ -12,14 +12,14 @@ public final class ChangePasswordLayout extends RelativeLayout
 {
   final ChangePasswordActivity activity;
 
-  public ChangePasswordLayout(ChangePasswordActivity paramChangePasswordActivity, Context paramContext)
+  public ChangePasswordLayout(ChangePasswordActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramChangePasswordActivity;
-    inflate(paramContext, R.layout.change_password, this);
-    EditText localEditText1 = (EditText)findViewById(R.id.change_password_old);
-    EditText localEditText2 = (EditText)findViewById(R.id.change_password_new);
-    ((TextView)findViewById(R.id.change_password_button)).setOnClickListener(new ChangePasswordClickListener(this, paramChangePasswordActivity, localEditText1, localEditText2));
-    paramChangePasswordActivity.setTitleText(getResources().getString(R.string.change_password), null);
+    super(context);
+    this.activity = activity;
+    inflate(context, R.layout.change_password, this);
+    EditText oldPasswordField = (EditText)findViewById(R.id.change_password_old);
+    EditText newPasswordField = (EditText)findViewById(R.id.change_password_new);
+    ((TextView)findViewById(R.id.change_password_button)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPasswordField, newPasswordField));
+    activity.setTitleText(getResources().getString(R.string.change_password), null);
   }
 }

@@ -11,9 +11,9 @@ final class ChangePasswordRequestTask
 {
   final ChangePasswordClickListener owner;
 
-  ChangePasswordRequestTask(ChangePasswordClickListener paramChangePasswordClickListener)
+  ChangePasswordRequestTask(ChangePasswordClickListener owner)
   {
-    this.owner = paramChangePasswordClickListener;
+    this.owner = owner;
   }
 
   @Override
@@ -21,24 +21,24 @@ final class ChangePasswordRequestTask
   {
     try
     {
-      String str1 = this.owner.oldPasswordField.getText().toString();
-      String str2 = this.owner.newPasswordField.getText().toString();
-      ChangePasswordActivity localChangePasswordActivity = this.owner.owner.activity;
-      String str3 = UrlBuilder.getBaseUrl(localChangePasswordActivity, "") + "/passport/UserPswEdit." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(localChangePasswordActivity);
-      PasswordEditResult localPasswordEditResult = new PasswordEditResult(HttpClient.post(localChangePasswordActivity, str3, "OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2)));
-      String str4 = localPasswordEditResult.status.message;
-      ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new PasswordMessageRunnable(this, str4));
-      if (localPasswordEditResult.status.success)
+      String oldPassword = this.owner.oldPasswordField.getText().toString();
+      String newPassword = this.owner.newPasswordField.getText().toString();
+      ChangePasswordActivity activity = this.owner.owner.activity;
+      String url = UrlBuilder.getBaseUrl(activity, "") + "/passport/UserPswEdit." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(activity);
+      PasswordEditResult result = new PasswordEditResult(HttpClient.post(activity, url, "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword)));
+      String message = result.status.message;
+      ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new PasswordMessageRunnable(this, message));
+      if (result.status.success)
       {
-        SharedPreferences.Editor localEditor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
-        localEditor.putString("password", "");
-        localEditor.commit();
+        SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+        editor.putString("password", "");
+        editor.commit();
         this.owner.owner.activity.finish();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new PasswordErrorRunnable(this, localException));
+      ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new PasswordErrorRunnable(this, e));
     }
   }
 }

@@ -12,14 +12,14 @@ public final class ChangeUsernameLayout extends RelativeLayout
 {
   final ChangeUsernameActivity activity;
 
-  public ChangeUsernameLayout(ChangeUsernameActivity paramChangeUsernameActivity, Context paramContext)
+  public ChangeUsernameLayout(ChangeUsernameActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramChangeUsernameActivity;
-    inflate(paramContext, R.layout.change_username, this);
-    EditText localEditText1 = (EditText)findViewById(R.id.change_username_new);
-    EditText localEditText2 = (EditText)findViewById(R.id.change_username_password);
-    ((TextView)findViewById(R.id.change_username_button)).setOnClickListener(new ChangeUsernameClickListener(this, paramChangeUsernameActivity, localEditText1, localEditText2));
-    paramChangeUsernameActivity.setTitleText(getResources().getString(R.string.change_username), null);
+    super(context);
+    this.activity = activity;
+    inflate(context, R.layout.change_username, this);
+    EditText nameField = (EditText)findViewById(R.id.change_username_new);
+    EditText passwordField = (EditText)findViewById(R.id.change_username_password);
+    ((TextView)findViewById(R.id.change_username_button)).setOnClickListener(new ChangeUsernameClickListener(this, activity, nameField, passwordField));
+    activity.setTitleText(getResources().getString(R.string.change_username), null);
   }
 }

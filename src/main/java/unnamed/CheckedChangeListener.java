@@ -20,10 +20,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
-        CatalogOption catalogoption = (CatalogOption)compoundbutton.getTag();
-        if(flag)
+        CatalogOption option = (CatalogOption)buttonView.getTag();
+        if(isChecked)
         {
             // The value is appended to the pair with this name unless it is already listed; a
             // block's first check adds its pair. Values are matched whole, between commas.
@@ -32,23 +32,23 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if(((StringPair)ActionView.getCheckedValues(view).get(i)).key.equals(item.name))
                 {
                     found = true;
-                    StringPair stringpair = (StringPair)ActionView.getCheckedValues(view).get(i);
-                    if(("," + stringpair.value).indexOf("," + catalogoption.value + ",") < 0)
-                        stringpair.value = (new StringBuilder(String.valueOf(stringpair.value))).append(catalogoption.value).append(",").toString();
+                    StringPair pair = (StringPair)ActionView.getCheckedValues(view).get(i);
+                    if(("," + pair.value).indexOf("," + option.value + ",") < 0)
+                        pair.value = (new StringBuilder(String.valueOf(pair.value))).append(option.value).append(",").toString();
                 }
             if(!found)
-                ActionView.getCheckedValues(view).add(new StringPair(view, item.name, (new StringBuilder(String.valueOf(catalogoption.value))).append(",").toString()));
+                ActionView.getCheckedValues(view).add(new StringPair(view, item.name, (new StringBuilder(String.valueOf(option.value))).append(",").toString()));
         } else
         {
             for(int j = 0; j < ActionView.getCheckedValues(view).size(); j++)
             {
                 if(((StringPair)ActionView.getCheckedValues(view).get(j)).key.equals(item.name)
-                   && ("," + ((StringPair)ActionView.getCheckedValues(view).get(j)).value).indexOf("," + catalogoption.value + ",") >= 0)
+                   && ("," + ((StringPair)ActionView.getCheckedValues(view).get(j)).value).indexOf("," + option.value + ",") >= 0)
                 {
-                    StringPair stringpair = (StringPair)ActionView.getCheckedValues(view).get(j);
+                    StringPair pair = (StringPair)ActionView.getCheckedValues(view).get(j);
                     // Unchecking removes "value," from the string and keeps the pair. Example:
                     // unchecking b turns "a,b," into "a,".
-                    stringpair.value = ("," + stringpair.value).replace("," + catalogoption.value + ",", ",").substring(1);
+                    pair.value = ("," + pair.value).replace("," + option.value + ",", ",").substring(1);
                 }
             }
         }

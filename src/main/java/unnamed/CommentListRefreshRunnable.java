@@ -8,9 +8,9 @@ public final class CommentListRefreshRunnable
 
     private WeShopCommentListView commentListView;
 
-    public CommentListRefreshRunnable(WeShopCommentListView weshopcommentlistview)
+    public CommentListRefreshRunnable(WeShopCommentListView commentListView)
     {
-        commentListView = weshopcommentlistview;
+        commentListView = commentListView;
     }
 
     /**

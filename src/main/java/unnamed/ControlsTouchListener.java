@@ -32,13 +32,13 @@ final class ControlsTouchListener implements View.OnTouchListener {
 				HtmlModeActivity.setLoading(this.outer.owner.activity, false);
 				break;
 			case MotionEvent.ACTION_MOVE:
-				int offset_top = (int)event.getRawY()-HtmlModeActivity.getPageIndex(this.outer.owner.activity);
-				int _left = HtmlModeActivity.getStopButton(this.outer.owner.activity).getLeft();
+				int offsetTop = (int)event.getRawY()-HtmlModeActivity.getPageIndex(this.outer.owner.activity);
+				int stopLeft = HtmlModeActivity.getStopButton(this.outer.owner.activity).getLeft();
 				int left = v.getLeft();
-				int top = v.getTop()+offset_top;
-				int _right = HtmlModeActivity.getStopButton(this.outer.owner.activity).getRight();
+				int top = v.getTop()+offsetTop;
+				int stopRight = HtmlModeActivity.getStopButton(this.outer.owner.activity).getRight();
 				int right = v.getRight();
-				int bottom = v.getBottom()+offset_top;
+				int bottom = v.getBottom()+offsetTop;
 				// Ignores moves under 5 px; top and bottom shift by the same offset.
 				if (HtmlModeActivity.isLoading(this.outer.owner.activity) && (Math.abs(top-v.getTop())>5 || Math.abs(bottom-v.getBottom())>5)) {
 					// Keeps the view within 0..content height without changing its height.
@@ -53,7 +53,7 @@ final class ControlsTouchListener implements View.OnTouchListener {
 					v.layout(left, top, right, bottom);
 					// The stop button tracks the same vertical span with its own horizontal
 					// bounds.
-					HtmlModeActivity.getStopButton(this.outer.owner.activity).layout(_left, top, _right, bottom);
+					HtmlModeActivity.getStopButton(this.outer.owner.activity).layout(stopLeft, top, stopRight, bottom);
 					HtmlModeActivity.setPageIndex(this.outer.owner.activity, (int)event.getRawY());
 				}
 				break;

@@ -26,8 +26,8 @@ final class DetailListUpdateTask implements Runnable {
                         // an empty adapter index -1 throws and is only logged.
                         WeiboDetailPageView.getFirstAdapter(this.loader.page).items.remove(WeiboDetailPageView.getFirstAdapter(this.loader.page).getCount() - 1);
                         
-                        for (WeiboListItem inerItem: (ArrayList<WeiboListItem>) WeiboDetailPageView.getResult(this.loader.page).data.list.items) {
-                            WeiboDetailPageView.getFirstAdapter(this.loader.page).items.add(inerItem);
+                        for (WeiboListItem item: (ArrayList<WeiboListItem>) WeiboDetailPageView.getResult(this.loader.page).data.list.items) {
+                            WeiboDetailPageView.getFirstAdapter(this.loader.page).items.add(item);
                         }
                         // The load-more row is re-added only when another page exists. The counter
                         // advances, e.g. page 2 gives 3.
@@ -54,8 +54,8 @@ final class DetailListUpdateTask implements Runnable {
                         // Drops the adapter's last row, the load-more row, before appending. With
                         // an empty adapter index -1 throws and is only logged.
                         WeiboDetailPageView.getSecondAdapter(this.loader.page).items.remove(WeiboDetailPageView.getSecondAdapter(this.loader.page).getCount() - 1);
-                        for (WeiboListItem inerItem : (ArrayList<WeiboListItem>) WeiboDetailPageView.getResult(this.loader.page).data.list.items) {
-                            WeiboDetailPageView.getSecondAdapter(this.loader.page).items.add(inerItem);
+                        for (WeiboListItem item : (ArrayList<WeiboListItem>) WeiboDetailPageView.getResult(this.loader.page).data.list.items) {
+                            WeiboDetailPageView.getSecondAdapter(this.loader.page).items.add(item);
                         }
                         
                         // The load-more row is re-added only when another page exists. The counter

@@ -11,16 +11,16 @@ final class DialClickListener
 {
   private MapCardUpdateTask owner;
 
-  DialClickListener(MapCardUpdateTask paramMapCardUpdateTask)
+  DialClickListener(MapCardUpdateTask owner)
   {
-    this.owner = paramMapCardUpdateTask;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Uri localUri = Uri.parse("tel:" + MapCardActivity.getCard(this.owner.activity).phone);
-    Intent localIntent = new Intent("android.intent.action.DIAL", localUri);
-    this.owner.activity.startActivity(localIntent);
+    Uri uri = Uri.parse("tel:" + MapCardActivity.getCard(this.owner.activity).phone);
+    Intent intent = new Intent("android.intent.action.DIAL", uri);
+    this.owner.activity.startActivity(intent);
   }
 }

@@ -9,8 +9,8 @@ import cn.ralrotra.client3451158.view.ContentShowView;
  */
 public final class DialogShowRunnable implements Runnable {
 	
-	public DialogShowRunnable(ContentShowView contentShowView, AlertDialog.Builder dialog) {
-		builder=dialog;
+	public DialogShowRunnable(ContentShowView contentShowView, AlertDialog.Builder dialogBuilder) {
+		builder=dialogBuilder;
 	}
 	
 	private AlertDialog.Builder builder;

@@ -13,19 +13,19 @@ public final class EndTimePreferenceListener
   private LocalSettingsActivity activity;
   private ListPreference preference;
 
-  public EndTimePreferenceListener(LocalSettingsActivity paramLocalSettingsActivity, ListPreference paramListPreference)
+  public EndTimePreferenceListener(LocalSettingsActivity activity, ListPreference preference)
   {
-    this.activity = paramLocalSettingsActivity;
-    this.preference = paramListPreference;
+    this.activity = activity;
+    this.preference = preference;
   }
 
   @Override
-  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  public final boolean onPreferenceChange(Preference changedPreference, Object newValue)
   {
-    this.preference.setSummary((String)paramObject + this.activity.getString(R.string.hour_suffix));
-    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.ralrotra.client3451158_preferences", 0).edit();
-    localEditor.putString("endtime", (String)paramObject);
-    localEditor.commit();
+    this.preference.setSummary((String)newValue + this.activity.getString(R.string.hour_suffix));
+    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client3451158_preferences", 0).edit();
+    editor.putString("endtime", (String)newValue);
+    editor.commit();
     return true;
   }
 }

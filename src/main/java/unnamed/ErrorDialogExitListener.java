@@ -12,13 +12,13 @@ final class ErrorDialogExitListener
 {
   private GridErrorDialogTask errorTask;
 
-  ErrorDialogExitListener(GridErrorDialogTask paramGridErrorDialogTask)
+  ErrorDialogExitListener(GridErrorDialogTask errorTask)
   {
-    this.errorTask = paramGridErrorDialogTask;
+    this.errorTask = errorTask;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     CListGridView.getActivity(this.errorTask.task.view).finish();
   }

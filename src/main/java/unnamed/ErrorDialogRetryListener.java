@@ -13,13 +13,13 @@ final class ErrorDialogRetryListener
 {
   private GridErrorDialogTask errorTask;
 
-  ErrorDialogRetryListener(GridErrorDialogTask paramGridErrorDialogTask)
+  ErrorDialogRetryListener(GridErrorDialogTask errorTask)
   {
-    this.errorTask = paramGridErrorDialogTask;
+    this.errorTask = errorTask;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     CListGridView.getLoadingDialog(this.errorTask.task.view).show();
     new Thread(CListGridView.getLoadTask(this.errorTask.task.view)).start();

@@ -9,13 +9,13 @@ final class ExitConfirmListener
 {
   private HtmlModeBackListener parent;
 
-  ExitConfirmListener(HtmlModeBackListener paramBackButtonListener)
+  ExitConfirmListener(HtmlModeBackListener parent)
   {
-    this.parent = paramBackButtonListener;
+    this.parent = parent;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.parent.owner.owner.activity.setResult(-1);
     MyApplication.instance.exit();

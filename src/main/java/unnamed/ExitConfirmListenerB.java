@@ -9,13 +9,13 @@ final class ExitConfirmListenerB
 {
   private StopButtonListener parent;
 
-  ExitConfirmListenerB(StopButtonListener paramStopButtonListener)
+  ExitConfirmListenerB(StopButtonListener parent)
   {
-    this.parent = paramStopButtonListener;
+    this.parent = parent;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.parent.owner.owner.activity.setResult(-1);
     MyApplication.instance.exit();

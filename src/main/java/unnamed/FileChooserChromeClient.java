@@ -80,10 +80,10 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
     {
         // Stored before the picker starts so the activity result can reach it.
         webView.mUploadMessage = uploadMsg; 
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT); 
-        i.addCategory(Intent.CATEGORY_OPENABLE); 
-        i.setType("image/*");
-        webView.context.startActivityForResult( Intent.createChooser( i, webView.context.getString(R.string.file_choose) ), 1);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT); 
+        intent.addCategory(Intent.CATEGORY_OPENABLE); 
+        intent.setType("image/*");
+        webView.context.startActivityForResult( Intent.createChooser( intent, webView.context.getString(R.string.file_choose) ), 1);
     }
    
     @Override
@@ -91,10 +91,10 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
 	public final void openFileChooser(ValueCallback uploadMsg, String acceptType)
     {
         webView.mUploadMessage = uploadMsg; 
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT); 
-        i.addCategory(Intent.CATEGORY_OPENABLE); 
-        i.setType("image/*");
-        webView.context.startActivityForResult( Intent.createChooser( i, webView.context.getString(R.string.file_choose) ), 1 );
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT); 
+        intent.addCategory(Intent.CATEGORY_OPENABLE); 
+        intent.setType("image/*");
+        webView.context.startActivityForResult( Intent.createChooser( intent, webView.context.getString(R.string.file_choose) ), 1 );
     }
     
 	@Override
@@ -103,10 +103,10 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
 		if(webView.mUploadMessage == null)
 		{
             webView.mUploadMessage = uploadMsg; 
-            Intent i = new Intent(Intent.ACTION_GET_CONTENT); 
-            i.addCategory(Intent.CATEGORY_OPENABLE); 
-            i.setType("*/*"); 
-            webView.context.startActivityForResult(Intent.createChooser(i, webView.context.getString(R.string.file_browser)), 1); 
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT); 
+            intent.addCategory(Intent.CATEGORY_OPENABLE); 
+            intent.setType("*/*"); 
+            webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(R.string.file_browser)), 1); 
 		}
     }
 

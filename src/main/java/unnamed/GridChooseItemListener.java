@@ -16,22 +16,22 @@ public final class GridChooseItemListener
   private Context context;
   private CharSequence[] items;
 
-  public GridChooseItemListener(CListGridView paramCListGridView, ResponseStatus paramResponseStatus, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  public GridChooseItemListener(CListGridView view, ResponseStatus result, Context context, CharSequence[] items)
   {
-    this.view = paramCListGridView;
-    this.result = paramResponseStatus;
-    this.context = paramContext;
-    this.items = paramArrayOfCharSequence;
+    this.view = view;
+    this.result = result;
+    this.context = context;
+    this.items = items;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Indexes below actions.size() open that action. The next index reloads, but only for a
     // non-fatal result. With 3 actions, index 3 reloads.
-    if (paramInt < this.result.actions.size())
-      Dialogs.openAction(this.context, (ActionItem)this.result.actions.get(paramInt), null);
-    else if ((paramInt == this.result.actions.size()) && (!this.result.retryDisabled))
+    if (which < this.result.actions.size())
+      Dialogs.openAction(this.context, (ActionItem)this.result.actions.get(which), null);
+    else if ((which == this.result.actions.size()) && (!this.result.retryDisabled))
       new Thread(CListGridView.getLoadTask(this.view)).start();
     else
     {

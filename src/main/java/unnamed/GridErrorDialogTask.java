@@ -15,27 +15,27 @@ final class GridErrorDialogTask
   final GridLoadTask task;
   private Exception error;
 
-  GridErrorDialogTask(GridLoadTask paramGridLoadTask, Exception paramException)
+  GridErrorDialogTask(GridLoadTask task, Exception error)
   {
-    this.task = paramGridLoadTask;
-    this.error = paramException;
+    this.task = task;
+    this.error = error;
   }
 
   @Override
   public final void run()
   {
-    AlertDialog.Builder localBuilder;
+    AlertDialog.Builder builder;
     // Any failure while building or showing the dialog is dropped, and then no dialog appears.
     try
     {
-      localBuilder = new AlertDialog.Builder(CListGridView.getActivity(this.task.view));
-      localBuilder.setIcon(R.drawable.icon).setTitle(R.string.dialog_title_error);
-      localBuilder.setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_retry, new ErrorDialogRetryListener(this));
-      localBuilder.setNegativeButton(R.string.dialog_exit, new ErrorDialogExitListener(this));
-      localBuilder.show();
+      builder = new AlertDialog.Builder(CListGridView.getActivity(this.task.view));
+      builder.setIcon(R.drawable.icon).setTitle(R.string.dialog_title_error);
+      builder.setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_retry, new ErrorDialogRetryListener(this));
+      builder.setNegativeButton(R.string.dialog_exit, new ErrorDialogExitListener(this));
+      builder.show();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }

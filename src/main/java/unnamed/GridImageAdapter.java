@@ -21,11 +21,11 @@ public final class GridImageAdapter extends BaseAdapter
   ArrayList items;
   BaseActivity activity;
 
-  GridImageAdapter(CListGridView paramCListGridView, BaseActivity paramBaseActivity)
+  GridImageAdapter(CListGridView view, BaseActivity activity)
   {
-    this.view = paramCListGridView;
-    this.items = CListGridView.getContentItems(paramCListGridView);
-    this.activity = paramBaseActivity;
+    this.view = view;
+    this.items = CListGridView.getContentItems(view);
+    this.activity = activity;
   }
 
   @Override
@@ -35,38 +35,38 @@ public final class GridImageAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    MyGridImageView localMyGridImageView = null;
-    ContentItem localContentItem = (ContentItem)this.items.get(paramInt);
-    if (paramView == null)
+    MyGridImageView cell = null;
+    ContentItem item = (ContentItem)this.items.get(position);
+    if (convertView == null)
     {
       // With no recycled view, a null entry yields null instead of a cell.
-      if (localContentItem == null)
-        return localMyGridImageView;
-      localMyGridImageView = new MyGridImageView(this.activity, true);
+      if (item == null)
+        return cell;
+      cell = new MyGridImageView(this.activity, true);
       // Cells are cellSize on each side. The same size goes to the image URL and the loader, so
       // the image is fetched at cell size.
-      localMyGridImageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(this.view), CListGridView.getCellSize(this.view)));
-      localMyGridImageView.setAdjustViewBounds(false);
+      cell.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(this.view), CListGridView.getCellSize(this.view)));
+      cell.setAdjustViewBounds(false);
     }
     else
     {
-      localMyGridImageView = (MyGridImageView)paramView;
+      cell = (MyGridImageView)convertView;
     }
-    String str = localContentItem.image;
+    String str = item.image;
     int i = CListGridView.getCellSize(this.view);
     int j = CListGridView.getCellSize(this.view);
     String str2 = ApiClient.buildImageUrl(this.activity, str, i, j);
@@ -74,10 +74,10 @@ public final class GridImageAdapter extends BaseAdapter
     BaseActivity localBaseActivity2 = this.activity;
     int k = CListGridView.getCellSize(this.view);
     int m = CListGridView.getCellSize(this.view);
-    this.activity.imageLoader.loadImage(localBaseActivity, str2, localMyGridImageView, localBaseActivity2.defaultImage, k, m, null, 0);
+    this.activity.imageLoader.loadImage(localBaseActivity, str2, cell, localBaseActivity2.defaultImage, k, m, null, 0);
     // Set on every bind because a recycled cell still holds the listener of its previous item.
-    localMyGridImageView.setClickable(true);
-    localMyGridImageView.setOnClickListener(new GridImageClickListener(this, localContentItem));
-    return localMyGridImageView;
+    cell.setClickable(true);
+    cell.setOnClickListener(new GridImageClickListener(this, item));
+    return cell;
   }
 }

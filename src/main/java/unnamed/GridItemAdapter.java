@@ -21,11 +21,11 @@ public final class GridItemAdapter extends BaseAdapter
   ArrayList items;
   private BaseActivity activity;
 
-  GridItemAdapter(CListGridView paramCListGridView, BaseActivity paramBaseActivity)
+  GridItemAdapter(CListGridView view, BaseActivity activity)
   {
-    this.view = paramCListGridView;
-    this.items = CListGridView.getImageItems(paramCListGridView);
-    this.activity = paramBaseActivity;
+    this.view = view;
+    this.items = CListGridView.getImageItems(view);
+    this.activity = activity;
   }
 
   @Override
@@ -35,47 +35,47 @@ public final class GridItemAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    MyGridImageView localMyGridImageView = null;
-    if (paramView == null)
+    MyGridImageView cell = null;
+    if (convertView == null)
     {
       // With no recycled view, a null entry yields null instead of a cell.
-      if ((ImageItem)this.items.get(paramInt) == null)
-        return localMyGridImageView;
-      localMyGridImageView = new MyGridImageView(this.activity, true);
-      localMyGridImageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(this.view), CListGridView.getCellSize(this.view)));
-      localMyGridImageView.setAdjustViewBounds(false);
+      if ((ImageItem)this.items.get(position) == null)
+        return cell;
+      cell = new MyGridImageView(this.activity, true);
+      cell.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(this.view), CListGridView.getCellSize(this.view)));
+      cell.setAdjustViewBounds(false);
       // CENTER draws the thumbnail unscaled in the middle of the square cell.
-      localMyGridImageView.setScaleType(ImageView.ScaleType.CENTER);
+      cell.setScaleType(ImageView.ScaleType.CENTER);
     }
     else
     {
-      localMyGridImageView = (MyGridImageView)paramView;
+      cell = (MyGridImageView)convertView;
     }
-    ImageItem localImageItem = (ImageItem)this.items.get(paramInt);
+    ImageItem item = (ImageItem)this.items.get(position);
     // The thumbnail is requested by a single size, and the loader below receives 0 as its second
     // size.
-    String str2 = ApiClient.buildImageUrl(this.activity, localImageItem.image, CListGridView.getCellSize(this.view));
+    String url = ApiClient.buildImageUrl(this.activity, item.image, CListGridView.getCellSize(this.view));
     BaseActivity localBaseActivity = this.activity;
     BaseActivity localBaseActivity2 = this.activity;
     int i = CListGridView.getCellSize(this.view);
-    this.activity.imageLoader.loadImage(localBaseActivity, str2, localMyGridImageView, localBaseActivity2.defaultImage, i, 0, null, 0);
-    localMyGridImageView.setClickable(true);
+    this.activity.imageLoader.loadImage(localBaseActivity, url, cell, localBaseActivity2.defaultImage, i, 0, null, 0);
+    cell.setClickable(true);
     // Rebound on every call so a recycled cell opens the item now at this position.
-    localMyGridImageView.setOnClickListener(new GridItemClickListener(this, localImageItem));
-    return localMyGridImageView;
+    cell.setOnClickListener(new GridItemClickListener(this, item));
+    return cell;
   }
 }

@@ -13,14 +13,14 @@ final class GridItemClickListener
   private GridItemAdapter adapter;
   private ImageItem item;
 
-  GridItemClickListener(GridItemAdapter paramGridItemAdapter, ImageItem paramImageItem)
+  GridItemClickListener(GridItemAdapter adapter, ImageItem item)
   {
-    this.adapter = paramGridItemAdapter;
-    this.item = paramImageItem;
+    this.adapter = adapter;
+    this.item = item;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     CListGridView.setPage(this.adapter.view, 1);
     CListGridView.getParams(this.adapter.view).filterId = this.item.id;

@@ -13,9 +13,9 @@ public final class GridLoadTask
 {
   final CListGridView view;
 
-  public GridLoadTask(CListGridView paramCListGridView)
+  public GridLoadTask(CListGridView view)
   {
-    this.view = paramCListGridView;
+    this.view = view;
   }
 
   @Override
@@ -29,23 +29,23 @@ public final class GridLoadTask
       CListGridView.setFirstLoad(this.view, false);
       if (!CListGridView.getResult(this.view).status.success)
       {
-        String str = CListGridView.getResult(this.view).status.message;
-        Handler localHandler = CListGridView.getUiHandler(this.view);
-        ResponseStatus localResponseStatus = CListGridView.getResult(this.view).status;
-        localHandler.post(new GridPostResultTask(this, localResponseStatus, str));
+        String message = CListGridView.getResult(this.view).status.message;
+        Handler handler = CListGridView.getUiHandler(this.view);
+        ResponseStatus status = CListGridView.getResult(this.view).status;
+        handler.post(new GridPostResultTask(this, status, message));
       }
       else
       {
         CListGridView.onLoadSuccess(this.view);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // On an exception the dialog and loading flag are reset here, because the success path that
       // would reset them never runs.
       CListGridView.getLoadingDialog(this.view).dismiss();
       CListGridView.setLoading(this.view, false);
-      CListGridView.getUiHandler(this.view).post(new GridErrorDialogTask(this, localException));
+      CListGridView.getUiHandler(this.view).post(new GridErrorDialogTask(this, e));
     }
   }
 }

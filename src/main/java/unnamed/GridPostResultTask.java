@@ -15,11 +15,11 @@ final class GridPostResultTask
   private ResponseStatus result;
   private String text;
 
-  GridPostResultTask(GridLoadTask paramGridLoadTask, ResponseStatus paramResponseStatus, String paramString)
+  GridPostResultTask(GridLoadTask task, ResponseStatus result, String text)
   {
-    this.task = paramGridLoadTask;
-    this.result = paramResponseStatus;
-    this.text = paramString;
+    this.task = task;
+    this.result = result;
+    this.text = text;
   }
 
   @Override

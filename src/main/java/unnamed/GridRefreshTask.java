@@ -13,9 +13,9 @@ public final class GridRefreshTask
 {
   private CListGridView view;
 
-  public GridRefreshTask(CListGridView paramCListGridView)
+  public GridRefreshTask(CListGridView view)
   {
-    this.view = paramCListGridView;
+    this.view = view;
   }
 
   @Override
@@ -38,20 +38,20 @@ public final class GridRefreshTask
     // items.
     if (CListGridView.getResult(this.view).contentItems.size() > 0)
     {
-      Iterator localIterator2 = CListGridView.getResult(this.view).contentItems.iterator();
-      while (localIterator2.hasNext())
-        CListGridView.getContentItems(this.view).add((ContentItem)localIterator2.next());
+      Iterator contentIterator = CListGridView.getResult(this.view).contentItems.iterator();
+      while (contentIterator.hasNext())
+        CListGridView.getContentItems(this.view).add((ContentItem)contentIterator.next());
       // later pages reuse the adapter that is already attached
       if (CListGridView.getPage(this.view) > 1)
       {
         try
         {
-          GridImageAdapter localGridImageAdapter2 = (GridImageAdapter)CListGridView.getGridView(this.view).getAdapter();
+          GridImageAdapter imageAdapter = (GridImageAdapter)CListGridView.getGridView(this.view).getAdapter();
           // Points the adapter at the view's own list, which now holds every page loaded so far.
-          localGridImageAdapter2.items = CListGridView.getContentItems(this.view);
-          localGridImageAdapter2.notifyDataSetChanged();
+          imageAdapter.items = CListGridView.getContentItems(this.view);
+          imageAdapter.notifyDataSetChanged();
         }
-        catch (Exception localException2)
+        catch (Exception e)
         {
         }
       }
@@ -60,18 +60,18 @@ public final class GridRefreshTask
     }
     else if (CListGridView.getResult(this.view).imageItems.size() > 0)
     {
-      Iterator localIterator1 = CListGridView.getResult(this.view).imageItems.iterator();
-      while (localIterator1.hasNext())
-        CListGridView.getImageItems(this.view).add((ImageItem)localIterator1.next());
+      Iterator imageIterator = CListGridView.getResult(this.view).imageItems.iterator();
+      while (imageIterator.hasNext())
+        CListGridView.getImageItems(this.view).add((ImageItem)imageIterator.next());
       if (CListGridView.getPage(this.view) > 1)
       {
         try
         {
-          GridItemAdapter localGridItemAdapter = (GridItemAdapter)CListGridView.getGridView(this.view).getAdapter();
-          localGridItemAdapter.items = CListGridView.getImageItems(this.view);
-          localGridItemAdapter.notifyDataSetChanged();
+          GridItemAdapter itemAdapter = (GridItemAdapter)CListGridView.getGridView(this.view).getAdapter();
+          itemAdapter.items = CListGridView.getImageItems(this.view);
+          itemAdapter.notifyDataSetChanged();
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
         }
       }

@@ -13,10 +13,10 @@ public final class HeaderLayout extends LinearLayout
   public View iconView;
   public TextView titleView;
 
-  public HeaderLayout(BaseActivity paramBaseActivity, Context paramContext)
+  public HeaderLayout(BaseActivity activity, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, R.layout.header, this);
+    super(context);
+    inflate(context, R.layout.header, this);
     this.iconView = findViewById(R.id.header_icon);
     this.titleView = ((TextView)findViewById(R.id.header_title));
   }

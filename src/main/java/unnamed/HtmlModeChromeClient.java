@@ -23,20 +23,20 @@ final class HtmlModeChromeClient extends MyWebChromeClient {
 	 */
 	public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
 		HtmlModeActivity.setFileCallback(outer.owner.activity, uploadMsg);
-		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-		i.addCategory(Intent.CATEGORY_OPENABLE);
-		i.setType("image/*");
-		outer.owner.activity.startActivityForResult(Intent.createChooser(i, outer.owner.activity.getString(R.string.file_chooser)), 1);
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
+		intent.setType("image/*");
+		outer.owner.activity.startActivityForResult(Intent.createChooser(intent, outer.owner.activity.getString(R.string.file_chooser)), 1);
 	}
 	/**
 	 * Same as the three-argument form; the accept type is ignored and only images are offered.
 	 */
 	public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
 		HtmlModeActivity.setFileCallback(outer.owner.activity, uploadMsg);
-		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-		i.addCategory(Intent.CATEGORY_OPENABLE);
-		i.setType("image/*");
-		outer.owner.activity.startActivityForResult(Intent.createChooser(i, outer.owner.activity.getString(R.string.file_chooser)), 1);
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
+		intent.setType("image/*");
+		outer.owner.activity.startActivityForResult(Intent.createChooser(intent, outer.owner.activity.getString(R.string.file_chooser)), 1);
 	}
 	/**
 	 * Offers any file type, and is skipped while a callback is still pending.
@@ -44,10 +44,10 @@ final class HtmlModeChromeClient extends MyWebChromeClient {
 	public final void openFileChooser(ValueCallback uploadMsg) {
 		if (HtmlModeActivity.getFileCallback(outer.owner.activity)==null) {
 			HtmlModeActivity.setFileCallback(outer.owner.activity, uploadMsg);
-			Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-			i.addCategory(Intent.CATEGORY_OPENABLE);
-			i.setType("*/*");
-			outer.owner.activity.startActivityForResult(Intent.createChooser(i, outer.owner.activity.getString(R.string.file_select)), 1);
+			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+			intent.addCategory(Intent.CATEGORY_OPENABLE);
+			intent.setType("*/*");
+			outer.owner.activity.startActivityForResult(Intent.createChooser(intent, outer.owner.activity.getString(R.string.file_select)), 1);
 		}
 	}
 	/**

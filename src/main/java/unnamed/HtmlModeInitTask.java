@@ -15,9 +15,9 @@ final class HtmlModeInitTask
 {
   final HtmlModeSetup owner;
 
-  HtmlModeInitTask(HtmlModeSetup paramHtmlModeSetup)
+  HtmlModeInitTask(HtmlModeSetup owner)
   {
-    this.owner = paramHtmlModeSetup;
+    this.owner = owner;
   }
 
   @Override

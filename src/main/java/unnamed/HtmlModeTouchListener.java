@@ -34,13 +34,13 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
 				}
 				break;
 			case MotionEvent.ACTION_MOVE:
-				int offset_top = (int)event.getRawY()-HtmlModeActivity.getPageIndex(this.outer.owner.activity);
+				int offsetTop = (int)event.getRawY()-HtmlModeActivity.getPageIndex(this.outer.owner.activity);
 				int left = v.getLeft();
-				int _left = HtmlModeActivity.getShareButton(this.outer.owner.activity).getLeft();
-				int top = v.getTop()+offset_top;
+				int shareLeft = HtmlModeActivity.getShareButton(this.outer.owner.activity).getLeft();
+				int top = v.getTop()+offsetTop;
 				int right = v.getRight();
-				int _right = HtmlModeActivity.getShareButton(this.outer.owner.activity).getRight();
-				int bottom = v.getBottom()+offset_top;
+				int shareRight = HtmlModeActivity.getShareButton(this.outer.owner.activity).getRight();
+				int bottom = v.getBottom()+offsetTop;
 				// Moves under 5 px are ignored, so small jitter still counts as a tap.
 				if (HtmlModeActivity.isLoading(this.outer.owner.activity) && (Math.abs(top-v.getTop())>5 || Math.abs(bottom-v.getBottom())>5)) {
 					// Clamps to 0..content height without changing the view's height; e.g. a top
@@ -56,7 +56,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
 					v.layout(left, top, right, bottom);
 					// The share button follows the same vertical span but keeps its own left and
 					// right.
-					HtmlModeActivity.getShareButton(this.outer.owner.activity).layout(_left, top, _right, bottom);
+					HtmlModeActivity.getShareButton(this.outer.owner.activity).layout(shareLeft, top, shareRight, bottom);
 					HtmlModeActivity.setPageIndex(this.outer.owner.activity, (int)event.getRawY());
 					// Marks the gesture as a drag, so the next release is not treated as a tap.
 					HtmlModeActivity.setFinished(this.outer.owner.activity, true);

@@ -48,8 +48,8 @@ public final class IconLoaderTask extends AsyncTask {
 				int w = origin.getWidth();
 				// Width is 60% of the screen, and height keeps the aspect ratio; e.g. a 1080
 				// screen and a 400x200 source give 648x324.
-				int h_ = (60*this.activity.getWindowManager().getDefaultDisplay().getWidth()/100)*h/w;
-				bitmap = Bitmap.createScaledBitmap(origin, 60*this.activity.getWindowManager().getDefaultDisplay().getWidth()/100, h_, true);
+				int scaledHeight = (60*this.activity.getWindowManager().getDefaultDisplay().getWidth()/100)*h/w;
+				bitmap = Bitmap.createScaledBitmap(origin, 60*this.activity.getWindowManager().getDefaultDisplay().getWidth()/100, scaledHeight, true);
 				origin.recycle();
 				//写入文件缓存
 				FileOutputStream out = this.activity.openFileOutput(cacheFileName, Context.MODE_PRIVATE);

@@ -55,7 +55,7 @@ public class CheckAlarmReceiver
           return;
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         return;
       }
@@ -66,8 +66,8 @@ public class CheckAlarmReceiver
       ApiClient.logDebug("CheckNewService", "starttime:" + starttime + ",endtime" + endtime);
       SimpleDateFormat formatter = new SimpleDateFormat("HH");
       Date curDate = new Date(System.currentTimeMillis());
-      String str = formatter.format(curDate);
-      int ct = Integer.parseInt(str);
+      String hourText = formatter.format(curDate);
+      int hour = Integer.parseInt(hourText);
       boolean hasNetwork = false;
       ConnectivityManager conMan = (ConnectivityManager)this.context.getSystemService("connectivity");
       TelephonyManager telephonyManager = (TelephonyManager)this.context.getSystemService("phone");
@@ -94,7 +94,7 @@ public class CheckAlarmReceiver
       }
       if (!hasNetwork) {
         ApiClient.logDebug("CheckNewService", "Network not connect");
-      } else if ((ct >= starttime) && (ct <= endtime))
+      } else if ((hour >= starttime) && (hour <= endtime))
       {
           // onReceive runs on the main thread, so the check is moved to its own thread.
           PushCheckThread pushThread = new PushCheckThread(this, context);

@@ -314,7 +314,7 @@ public class HtmlModeActivity extends Activity
                 getWindow().setFlags(1024, 1024);
             }
         }
-        catch (Exception localException) {
+        catch (Exception e) {
         }
     }
 
@@ -353,16 +353,16 @@ public class HtmlModeActivity extends Activity
                     finish();
                     break;
                 case 8:
-                    Intent i = new Intent(this, main.class);
-                    i.setFlags(67108864);
-                    i.putExtra("RELOAD", true);
-                    startActivity(i);
+                    Intent home = new Intent(this, main.class);
+                    home.setFlags(67108864);
+                    home.putExtra("RELOAD", true);
+                    startActivity(home);
                     break;
                 case 7:
-                    i = new Intent(this, main.class);
-                    i.setFlags(67108864);
-                    i.addFlags(536870912);
-                    startActivity(i);
+                    home = new Intent(this, main.class);
+                    home.setFlags(67108864);
+                    home.addFlags(536870912);
+                    startActivity(home);
                     break;
                 case 6:
                     setResult(2);
