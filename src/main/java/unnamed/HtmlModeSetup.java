@@ -19,7 +19,7 @@ public final class HtmlModeSetup implements Runnable {
 	public final void run() {
 		new HtmlModeInitTask(this).run();
 		if (HtmlModeActivity.isReady(activity))
-			activity.handler.postDelayed(HtmlModeActivity.getPageTask(activity), 3000);
+			activity.handler.postDelayed(HtmlModeActivity.getFadeOutTask(activity), 3000);
 		else
 			HtmlModeActivity.getRootLayout(activity).setVisibility(View.GONE);
 	}

@@ -44,7 +44,7 @@ public class HtmlModeActivity extends Activity
     private ValueCallback fileCallback;
     private LinearLayout rootLayout;
     private LinearLayout toolbar;
-    private PrefsHelper jsBridge;
+    private PrefsHelper prefsHelper;
     private ImageView backButton;
     private ImageView forwardButton;
     private ImageView reloadButton;
@@ -60,24 +60,24 @@ public class HtmlModeActivity extends Activity
     private Stack downloads = new Stack();
     private List blocked = new ArrayList();
     private StringBuilder pageHtml = new StringBuilder();
-    private boolean loading = false;
-    private boolean finished = false;
+    private boolean pressed = false;
+    private boolean dragged = false;
     private boolean ready = false;
-    private int pageIndex;
+    private int touchY;
     private int contentHeight;
 
     /**
      * Created at field initialisation, so it is bound to this instance before onCreate runs.
      */
-    private Runnable pageTask = new FadeOutRunnable(this);
+    private Runnable fadeOutTask = new FadeOutRunnable(this);
 
-    public static int setPageIndex(HtmlModeActivity activity, int pageIndex) {
-        activity.pageIndex=pageIndex;
-        return activity.pageIndex;
+    public static int setTouchY(HtmlModeActivity activity, int touchY) {
+        activity.touchY=touchY;
+        return activity.touchY;
     }
 
-    public static int getPageIndex(HtmlModeActivity activity){
-        return activity.pageIndex;
+    public static int getTouchY(HtmlModeActivity activity){
+        return activity.touchY;
     }
 
     public static ValueCallback getFileCallback(HtmlModeActivity activity) {
@@ -101,13 +101,13 @@ public class HtmlModeActivity extends Activity
         return activity.toolbar;
     }
 
-    public static PrefsHelper getJsBridge(HtmlModeActivity activity) {
-        return activity.jsBridge;
+    public static PrefsHelper getPrefsHelper(HtmlModeActivity activity) {
+        return activity.prefsHelper;
     }
 
-    public static PrefsHelper setJsBridge(HtmlModeActivity activity, PrefsHelper jsBridge) {
-        activity.jsBridge = jsBridge;
-        return activity.jsBridge;
+    public static PrefsHelper setPrefsHelper(HtmlModeActivity activity, PrefsHelper prefsHelper) {
+        activity.prefsHelper = prefsHelper;
+        return activity.prefsHelper;
     }
 
     public static ImageView getBackButton(HtmlModeActivity activity) {
@@ -174,8 +174,8 @@ public class HtmlModeActivity extends Activity
         return activity.loadingIcon;
     }
 
-    public static Runnable getPageTask(HtmlModeActivity activity) {
-        return activity.pageTask;
+    public static Runnable getFadeOutTask(HtmlModeActivity activity) {
+        return activity.fadeOutTask;
     }
 
     public static CountDownLatch getLoadLatch() {
@@ -194,22 +194,22 @@ public class HtmlModeActivity extends Activity
         return activity.ready;
     }
 
-    public static boolean isFinished(HtmlModeActivity activity) {
-        return activity.finished;
+    public static boolean isDragged(HtmlModeActivity activity) {
+        return activity.dragged;
     }
 
-    public static boolean setFinished(HtmlModeActivity activity, boolean finished) {
-        activity.finished = finished;
-        return activity.finished;
+    public static boolean setDragged(HtmlModeActivity activity, boolean dragged) {
+        activity.dragged = dragged;
+        return activity.dragged;
     }
 
-    public static boolean isLoading(HtmlModeActivity activity) {
-        return activity.loading;
+    public static boolean isPressed(HtmlModeActivity activity) {
+        return activity.pressed;
     }
 
-    public static boolean setLoading(HtmlModeActivity activity, boolean loading) {
-        activity.loading = loading;
-        return activity.loading;
+    public static boolean setPressed(HtmlModeActivity activity, boolean pressed) {
+        activity.pressed = pressed;
+        return activity.pressed;
     }
 
     public static int getContentHeight(HtmlModeActivity activity) {
