@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3451158.MyApplication;
 
-final class ExitConfirmListener2 implements DialogInterface.OnClickListener {
+final class TouchExitConfirmListener implements DialogInterface.OnClickListener {
 	private HtmlModeTouchListener parent;
-	ExitConfirmListener2(HtmlModeTouchListener parent) {
+	TouchExitConfirmListener(HtmlModeTouchListener parent) {
 		this.parent = parent;
 	}
 	public final void onClick(DialogInterface dialog, int which) {
