@@ -29,10 +29,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             // block's first check adds its pair. Values are matched whole, between commas.
             boolean found = false;
             for(int i = 0; i < ActionView.getCheckedValues(view).size(); i++)
-                if(((StringPair)ActionView.getCheckedValues(view).get(i)).key.equals(item.name))
+                if(ActionView.getCheckedValues(view).get(i).key.equals(item.name))
                 {
                     found = true;
-                    StringPair pair = (StringPair)ActionView.getCheckedValues(view).get(i);
+                    StringPair pair = ActionView.getCheckedValues(view).get(i);
                     if(("," + pair.value).indexOf("," + option.value + ",") < 0)
                         pair.value = (new StringBuilder(String.valueOf(pair.value))).append(option.value).append(",").toString();
                 }
@@ -42,10 +42,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         {
             for(int j = 0; j < ActionView.getCheckedValues(view).size(); j++)
             {
-                if(((StringPair)ActionView.getCheckedValues(view).get(j)).key.equals(item.name)
-                   && ("," + ((StringPair)ActionView.getCheckedValues(view).get(j)).value).indexOf("," + option.value + ",") >= 0)
+                if(ActionView.getCheckedValues(view).get(j).key.equals(item.name)
+                   && ("," + ActionView.getCheckedValues(view).get(j).value).indexOf("," + option.value + ",") >= 0)
                 {
-                    StringPair pair = (StringPair)ActionView.getCheckedValues(view).get(j);
+                    StringPair pair = ActionView.getCheckedValues(view).get(j);
                     // Unchecking removes "value," from the string and keeps the pair. Example:
                     // unchecking b turns "a,b," into "a,".
                     pair.value = ("," + pair.value).replace("," + option.value + ",", ",").substring(1);

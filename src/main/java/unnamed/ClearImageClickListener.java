@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client3451158.view.ActionView;
@@ -20,7 +19,7 @@ public final class ClearImageClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        ActionView.setAttachmentUri(this.view, (Uri) null);
+        ActionView.setAttachmentUri(this.view, null);
         ActionView.getAttachmentPicker(this.view).setVisibility(0);
         // 0 is VISIBLE and 8 is GONE.
         ActionView.getAttachmentPreview(this.view).setVisibility(8);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client3451158.view.ActionView;
@@ -21,7 +20,7 @@ public final class ClearPhotoClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        ActionView.setPhotoUri(this.view, (Uri) null);
+        ActionView.setPhotoUri(this.view, null);
         ActionView.getPhotoHolder(this.view).imageView.setImageBitmap(null);
         ActionView.getPhotoHolder(this.view).deleteButton.setVisibility(8);
     }

@@ -3,8 +3,6 @@ package unnamed;
 import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeiboDetailPageView;
 
-import java.util.ArrayList;
-
 /**
  * Appends a loaded page to the adapter for the current list type. The progress dialog is dismissed
  * in every case.
@@ -26,7 +24,7 @@ final class DetailListUpdateTask implements Runnable {
                         // an empty adapter index -1 throws and is only logged.
                         WeiboDetailPageView.getFirstAdapter(this.loader.page).items.remove(WeiboDetailPageView.getFirstAdapter(this.loader.page).getCount() - 1);
                         
-                        for (WeiboListItem item: (ArrayList<WeiboListItem>) WeiboDetailPageView.getResult(this.loader.page).data.list.items) {
+                        for (WeiboListItem item: WeiboDetailPageView.getResult(this.loader.page).data.list.items) {
                             WeiboDetailPageView.getFirstAdapter(this.loader.page).items.add(item);
                         }
                         // The load-more row is re-added only when another page exists. The counter
@@ -54,7 +52,7 @@ final class DetailListUpdateTask implements Runnable {
                         // Drops the adapter's last row, the load-more row, before appending. With
                         // an empty adapter index -1 throws and is only logged.
                         WeiboDetailPageView.getSecondAdapter(this.loader.page).items.remove(WeiboDetailPageView.getSecondAdapter(this.loader.page).getCount() - 1);
-                        for (WeiboListItem item : (ArrayList<WeiboListItem>) WeiboDetailPageView.getResult(this.loader.page).data.list.items) {
+                        for (WeiboListItem item : WeiboDetailPageView.getResult(this.loader.page).data.list.items) {
                             WeiboDetailPageView.getSecondAdapter(this.loader.page).items.add(item);
                         }
                         

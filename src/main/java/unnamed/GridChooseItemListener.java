@@ -30,7 +30,7 @@ public final class GridChooseItemListener
     // Indexes below actions.size() open that action. The next index reloads, but only for a
     // non-fatal result. With 3 actions, index 3 reloads.
     if (which < this.result.actions.size())
-      Dialogs.openAction(this.context, (ActionItem)this.result.actions.get(which), null);
+      Dialogs.openAction(this.context, this.result.actions.get(which), null);
     else if ((which == this.result.actions.size()) && (!this.result.retryDisabled))
       new Thread(CListGridView.getLoadTask(this.view)).start();
     else
