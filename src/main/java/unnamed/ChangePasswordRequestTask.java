@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3451158.ChangePasswordActivity;
@@ -30,7 +31,7 @@ final class ChangePasswordRequestTask
       ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new PasswordMessageRunnable(this, message));
       if (result.status.success)
       {
-        SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor editor = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("password", "");
         editor.commit();
         this.owner.owner.activity.finish();

@@ -20,8 +20,7 @@ public final class ClearImageClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         ActionView.setAttachmentUri(this.view, null);
-        ActionView.getAttachmentPicker(this.view).setVisibility(0);
-        // 0 is VISIBLE and 8 is GONE.
-        ActionView.getAttachmentPreview(this.view).setVisibility(8);
+        ActionView.getAttachmentPicker(this.view).setVisibility(View.VISIBLE);
+        ActionView.getAttachmentPreview(this.view).setVisibility(View.GONE);
     }
 }

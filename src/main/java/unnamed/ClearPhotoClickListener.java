@@ -5,8 +5,7 @@ import android.view.View;
 import cn.ralrotra.client3451158.view.ActionView;
 
 /**
- * Clears the photo: forgets its uri, blanks the thumbnail and hides the delete button, since 8 is
- * GONE.
+ * Clears the photo: forgets its uri, blanks the thumbnail and hides the delete button.
  */
 public final class ClearPhotoClickListener implements View.OnClickListener
 {
@@ -22,6 +21,6 @@ public final class ClearPhotoClickListener implements View.OnClickListener
     {
         ActionView.setPhotoUri(this.view, null);
         ActionView.getPhotoHolder(this.view).imageView.setImageBitmap(null);
-        ActionView.getPhotoHolder(this.view).deleteButton.setVisibility(8);
+        ActionView.getPhotoHolder(this.view).deleteButton.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3451158.view.ContentShowView;
 
 /**
@@ -21,7 +23,7 @@ public final class ContentShownRunnable implements Runnable {
 		view.webUrl = view.OrgURL.equals("") ? null : view.OrgURL;
 		view.context.updateContent(view.contentshowInfo);
 		view.reloadMenu(!view.OrgURL.equals(""));
-		view.shareButton.setVisibility(view.contentshowInfo.share == null ? 8 : 0);
+		view.shareButton.setVisibility(view.contentshowInfo.share == null ? View.GONE : View.VISIBLE);
 		if (view.contentshowInfo.share != null)
 			view.shareButton.setOnClickListener(new ShareClickListener(view, view.contentItem, view.contentshowInfo.share));
 		new LoadDataRunnable(view).run();

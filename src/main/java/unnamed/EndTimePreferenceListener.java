@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -23,7 +24,7 @@ public final class EndTimePreferenceListener
   public final boolean onPreferenceChange(Preference changedPreference, Object newValue)
   {
     this.preference.setSummary((String)newValue + this.activity.getString(R.string.hour_suffix));
-    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client3451158_preferences", 0).edit();
+    SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client3451158_preferences", Context.MODE_PRIVATE).edit();
     editor.putString("endtime", (String)newValue);
     editor.commit();
     return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3451158.MyApplication;
@@ -17,7 +18,7 @@ final class ExitConfirmListenerB
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    this.parent.owner.owner.activity.setResult(-1);
+    this.parent.owner.owner.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.exit();
     System.exit(0);
   }

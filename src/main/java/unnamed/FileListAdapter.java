@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -53,7 +54,7 @@ public final class FileListAdapter extends BaseAdapter {
 				if (target.isDirectory()) {
 					FileListActivity.showDirectory(activity, target.getPath(), target.listFiles());
 				} else {
-					activity.setResult(-1, new Intent().setData(Uri.fromFile(target)));
+					activity.setResult(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(target)));
 					activity.finish();
 				}
 			}

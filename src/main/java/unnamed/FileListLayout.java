@@ -16,7 +16,7 @@ public final class FileListLayout extends LinearLayout {
 	public FileListLayout(FileListActivity activity, Context context) {
 		super(context);
 		activity.listView = new ListView(context);
-		addView(activity.listView, new LayoutParams(-1, -1));
+		addView(activity.listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		File root = Environment.getExternalStorageDirectory();
 		FileListActivity.showDirectory(activity, root.getPath(), root.listFiles());
 	}

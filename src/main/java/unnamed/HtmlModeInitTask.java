@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -32,7 +33,7 @@ final class HtmlModeInitTask
     HtmlModeActivity.setStopButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(R.id.html_stop));
     HtmlModeActivity.setLoadingIcon(this.owner.activity, (ImageView)this.owner.activity.findViewById(R.id.html_loading));
     HtmlModeActivity.setShareButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(R.id.html_extra));
-    HtmlModeActivity.getLoadingIcon(this.owner.activity).setVisibility(8);
+    HtmlModeActivity.getLoadingIcon(this.owner.activity).setVisibility(View.GONE);
     if (this.owner.activity.webModeInfo.showControls)
     {
       HtmlModeActivity.getBackButton(this.owner.activity).setOnClickListener(new HtmlModeBackListener(this));
@@ -44,17 +45,17 @@ final class HtmlModeInitTask
     }
     else
     {
-      HtmlModeActivity.getStopButton(this.owner.activity).setVisibility(8);
-      HtmlModeActivity.getToolbar(this.owner.activity).setVisibility(8);
-      HtmlModeActivity.getShareButton(this.owner.activity).setVisibility(8);
+      HtmlModeActivity.getStopButton(this.owner.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getToolbar(this.owner.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getShareButton(this.owner.activity).setVisibility(View.GONE);
     }
     this.owner.activity.webView = ((WebView)this.owner.activity.findViewById(R.id.html_web));
     this.owner.activity.webView.getSettings().setJavaScriptEnabled(true);
     this.owner.activity.webView.getSettings().setSaveFormData(false);
     this.owner.activity.webView.getSettings().setSavePassword(false);
     this.owner.activity.webView.getSettings().setSupportZoom(false);
-    this.owner.activity.webView.setScrollBarStyle(0);
-    this.owner.activity.webView.requestFocus(130);
+    this.owner.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+    this.owner.activity.webView.requestFocus(View.FOCUS_DOWN);
     this.owner.activity.webView.getSettings().setDatabaseEnabled(true);
     this.owner.activity.webView.getSettings().setDomStorageEnabled(true);
     this.owner.activity.webView.setWebChromeClient(new HtmlModeChromeClient(this, new WebChromeClient()));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
@@ -23,19 +24,19 @@ final class HtmlModeWebViewClient extends WebViewClient {
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
 		owner.owner.activity.currentUrl = url;
-		HtmlModeActivity.getLoadingIcon(owner.owner.activity).setVisibility(0);
+		HtmlModeActivity.getLoadingIcon(owner.owner.activity).setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public final void onPageFinished(WebView view, String url) {
-		HtmlModeActivity.getLoadingIcon(owner.owner.activity).setVisibility(8);
+		HtmlModeActivity.getLoadingIcon(owner.owner.activity).setVisibility(View.GONE);
 		view.getSettings().setBlockNetworkImage(false);
 		owner.owner.activity.pageTitle = view.getTitle();
 	}
 
 	@Override
 	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-		HtmlModeActivity.getLoadingIcon(owner.owner.activity).setVisibility(8);
+		HtmlModeActivity.getLoadingIcon(owner.owner.activity).setVisibility(View.GONE);
 		Toast.makeText(owner.owner.activity, owner.owner.activity.getString(R.string.loading_error) + ": " + description, Toast.LENGTH_LONG).show();
 	}
 

@@ -33,7 +33,7 @@ public class CheckAlarmReceiver
     ApiClient.logDebug("CheckNewService", "CheckAlarmReceiver:onReceive");
     this.notificationManager = ((NotificationManager)context.getSystemService("notification"));
 
-    SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3451158_preferences", 0);
+    SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3451158_preferences", Context.MODE_PRIVATE);
 
     if (prefs.getBoolean("bgnotification", Boolean.valueOf(context.getString(R.string.bgnotification_default).equals("1"))))
     {
@@ -79,11 +79,11 @@ public class CheckAlarmReceiver
         int subType = info.getSubtype();
         // Mobile data counts only with a known subtype (above 0). If background data is off or
         // there is no active network, hasNetwork stays false.
-        if (networkType == 1)
+        if (networkType == ConnectivityManager.TYPE_WIFI)
         {
           hasNetwork = info.isConnected();
         }
-        else if ((networkType == 0) && (subType > 0) && (!telephonyManager.isNetworkRoaming()))
+        else if ((networkType == ConnectivityManager.TYPE_MOBILE) && (subType > 0) && (!telephonyManager.isNetworkRoaming()))
         {
           hasNetwork = info.isConnected();
         }

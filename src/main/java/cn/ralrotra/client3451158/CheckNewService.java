@@ -3,6 +3,7 @@ package cn.ralrotra.client3451158;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.IBinder;
@@ -33,7 +34,7 @@ public class CheckNewService
   public void onCreate()
   {
     ApiClient.logDebug("CheckNewService", "service create");
-    SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client3451158_preferences", 0);
+    SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client3451158_preferences", Context.MODE_PRIVATE);
 
     if (prefs.getBoolean("bgnotification", Boolean.valueOf(getString(R.string.bgnotification_default).equals("1"))))
     {
@@ -47,11 +48,11 @@ public class CheckNewService
       // CheckAlarmReceiver drops alarms whose AppID differs from this value.
       intent.putExtra("AppID", "cn.ralrotra.client3451158");
       this.alarmManager = ((AlarmManager)getSystemService("alarm"));
-      this.alarmIntent = PendingIntent.getBroadcast(this, 0, intent, 134217728);
+      this.alarmIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
       // The first alarm fires at once, measured on the elapsed-realtime clock, then repeats every
       // repeatInterval ms.
-      this.alarmManager.setRepeating(2, SystemClock.elapsedRealtime(), repeatInterval, this.alarmIntent);
+      this.alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime(), repeatInterval, this.alarmIntent);
     }
     else
     {

@@ -2,12 +2,15 @@ package cn.ralrotra.client3451158;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
 import android.view.KeyEvent;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -237,23 +240,23 @@ public class HtmlModeActivity extends Activity
         // first.
         if (this.webModeInfo.fullScreen == true) {
 
-            requestWindowFeature(1);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-            getWindow().setFlags(512, 512);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
         else {
-            getWindow().setFlags(2048, 2048);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
             setTitle(R.string.html_mode_title);
         }
 
         // Landscape wins when both flags are set. With neither set, the requested orientation is
         // left unchanged.
         if (this.webModeInfo.landscape == true) {
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else if (this.webModeInfo.portrait == true) {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
         setContentView(R.layout.html_mode);
@@ -280,7 +283,7 @@ public class HtmlModeActivity extends Activity
 
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (getResources().getConfiguration().orientation != 2)
+        if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE)
         {
             int curOrientation = getResources().getConfiguration().orientation;
         }
@@ -309,9 +312,9 @@ public class HtmlModeActivity extends Activity
                 getParent().setTitle(Html.fromHtml(getString(R.string.app_name) + "-" + this.currentUrl));
             } else {
 
-                requestWindowFeature(1);
+                requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-                getWindow().setFlags(1024, 1024);
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         }
         catch (Exception e) {
@@ -322,7 +325,7 @@ public class HtmlModeActivity extends Activity
         boolean result = false;
         // Back goes one step back in web history first. On the first page it defers to the
         // application and returns false, so the default handling also runs.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (this.webView.canGoBack()) {
                 this.webView.goBack();
                 result = true;
@@ -354,14 +357,14 @@ public class HtmlModeActivity extends Activity
                     break;
                 case 8:
                     Intent home = new Intent(this, main.class);
-                    home.setFlags(67108864);
+                    home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     home.putExtra("RELOAD", true);
                     startActivity(home);
                     break;
                 case 7:
                     home = new Intent(this, main.class);
-                    home.setFlags(67108864);
-                    home.addFlags(536870912);
+                    home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    home.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(home);
                     break;
                 case 6:
@@ -379,8 +382,8 @@ public class HtmlModeActivity extends Activity
             // result of the file chooser opened by the web view
             if (this.fileCallback != null) {
                 // The callback always gets an answer: null when no intent came back or the result
-                // code is not -1. It is then cleared so it is answered at most once.
-                Uri result = (intent == null) || (resultCode != -1) ? null : intent.getData();
+                // code is not RESULT_OK. It is then cleared so it is answered at most once.
+                Uri result = (intent == null) || (resultCode != RESULT_OK) ? null : intent.getData();
                 this.fileCallback.onReceiveValue(result);
                 this.fileCallback = null;
             }

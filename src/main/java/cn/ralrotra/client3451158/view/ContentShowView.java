@@ -96,7 +96,7 @@ public class ContentShowView extends FrameLayout {
 				return true;
 			}
 		});
-		addView(webView, new LayoutParams(-1, -1));
+		addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		int size = activity.getResources().getDimensionPixelSize(R.dimen.web_button_size);
 		LinearLayout toolbar = new LinearLayout(activity);
 		toolbar.addView(button(R.drawable.web_back, R.id.content_back, new BackButtonListener(this)), size, size);
@@ -106,7 +106,7 @@ public class ContentShowView extends FrameLayout {
 		shareButton.setVisibility(GONE);
 		toolbar.addView(shareButton, size, size);
 		menu = toolbar;
-		addView(toolbar, new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT));
+		addView(toolbar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT));
 		ImageView handle = button(R.drawable.web_extra, R.id.content_handle, null);
 		handle.setOnTouchListener(new WebViewTouchListener(this));
 		addView(handle, new LayoutParams(size, size, Gravity.BOTTOM | Gravity.LEFT));
