@@ -20,7 +20,7 @@ final class DialClickListener
   public final void onClick(View v)
   {
     Uri uri = Uri.parse("tel:" + MapCardActivity.getCard(this.owner.activity).phone);
-    Intent intent = new Intent("android.intent.action.DIAL", uri);
+    Intent intent = new Intent(Intent.ACTION_DIAL, uri);
     this.owner.activity.startActivity(intent);
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.provider.Settings;
 
 import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.CListGMapView;
@@ -37,7 +38,7 @@ final class GMapLocateRunnable implements Runnable {
 	           // 14, but only when a client exists, is connected and has a fix.
 	           if (!CListGMapView.isLocationServiceEnabled(this.owner.mapView))
 	            {
-	                Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+	                Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 	                this.owner.mapView.startActivity(intent);
 	            }
 	            else if ((CListGMapView.getLocationClient(this.owner.mapView) != null) && (CListGMapView.getLocationClient(this.owner.mapView).isConnected()) && (CListGMapView.getLocationClient(this.owner.mapView).getLastLocation() != null))

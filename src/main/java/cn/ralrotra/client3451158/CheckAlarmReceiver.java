@@ -31,7 +31,7 @@ public class CheckAlarmReceiver
   {
     this.context = context;
     ApiClient.logDebug("CheckNewService", "CheckAlarmReceiver:onReceive");
-    this.notificationManager = ((NotificationManager)context.getSystemService("notification"));
+    this.notificationManager = ((NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE));
 
     SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3451158_preferences", Context.MODE_PRIVATE);
 
@@ -69,8 +69,8 @@ public class CheckAlarmReceiver
       String hourText = formatter.format(curDate);
       int hour = Integer.parseInt(hourText);
       boolean hasNetwork = false;
-      ConnectivityManager conMan = (ConnectivityManager)this.context.getSystemService("connectivity");
-      TelephonyManager telephonyManager = (TelephonyManager)this.context.getSystemService("phone");
+      ConnectivityManager conMan = (ConnectivityManager)this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+      TelephonyManager telephonyManager = (TelephonyManager)this.context.getSystemService(Context.TELEPHONY_SERVICE);
       NetworkInfo info = conMan.getActiveNetworkInfo();
       // accept wifi, or mobile data when not roaming
       if ((info != null) && (conMan.getBackgroundDataSetting()))

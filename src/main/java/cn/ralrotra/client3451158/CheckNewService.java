@@ -47,7 +47,7 @@ public class CheckNewService
       Intent intent = new Intent(this, CheckAlarmReceiver.class);
       // CheckAlarmReceiver drops alarms whose AppID differs from this value.
       intent.putExtra("AppID", "cn.ralrotra.client3451158");
-      this.alarmManager = ((AlarmManager)getSystemService("alarm"));
+      this.alarmManager = ((AlarmManager)getSystemService(Context.ALARM_SERVICE));
       this.alarmIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
       // The first alarm fires at once, measured on the elapsed-realtime clock, then repeats every
