@@ -33,9 +33,5 @@ public final class GridChooseItemListener
       Dialogs.openAction(this.context, this.result.actions.get(which), null);
     else if ((which == this.result.actions.size()) && (!this.result.retryDisabled))
       new Thread(CListGridView.getLoadTask(this.view)).start();
-    else
-    {
-      CharSequence[] localItems = this.items;
-    }
   }
 }

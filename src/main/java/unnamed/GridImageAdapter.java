@@ -66,15 +66,8 @@ public final class GridImageAdapter extends BaseAdapter
     {
       cell = (MyGridImageView)convertView;
     }
-    String str = item.image;
-    int i = CListGridView.getCellSize(this.view);
-    int j = CListGridView.getCellSize(this.view);
-    String str2 = ApiClient.buildImageUrl(this.activity, str, i, j);
-    BaseActivity localBaseActivity = this.activity;
-    BaseActivity localBaseActivity2 = this.activity;
-    int k = CListGridView.getCellSize(this.view);
-    int m = CListGridView.getCellSize(this.view);
-    this.activity.imageLoader.loadImage(localBaseActivity, str2, cell, localBaseActivity2.defaultImage, k, m, null, 0);
+    String url = ApiClient.buildImageUrl(this.activity, item.image, CListGridView.getCellSize(this.view), CListGridView.getCellSize(this.view));
+    this.activity.imageLoader.loadImage(this.activity, url, cell, this.activity.defaultImage, CListGridView.getCellSize(this.view), CListGridView.getCellSize(this.view), null, 0);
     // Set on every bind because a recycled cell still holds the listener of its previous item.
     cell.setClickable(true);
     cell.setOnClickListener(new GridImageClickListener(this, item));

@@ -69,10 +69,7 @@ public final class GridItemAdapter extends BaseAdapter
     // The thumbnail is requested by a single size, and the loader below receives 0 as its second
     // size.
     String url = ApiClient.buildImageUrl(this.activity, item.image, CListGridView.getCellSize(this.view));
-    BaseActivity localBaseActivity = this.activity;
-    BaseActivity localBaseActivity2 = this.activity;
-    int i = CListGridView.getCellSize(this.view);
-    this.activity.imageLoader.loadImage(localBaseActivity, url, cell, localBaseActivity2.defaultImage, i, 0, null, 0);
+    this.activity.imageLoader.loadImage(this.activity, url, cell, this.activity.defaultImage, CListGridView.getCellSize(this.view), 0, null, 0);
     cell.setClickable(true);
     // Rebound on every call so a recycled cell opens the item now at this position.
     cell.setOnClickListener(new GridItemClickListener(this, item));

@@ -2,9 +2,6 @@ package unnamed;
 
 import cn.ralrotra.client3451158.view.CListGridView;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 /**
  * Reports a failed response. It runs on the UI handler, posted by GridLoadTask.
  */
@@ -27,9 +24,5 @@ final class GridPostResultTask
   {
     // showStatus gets the whole status, not only the message text.
     this.task.view.showStatus(CListGridView.getActivity(this.task.view), this.result);
-    ArrayList localArrayList = new ArrayList();
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("text", this.text);
-    localArrayList.add(localHashMap);
   }
 }

@@ -283,10 +283,6 @@ public class HtmlModeActivity extends Activity
 
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE)
-        {
-            int curOrientation = getResources().getConfiguration().orientation;
-        }
     }
 
     protected void onResume()
