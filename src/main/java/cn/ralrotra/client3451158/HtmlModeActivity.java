@@ -188,7 +188,7 @@ public class HtmlModeActivity extends Activity
     /**
      * The boolean argument is ignored. This always sets ready to true.
      */
-    public static boolean markReady(HtmlModeActivity activity, boolean z) {
+    public static boolean markReady(HtmlModeActivity activity, boolean ignored) {
         activity.ready = true;
         return activity.ready;
     }
