@@ -49,7 +49,7 @@ public final class HomePageLoadTask extends AsyncTask {
 					intent.putExtra("SourceID", actionItem.sourceId);
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
-					// Without keepInStack, the new activity gets NO_HISTORY and is dropped once
+					// Without keepInHistory, the new activity gets NO_HISTORY and is dropped once
 					// the user leaves it.
 					if (!actionItem.keepInHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
