@@ -35,7 +35,7 @@ public class CheckAlarmReceiver
 
     SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3451158_preferences", Context.MODE_PRIVATE);
 
-    if (prefs.getBoolean("bgnotification", Boolean.valueOf(context.getString(R.string.bgnotification_default).equals("1"))))
+    if (prefs.getBoolean("bgnotification", context.getString(R.string.bgnotification_default).equals("1")))
     {
       // ignore alarms that were not scheduled by this app
       try

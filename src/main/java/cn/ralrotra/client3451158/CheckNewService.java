@@ -36,7 +36,7 @@ public class CheckNewService
     ApiClient.logDebug("CheckNewService", "service create");
     SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client3451158_preferences", Context.MODE_PRIVATE);
 
-    if (prefs.getBoolean("bgnotification", Boolean.valueOf(getString(R.string.bgnotification_default).equals("1"))))
+    if (prefs.getBoolean("bgnotification", getString(R.string.bgnotification_default).equals("1")))
     {
         ApiClient.logDebug("CheckNewService", "startING");
       // The static field is overwritten, so the last value loaded becomes the default for later
