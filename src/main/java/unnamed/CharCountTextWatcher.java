@@ -24,9 +24,8 @@ public final class CharCountTextWatcher implements TextWatcher {
 	public final void onTextChanged(CharSequence text, int start, int before,
 			int count) {
 		// The counter shows the current length followed by a string resource suffix.
-		this.inputLayout.counterText.setText(new StringBuilder(String.valueOf(
-                this.inputLayout.inputField.getText().length())).append(this.actionView.getResources().getString(R.string.form_counter_suffix))
-                .toString());
+		this.inputLayout.counterText.setText(this.inputLayout.inputField.getText().length()
+                + this.actionView.getResources().getString(R.string.form_counter_suffix));
 
         // Over the limit, the counter turns red; afterTextChanged cuts the text back to its first
         // 140 characters, in place, so the cursor stays where it was.

@@ -34,10 +34,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     found = true;
                     StringPair pair = ActionView.getCheckedValues(view).get(i);
                     if(("," + pair.value).indexOf("," + option.value + ",") < 0)
-                        pair.value = (new StringBuilder(String.valueOf(pair.value))).append(option.value).append(",").toString();
+                        pair.value = pair.value + option.value + ",";
                 }
             if(!found)
-                ActionView.getCheckedValues(view).add(new StringPair(view, item.name, (new StringBuilder(String.valueOf(option.value))).append(",").toString()));
+                ActionView.getCheckedValues(view).add(new StringPair(view, item.name, option.value + ","));
         } else
         {
             for(int j = 0; j < ActionView.getCheckedValues(view).size(); j++)
