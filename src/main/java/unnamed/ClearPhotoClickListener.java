@@ -1,13 +1,11 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.ralrotra.client3451158.view.ActionView;
 
 /**
- * Clears the photo: forgets its uri, blanks the thumbnail and hides the delete button, since 8 is
- * GONE.
+ * Clears the photo: forgets its uri, blanks the thumbnail and hides the delete button.
  */
 public final class ClearPhotoClickListener implements View.OnClickListener
 {
@@ -21,8 +19,8 @@ public final class ClearPhotoClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        ActionView.setPhotoUri(this.view, (Uri) null);
+        ActionView.setPhotoUri(this.view, null);
         ActionView.getPhotoHolder(this.view).imageView.setImageBitmap(null);
-        ActionView.getPhotoHolder(this.view).deleteButton.setVisibility(8);
+        ActionView.getPhotoHolder(this.view).deleteButton.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3451158.MyApplication;
@@ -9,15 +10,15 @@ final class ExitConfirmListener
 {
   private HtmlModeBackListener parent;
 
-  ExitConfirmListener(HtmlModeBackListener paramBackButtonListener)
+  ExitConfirmListener(HtmlModeBackListener parent)
   {
-    this.parent = paramBackButtonListener;
+    this.parent = parent;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    this.parent.owner.owner.activity.setResult(-1);
+    this.parent.owner.owner.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.exit();
     System.exit(0);
   }

@@ -15,34 +15,34 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				HtmlModeActivity.setPageIndex(this.outer.owner.activity, (int)event.getRawY());
-				HtmlModeActivity.setLoading(this.outer.owner.activity, true);
-				HtmlModeActivity.setFinished(this.outer.owner.activity, false);
+				HtmlModeActivity.setTouchY(this.outer.owner.activity, (int)event.getRawY());
+				HtmlModeActivity.setPressed(this.outer.owner.activity, true);
+				HtmlModeActivity.setDragged(this.outer.owner.activity, false);
 				break;
 			case MotionEvent.ACTION_UP:
 				// No drag happened, so the release acts as a tap: go back in the web view, or ask
 				// to exit when there is no history.
-				if (!HtmlModeActivity.isFinished(this.outer.owner.activity)) {
+				if (!HtmlModeActivity.isDragged(this.outer.owner.activity)) {
 					if (this.outer.owner.activity.webView.canGoBack()) {
 						this.outer.owner.activity.webView.goBack();
 						return true;
 					} else {
-						new AlertDialog.Builder(this.outer.owner.activity).setIcon(R.drawable.ic_launcher).setTitle(R.string.app_name).setMessage(R.string.stop_confirm).setPositiveButton(R.string.yes, new ExitConfirmListener2(this)).setNegativeButton(R.string.no, new CancelClickListener(this)).show();
+						new AlertDialog.Builder(this.outer.owner.activity).setIcon(R.drawable.ic_launcher).setTitle(R.string.app_name).setMessage(R.string.stop_confirm).setPositiveButton(R.string.yes, new TouchExitConfirmListener(this)).setNegativeButton(R.string.no, new CancelClickListener(this)).show();
 					}
 				} else {
-					HtmlModeActivity.setLoading(this.outer.owner.activity, false);
+					HtmlModeActivity.setPressed(this.outer.owner.activity, false);
 				}
 				break;
 			case MotionEvent.ACTION_MOVE:
-				int offset_top = (int)event.getRawY()-HtmlModeActivity.getPageIndex(this.outer.owner.activity);
+				int offsetTop = (int)event.getRawY()-HtmlModeActivity.getTouchY(this.outer.owner.activity);
 				int left = v.getLeft();
-				int _left = HtmlModeActivity.getShareButton(this.outer.owner.activity).getLeft();
-				int top = v.getTop()+offset_top;
+				int shareLeft = HtmlModeActivity.getShareButton(this.outer.owner.activity).getLeft();
+				int top = v.getTop()+offsetTop;
 				int right = v.getRight();
-				int _right = HtmlModeActivity.getShareButton(this.outer.owner.activity).getRight();
-				int bottom = v.getBottom()+offset_top;
+				int shareRight = HtmlModeActivity.getShareButton(this.outer.owner.activity).getRight();
+				int bottom = v.getBottom()+offsetTop;
 				// Moves under 5 px are ignored, so small jitter still counts as a tap.
-				if (HtmlModeActivity.isLoading(this.outer.owner.activity) && (Math.abs(top-v.getTop())>5 || Math.abs(bottom-v.getBottom())>5)) {
+				if (HtmlModeActivity.isPressed(this.outer.owner.activity) && (Math.abs(top-v.getTop())>5 || Math.abs(bottom-v.getBottom())>5)) {
 					// Clamps to 0..content height without changing the view's height; e.g. a top
 					// of -12 becomes 0.
 					if (top<0) {
@@ -56,10 +56,10 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
 					v.layout(left, top, right, bottom);
 					// The share button follows the same vertical span but keeps its own left and
 					// right.
-					HtmlModeActivity.getShareButton(this.outer.owner.activity).layout(_left, top, _right, bottom);
-					HtmlModeActivity.setPageIndex(this.outer.owner.activity, (int)event.getRawY());
+					HtmlModeActivity.getShareButton(this.outer.owner.activity).layout(shareLeft, top, shareRight, bottom);
+					HtmlModeActivity.setTouchY(this.outer.owner.activity, (int)event.getRawY());
 					// Marks the gesture as a drag, so the next release is not treated as a tap.
-					HtmlModeActivity.setFinished(this.outer.owner.activity, true);
+					HtmlModeActivity.setDragged(this.outer.owner.activity, true);
 				}
 				break;
 		}

@@ -31,11 +31,11 @@ public class CheckAlarmReceiver
   {
     this.context = context;
     ApiClient.logDebug("CheckNewService", "CheckAlarmReceiver:onReceive");
-    this.notificationManager = ((NotificationManager)context.getSystemService("notification"));
+    this.notificationManager = ((NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE));
 
-    SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3451158_preferences", 0);
+    SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client3451158_preferences", Context.MODE_PRIVATE);
 
-    if (prefs.getBoolean("bgnotification", Boolean.valueOf(context.getString(R.string.bgnotification_default).equals("1"))))
+    if (prefs.getBoolean("bgnotification", context.getString(R.string.bgnotification_default).equals("1")))
     {
       // ignore alarms that were not scheduled by this app
       try
@@ -55,7 +55,7 @@ public class CheckAlarmReceiver
           return;
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         return;
       }
@@ -66,11 +66,11 @@ public class CheckAlarmReceiver
       ApiClient.logDebug("CheckNewService", "starttime:" + starttime + ",endtime" + endtime);
       SimpleDateFormat formatter = new SimpleDateFormat("HH");
       Date curDate = new Date(System.currentTimeMillis());
-      String str = formatter.format(curDate);
-      int ct = Integer.parseInt(str);
+      String hourText = formatter.format(curDate);
+      int hour = Integer.parseInt(hourText);
       boolean hasNetwork = false;
-      ConnectivityManager conMan = (ConnectivityManager)this.context.getSystemService("connectivity");
-      TelephonyManager telephonyManager = (TelephonyManager)this.context.getSystemService("phone");
+      ConnectivityManager conMan = (ConnectivityManager)this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+      TelephonyManager telephonyManager = (TelephonyManager)this.context.getSystemService(Context.TELEPHONY_SERVICE);
       NetworkInfo info = conMan.getActiveNetworkInfo();
       // accept wifi, or mobile data when not roaming
       if ((info != null) && (conMan.getBackgroundDataSetting()))
@@ -79,11 +79,11 @@ public class CheckAlarmReceiver
         int subType = info.getSubtype();
         // Mobile data counts only with a known subtype (above 0). If background data is off or
         // there is no active network, hasNetwork stays false.
-        if (networkType == 1)
+        if (networkType == ConnectivityManager.TYPE_WIFI)
         {
           hasNetwork = info.isConnected();
         }
-        else if ((networkType == 0) && (subType > 0) && (!telephonyManager.isNetworkRoaming()))
+        else if ((networkType == ConnectivityManager.TYPE_MOBILE) && (subType > 0) && (!telephonyManager.isNetworkRoaming()))
         {
           hasNetwork = info.isConnected();
         }
@@ -94,7 +94,7 @@ public class CheckAlarmReceiver
       }
       if (!hasNetwork) {
         ApiClient.logDebug("CheckNewService", "Network not connect");
-      } else if ((ct >= starttime) && (ct <= endtime))
+      } else if ((hour >= starttime) && (hour <= endtime))
       {
           // onReceive runs on the main thread, so the check is moved to its own thread.
           PushCheckThread pushThread = new PushCheckThread(this, context);

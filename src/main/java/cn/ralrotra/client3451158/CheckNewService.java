@@ -3,6 +3,7 @@ package cn.ralrotra.client3451158;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.IBinder;
@@ -33,9 +34,9 @@ public class CheckNewService
   public void onCreate()
   {
     ApiClient.logDebug("CheckNewService", "service create");
-    SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client3451158_preferences", 0);
+    SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client3451158_preferences", Context.MODE_PRIVATE);
 
-    if (prefs.getBoolean("bgnotification", Boolean.valueOf(getString(R.string.bgnotification_default).equals("1"))))
+    if (prefs.getBoolean("bgnotification", getString(R.string.bgnotification_default).equals("1")))
     {
         ApiClient.logDebug("CheckNewService", "startING");
       // The static field is overwritten, so the last value loaded becomes the default for later
@@ -46,12 +47,12 @@ public class CheckNewService
       Intent intent = new Intent(this, CheckAlarmReceiver.class);
       // CheckAlarmReceiver drops alarms whose AppID differs from this value.
       intent.putExtra("AppID", "cn.ralrotra.client3451158");
-      this.alarmManager = ((AlarmManager)getSystemService("alarm"));
-      this.alarmIntent = PendingIntent.getBroadcast(this, 0, intent, 134217728);
+      this.alarmManager = ((AlarmManager)getSystemService(Context.ALARM_SERVICE));
+      this.alarmIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
       // The first alarm fires at once, measured on the elapsed-realtime clock, then repeats every
       // repeatInterval ms.
-      this.alarmManager.setRepeating(2, SystemClock.elapsedRealtime(), repeatInterval, this.alarmIntent);
+      this.alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime(), repeatInterval, this.alarmIntent);
     }
     else
     {

@@ -2,12 +2,15 @@ package cn.ralrotra.client3451158;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
 import android.view.KeyEvent;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -44,7 +47,7 @@ public class HtmlModeActivity extends Activity
     private ValueCallback fileCallback;
     private LinearLayout rootLayout;
     private LinearLayout toolbar;
-    private PrefsHelper jsBridge;
+    private PrefsHelper prefsHelper;
     private ImageView backButton;
     private ImageView forwardButton;
     private ImageView reloadButton;
@@ -60,24 +63,24 @@ public class HtmlModeActivity extends Activity
     private Stack downloads = new Stack();
     private List blocked = new ArrayList();
     private StringBuilder pageHtml = new StringBuilder();
-    private boolean loading = false;
-    private boolean finished = false;
+    private boolean pressed = false;
+    private boolean dragged = false;
     private boolean ready = false;
-    private int pageIndex;
+    private int touchY;
     private int contentHeight;
 
     /**
      * Created at field initialisation, so it is bound to this instance before onCreate runs.
      */
-    private Runnable pageTask = new FadeOutRunnable(this);
+    private Runnable fadeOutTask = new FadeOutRunnable(this);
 
-    public static int setPageIndex(HtmlModeActivity activity, int pageIndex) {
-        activity.pageIndex=pageIndex;
-        return activity.pageIndex;
+    public static int setTouchY(HtmlModeActivity activity, int touchY) {
+        activity.touchY=touchY;
+        return activity.touchY;
     }
 
-    public static int getPageIndex(HtmlModeActivity activity){
-        return activity.pageIndex;
+    public static int getTouchY(HtmlModeActivity activity){
+        return activity.touchY;
     }
 
     public static ValueCallback getFileCallback(HtmlModeActivity activity) {
@@ -101,13 +104,13 @@ public class HtmlModeActivity extends Activity
         return activity.toolbar;
     }
 
-    public static PrefsHelper getJsBridge(HtmlModeActivity activity) {
-        return activity.jsBridge;
+    public static PrefsHelper getPrefsHelper(HtmlModeActivity activity) {
+        return activity.prefsHelper;
     }
 
-    public static PrefsHelper setJsBridge(HtmlModeActivity activity, PrefsHelper jsBridge) {
-        activity.jsBridge = jsBridge;
-        return activity.jsBridge;
+    public static PrefsHelper setPrefsHelper(HtmlModeActivity activity, PrefsHelper prefsHelper) {
+        activity.prefsHelper = prefsHelper;
+        return activity.prefsHelper;
     }
 
     public static ImageView getBackButton(HtmlModeActivity activity) {
@@ -174,8 +177,8 @@ public class HtmlModeActivity extends Activity
         return activity.loadingIcon;
     }
 
-    public static Runnable getPageTask(HtmlModeActivity activity) {
-        return activity.pageTask;
+    public static Runnable getFadeOutTask(HtmlModeActivity activity) {
+        return activity.fadeOutTask;
     }
 
     public static CountDownLatch getLoadLatch() {
@@ -185,7 +188,7 @@ public class HtmlModeActivity extends Activity
     /**
      * The boolean argument is ignored. This always sets ready to true.
      */
-    public static boolean markReady(HtmlModeActivity activity, boolean z) {
+    public static boolean markReady(HtmlModeActivity activity, boolean ignored) {
         activity.ready = true;
         return activity.ready;
     }
@@ -194,22 +197,22 @@ public class HtmlModeActivity extends Activity
         return activity.ready;
     }
 
-    public static boolean isFinished(HtmlModeActivity activity) {
-        return activity.finished;
+    public static boolean isDragged(HtmlModeActivity activity) {
+        return activity.dragged;
     }
 
-    public static boolean setFinished(HtmlModeActivity activity, boolean finished) {
-        activity.finished = finished;
-        return activity.finished;
+    public static boolean setDragged(HtmlModeActivity activity, boolean dragged) {
+        activity.dragged = dragged;
+        return activity.dragged;
     }
 
-    public static boolean isLoading(HtmlModeActivity activity) {
-        return activity.loading;
+    public static boolean isPressed(HtmlModeActivity activity) {
+        return activity.pressed;
     }
 
-    public static boolean setLoading(HtmlModeActivity activity, boolean loading) {
-        activity.loading = loading;
-        return activity.loading;
+    public static boolean setPressed(HtmlModeActivity activity, boolean pressed) {
+        activity.pressed = pressed;
+        return activity.pressed;
     }
 
     public static int getContentHeight(HtmlModeActivity activity) {
@@ -237,23 +240,23 @@ public class HtmlModeActivity extends Activity
         // first.
         if (this.webModeInfo.fullScreen == true) {
 
-            requestWindowFeature(1);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-            getWindow().setFlags(512, 512);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
         else {
-            getWindow().setFlags(2048, 2048);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
             setTitle(R.string.html_mode_title);
         }
 
         // Landscape wins when both flags are set. With neither set, the requested orientation is
         // left unchanged.
         if (this.webModeInfo.landscape == true) {
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else if (this.webModeInfo.portrait == true) {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
         setContentView(R.layout.html_mode);
@@ -280,10 +283,6 @@ public class HtmlModeActivity extends Activity
 
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (getResources().getConfiguration().orientation != 2)
-        {
-            int curOrientation = getResources().getConfiguration().orientation;
-        }
     }
 
     protected void onResume()
@@ -309,12 +308,12 @@ public class HtmlModeActivity extends Activity
                 getParent().setTitle(Html.fromHtml(getString(R.string.app_name) + "-" + this.currentUrl));
             } else {
 
-                requestWindowFeature(1);
+                requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-                getWindow().setFlags(1024, 1024);
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         }
-        catch (Exception localException) {
+        catch (Exception e) {
         }
     }
 
@@ -322,7 +321,7 @@ public class HtmlModeActivity extends Activity
         boolean result = false;
         // Back goes one step back in web history first. On the first page it defers to the
         // application and returns false, so the default handling also runs.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (this.webView.canGoBack()) {
                 this.webView.goBack();
                 result = true;
@@ -353,16 +352,16 @@ public class HtmlModeActivity extends Activity
                     finish();
                     break;
                 case 8:
-                    Intent i = new Intent(this, main.class);
-                    i.setFlags(67108864);
-                    i.putExtra("RELOAD", true);
-                    startActivity(i);
+                    Intent home = new Intent(this, main.class);
+                    home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    home.putExtra("RELOAD", true);
+                    startActivity(home);
                     break;
                 case 7:
-                    i = new Intent(this, main.class);
-                    i.setFlags(67108864);
-                    i.addFlags(536870912);
-                    startActivity(i);
+                    home = new Intent(this, main.class);
+                    home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    home.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    startActivity(home);
                     break;
                 case 6:
                     setResult(2);
@@ -379,8 +378,8 @@ public class HtmlModeActivity extends Activity
             // result of the file chooser opened by the web view
             if (this.fileCallback != null) {
                 // The callback always gets an answer: null when no intent came back or the result
-                // code is not -1. It is then cleared so it is answered at most once.
-                Uri result = (intent == null) || (resultCode != -1) ? null : intent.getData();
+                // code is not RESULT_OK. It is then cleared so it is answered at most once.
+                Uri result = (intent == null) || (resultCode != RESULT_OK) ? null : intent.getData();
                 this.fileCallback.onReceiveValue(result);
                 this.fileCallback = null;
             }
