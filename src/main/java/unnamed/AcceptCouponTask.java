@@ -28,9 +28,9 @@ public final class AcceptCouponTask implements Runnable {
 					+UrlBuilder.getCommonParams(context), 0, true, false).getJSONObject("StatusInfo"));
 			//处理服务端响应
 			if (status.success) {
-				Message msg1 = new Message();
-				msg1.what = 1;
-				MyCouponActivity.getHandler(activity).sendMessage(msg1);
+				Message msg = new Message();
+				msg.what = 1;
+				MyCouponActivity.getHandler(activity).sendMessage(msg);
 			}
 		} catch (Exception e) {
 			// Network or parse errors are printed, and message 2 shows the network error.

@@ -10,8 +10,8 @@ import cn.ralrotra.client3451158.WeShopArgueActivity;
 public final class ArgueSubmitListener implements View.OnClickListener {
     final WeShopArgueActivity activity;
 
-    public ArgueSubmitListener(WeShopArgueActivity activ) {
-        this.activity = activ;
+    public ArgueSubmitListener(WeShopArgueActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -14,8 +14,8 @@ import java.net.URLEncoder;
 final class ArgueSubmitTask implements Runnable {
     private ArgueSubmitListener parent;
 
-    ArgueSubmitTask(ArgueSubmitListener parent2) {
-        this.parent = parent2;
+    ArgueSubmitTask(ArgueSubmitListener parent) {
+        this.parent = parent;
     }
 
     @Override // java.lang.Runnable

@@ -10,8 +10,8 @@ import cn.ralrotra.client3451158.WeShopArgueActivity;
 public final class BackClickListener implements View.OnClickListener {
     private WeShopArgueActivity activity;
 
-    public BackClickListener(WeShopArgueActivity activ) {
-        this.activity = activ;
+    public BackClickListener(WeShopArgueActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -9,6 +9,6 @@ public final class CartDiscountInfo {
     public int count;
     String remark = "";
 
-    public CartDiscountInfo(WeShopOrderCartView paramWeShopOrderCartView) {
+    public CartDiscountInfo(WeShopOrderCartView view) {
     }
 }

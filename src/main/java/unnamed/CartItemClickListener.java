@@ -15,12 +15,12 @@ final class CartItemClickListener
     private CartAdapter adapter;
     private CartItem item;
 
-    CartItemClickListener(CartAdapter paramCartAdapter, CartItem paramCartItem) {
-        this.adapter = paramCartAdapter;
-        this.item = paramCartItem;
+    CartItemClickListener(CartAdapter adapter, CartItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // Both maps are read with the Integer group id and yield null for a group that has no
         // entry.
         WeShopOrderCartView.showCouponDialog(this.adapter.cartView, this.item.groupId, (List) this.adapter.cartView.promotionMap.get(Integer.valueOf(this.item.groupId)), (ArrayList) this.adapter.cartView.couponMap.get(Integer.valueOf(this.item.groupId)));

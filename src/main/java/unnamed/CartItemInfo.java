@@ -10,6 +10,6 @@ public final class CartItemInfo {
     public int type;
     public String label;
 
-    public CartItemInfo(WeShopOrderCartView paramWeShopOrderCartView) {
+    public CartItemInfo(WeShopOrderCartView view) {
     }
 }

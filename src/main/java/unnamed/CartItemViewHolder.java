@@ -24,7 +24,7 @@ public final class CartItemViewHolder
 	TextView actionView;
 	TextView buyerView;
 
-	CartItemViewHolder(WeShopCartView weshopcartview)
+	CartItemViewHolder(WeShopCartView view)
 	{
 	}
 }

@@ -22,10 +22,10 @@ public final class CartPromoAdapter
     private LayoutInflater inflater;
     private ArrayList items;
 
-    public CartPromoAdapter(WeShopOrderCartView paramWeShopOrderCartView, Context paramContext, ArrayList paramArrayList) {
-        this.view = paramWeShopOrderCartView;
-        this.items = paramArrayList;
-        this.context = paramContext;
+    public CartPromoAdapter(WeShopOrderCartView view, Context context, ArrayList items) {
+        this.view = view;
+        this.items = items;
+        this.context = context;
         this.inflater = LayoutInflater.from(this.context);
     }
 
@@ -33,38 +33,38 @@ public final class CartPromoAdapter
         return this.items.size();
     }
 
-    public final Object getItem(int paramInt) {
-        return this.items.get(paramInt);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
-    public final long getItemId(int paramInt) {
+    public final long getItemId(int position) {
         // The position doubles as the id, so ids move when the list changes.
-        return paramInt;
+        return position;
     }
 
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         // Every element must be a CouponItem, or the cast throws.
-        CouponItem localCouponItem = (CouponItem) this.items.get(paramInt);
-        CartPromoViewHolder localCartPromoViewHolder;
-        if (paramView == null) {
-            localCartPromoViewHolder = new CartPromoViewHolder(this.view);
-            paramView = this.inflater.inflate(R.layout.cart_promotion_row, null);
-            localCartPromoViewHolder.titleView = ((TextView) paramView.findViewById(R.id.level_icon));
-            paramView.setTag(localCartPromoViewHolder);
+        CouponItem coupon = (CouponItem) this.items.get(position);
+        CartPromoViewHolder holder;
+        if (convertView == null) {
+            holder = new CartPromoViewHolder(this.view);
+            convertView = this.inflater.inflate(R.layout.cart_promotion_row, null);
+            holder.titleView = ((TextView) convertView.findViewById(R.id.level_icon));
+            convertView.setTag(holder);
         } else {
-            localCartPromoViewHolder = (CartPromoViewHolder) paramView.getTag();
+            holder = (CartPromoViewHolder) convertView.getTag();
         }
         // The title view is looked up again even when a row is reused.
-        localCartPromoViewHolder.titleView = ((TextView) paramView.findViewById(R.id.level_icon));
+        holder.titleView = ((TextView) convertView.findViewById(R.id.level_icon));
         // Type 1 uses threshold and discount, type 3 the discount only, and type 0 a fixed string.
         // Other types leave the reused row's previous text.
-        if (localCouponItem.type == 1) {
-            localCartPromoViewHolder.titleView.setText(String.format(this.view.getResources().getString(R.string.cart_coupon_format_1), new Object[]{localCouponItem.threshold.value, localCouponItem.discount.value}));
-        } else if (localCouponItem.type == 3) {
-            localCartPromoViewHolder.titleView.setText(String.format(this.view.getResources().getString(R.string.cart_coupon_format_3), new Object[]{localCouponItem.discount.value}));
-        } else if (localCouponItem.type == 0) {
-            localCartPromoViewHolder.titleView.setText(this.context.getResources().getString(R.string.cart_no_coupon));
+        if (coupon.type == 1) {
+            holder.titleView.setText(String.format(this.view.getResources().getString(R.string.cart_coupon_format_1), new Object[]{coupon.threshold.value, coupon.discount.value}));
+        } else if (coupon.type == 3) {
+            holder.titleView.setText(String.format(this.view.getResources().getString(R.string.cart_coupon_format_3), new Object[]{coupon.discount.value}));
+        } else if (coupon.type == 0) {
+            holder.titleView.setText(this.context.getResources().getString(R.string.cart_no_coupon));
         }
-        return paramView;
+        return convertView;
     }
 }

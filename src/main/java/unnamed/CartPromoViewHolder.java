@@ -10,6 +10,6 @@ import cn.ralrotra.client3451158.view.WeShopOrderCartView;
 public final class CartPromoViewHolder {
     TextView titleView;
 
-    CartPromoViewHolder(WeShopOrderCartView paramWeShopOrderCartView) {
+    CartPromoViewHolder(WeShopOrderCartView view) {
     }
 }

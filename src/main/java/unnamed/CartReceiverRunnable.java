@@ -13,11 +13,11 @@ import cn.ralrotra.client3451158.view.WeShopOrderCartView;
 final class CartReceiverRunnable
   implements Runnable
 {
-  private CartAddressClickListener task;
+  private CartAddressClickListener listener;
 
   CartReceiverRunnable(CartAddressClickListener addressListener)
   {
-    this.task = addressListener;
+    this.listener = addressListener;
   }
 
   @Override
@@ -25,20 +25,20 @@ final class CartReceiverRunnable
   {
     try
     {
-      ReceiverInfoResult receiverInfoResult = ApiClient.getReceiverInfo((Context) WeShopOrderCartView.getActivity(this.task.view));
-      Intent intent = new Intent(WeShopOrderCartView.getActivity(this.task.view), BaseActivity.class);
+      ReceiverInfoResult receiverInfoResult = ApiClient.getReceiverInfo((Context) WeShopOrderCartView.getActivity(this.listener.view));
+      Intent intent = new Intent(WeShopOrderCartView.getActivity(this.listener.view), BaseActivity.class);
       ActionItem item = new ActionItem();
       item.actionType = 210;
       intent.putExtra("ReceiverInfo", receiverInfoResult);
       intent.putExtra("ActionItem", item);
-      WeShopOrderCartView.getActivity(this.task.view).startActivityForResult(intent, 60234);
-      WeShopOrderCartView.getLoadingDialog(this.task.view).dismiss();
+      WeShopOrderCartView.getActivity(this.listener.view).startActivityForResult(intent, 60234);
+      WeShopOrderCartView.getLoadingDialog(this.listener.view).dismiss();
     }
     catch (Exception e)
     {
       // A failed fetch is only logged. No page opens.
       e.printStackTrace();
-      WeShopOrderCartView.getLoadingDialog(this.task.view).dismiss();
+      WeShopOrderCartView.getLoadingDialog(this.listener.view).dismiss();
     }
   }
 }

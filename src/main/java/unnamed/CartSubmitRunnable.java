@@ -47,36 +47,36 @@ final class CartSubmitRunnable
       // "?CartID=12&sellerComment_3=..&counponId_7=45&ReceiverId=88&OrderIdentity=.." followed by
       // the common parameters.
       Object url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + UrlBuilder.extension + "?" + "CartID=" + cartId + sellerComments + coupons + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + UrlBuilder.getCommonParams(activity);
-      SubmitResult2 submitResult2 = new SubmitResult2(HttpClient.request(activity, (String)url, 0, true, false));
+      SubmitResult2 submitResult = new SubmitResult2(HttpClient.request(activity, (String)url, 0, true, false));
       WeShopOrderCartView.getLoadingDialog(this.task.owner.view).dismiss();
-      if (submitResult2.status.success)
+      if (submitResult.status.success)
       {
         Intent resultIntent = new Intent();
 
         // The result code is set before the next screen opens, so the calling screen gets 10009
         // when this one closes.
         WeShopOrderCartView.getActivity(this.task.owner.view).setResult(10009, resultIntent);
-        if (submitResult2.needPay)
+        if (submitResult.needPay)
         {
-          Intent intent2 = new Intent(WeShopOrderCartView.getActivity(this.task.owner.view), WeShopPayActivity.class);
-          intent2.putExtra("TIDs", submitResult2.tids);
-          intent2.putExtra("PayTypeList", submitResult2.payTypes);
-          WeShopOrderCartView.getActivity(this.task.owner.view).startActivityForResult(intent2, 60234);
+          Intent payIntent = new Intent(WeShopOrderCartView.getActivity(this.task.owner.view), WeShopPayActivity.class);
+          payIntent.putExtra("TIDs", submitResult.tids);
+          payIntent.putExtra("PayTypeList", submitResult.payTypes);
+          WeShopOrderCartView.getActivity(this.task.owner.view).startActivityForResult(payIntent, 60234);
         }
         else
         {
-          Intent intent1 = new Intent(WeShopOrderCartView.getActivity(this.task.owner.view), BaseActivity.class);
+          Intent doneIntent = new Intent(WeShopOrderCartView.getActivity(this.task.owner.view), BaseActivity.class);
           ActionItem item = new ActionItem();
           item.actionType = 200003;
-          intent1.putExtra("buyok", true);
-          intent1.putExtra("ActionItem", item);
-          WeShopOrderCartView.getActivity(this.task.owner.view).startActivityForResult(intent1, 60234);
+          doneIntent.putExtra("buyok", true);
+          doneIntent.putExtra("ActionItem", item);
+          WeShopOrderCartView.getActivity(this.task.owner.view).startActivityForResult(doneIntent, 60234);
         }
       }
       else
       {
         // A failed status shows the server's message on the UI thread.
-        WeShopOrderCartView.getHandler(this.task.owner.view).post(new CartSubmitResultRunnable(this, submitResult2));
+        WeShopOrderCartView.getHandler(this.task.owner.view).post(new CartSubmitResultRunnable(this, submitResult));
       }
     }
     catch (Exception e)

@@ -30,6 +30,6 @@ public final class CartViewHolder {
     TextView promoText;
     TextView subtotalView;
     
-    CartViewHolder(WeShopOrderCartView paramWeShopOrderCartView) {
+    CartViewHolder(WeShopOrderCartView view) {
     }
 }

@@ -84,10 +84,10 @@ final class CityLoader implements Runnable
 			// The dialog is dismissed on every path, including the catch below.
 			WeShopSelectCityView.getLoadingDialog(parent.adapter.view).dismiss();// 关闭
 		}
-		catch (Exception e1)
+		catch (Exception e)
 		{
 			WeShopSelectCityView.getLoadingDialog(parent.adapter.view).dismiss();
-			e1.printStackTrace();
+			e.printStackTrace();
 			show(new AlertDialog.Builder(WeShopSelectCityView.getActivity(parent.adapter.view)).setIcon(R.drawable.login_error_icon)
 				.setTitle(R.string.login_err_dialog_title)
 				.setMessage(R.string.net_error)

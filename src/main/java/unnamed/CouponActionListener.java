@@ -11,9 +11,9 @@ final class CouponActionListener implements View.OnClickListener {
     private CouponAdapter adapter;
     private CouponItem coupon;
 
-    CouponActionListener(CouponAdapter adapter2, CouponItem coupon2) {
-        this.adapter = adapter2;
-        this.coupon = coupon2;
+    CouponActionListener(CouponAdapter adapter, CouponItem coupon) {
+        this.adapter = adapter;
+        this.coupon = coupon;
     }
 
     @Override // android.view.View.OnClickListener

@@ -29,10 +29,10 @@ public final class CouponAdapter extends BaseAdapter {
     private Context context;
     private LayoutInflater inflater;
 
-    public CouponAdapter(final MyCouponActivity activity2, Context ctx, ArrayList items) {
-        this.activity = activity2;
+    public CouponAdapter(final MyCouponActivity activity, Context context, ArrayList items) {
+        this.activity = activity;
         this.coupons = items;
-        this.context = ctx;
+        this.context = context;
         this.inflater = LayoutInflater.from(this.context);
     }
 
@@ -54,151 +54,151 @@ public final class CouponAdapter extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public final View getView(int position, View convertView, ViewGroup parent) {
-        SimpleCouponViewHolder holder;
+        SimpleCouponViewHolder simpleHolder;
         CouponItem coupon = (CouponItem) this.coupons.get(position);
         switch (coupon.type) {
             case 1:
             case 3:
                 if (coupon.state == 0) {
-                    CouponViewHolder holder2 = null;
+                    CouponViewHolder couponHolder = null;
                     // Rows of different layouts share the recycler. A view is reused only when its
                     // tag is the holder class this layout needs; otherwise a fresh row is
                     // inflated.
                     if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CouponViewHolder)) {
-                        holder2 = new CouponViewHolder(this.activity);
+                        couponHolder = new CouponViewHolder(this.activity);
                         convertView = this.inflater.inflate(R.layout.mycoupon_item, null);
-                        holder2.icon = (ImageView) convertView.findViewById(R.id.item_icon);
-                        holder2.title = (TextView) convertView.findViewById(R.id.title);
-                        holder2.price = (TextView) convertView.findViewById(R.id.price);
-                        holder2.discount = (TextView) convertView.findViewById(R.id.state);
-                        holder2.validity = (TextView) convertView.findViewById(R.id.validity);
-                        convertView.setTag(holder2);
+                        couponHolder.icon = (ImageView) convertView.findViewById(R.id.item_icon);
+                        couponHolder.title = (TextView) convertView.findViewById(R.id.title);
+                        couponHolder.price = (TextView) convertView.findViewById(R.id.price);
+                        couponHolder.discount = (TextView) convertView.findViewById(R.id.state);
+                        couponHolder.validity = (TextView) convertView.findViewById(R.id.validity);
+                        convertView.setTag(couponHolder);
                     } else {
-                        holder2 = (CouponViewHolder) convertView.getTag();
+                        couponHolder = (CouponViewHolder) convertView.getTag();
                     }
-                    holder2.title.setText(coupon.title);
+                    couponHolder.title.setText(coupon.title);
                     if (coupon.price != null) {
-                        holder2.price.setText(coupon.price.format());
+                        couponHolder.price.setText(coupon.price.format());
                     }
                     if (coupon.discount != null) {
                         // 0 is View.VISIBLE and 8 is View.GONE. Both branches set it because a
                         // recycled row may carry the other state.
-                        holder2.discount.setVisibility(0);
-                        holder2.discount.setText(String.format(this.activity.getResources().getString(R.string.coupon_item_discount), coupon.discount.value));
+                        couponHolder.discount.setVisibility(0);
+                        couponHolder.discount.setText(String.format(this.activity.getResources().getString(R.string.coupon_item_discount), coupon.discount.value));
                     } else {
-                        holder2.discount.setVisibility(8);
+                        couponHolder.discount.setVisibility(8);
                     }
                     // Dashes become dots, so a start of yyyy-MM-dd shows as yyyy.MM.dd. Both dates
                     // must be non-null whenever hasPeriod is set.
                     if (coupon.hasPeriod) {
-                        holder2.validity.setText(String.valueOf(this.context.getResources().getString(R.string.coupon_validity)) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
+                        couponHolder.validity.setText(String.valueOf(this.context.getResources().getString(R.string.coupon_validity)) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
                     } else {
-                        holder2.validity.setText(String.valueOf(this.context.getResources().getString(R.string.coupon_validity)) + this.context.getResources().getString(R.string.coupon_no_validity));
+                        couponHolder.validity.setText(String.valueOf(this.context.getResources().getString(R.string.coupon_validity)) + this.context.getResources().getString(R.string.coupon_no_validity));
                     }
                     // Types 1 and 3 share this layout and differ only in the icon.
                     if (coupon.type == 1) {
-                        holder2.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_lottery));
+                        couponHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_lottery));
                     } else if (coupon.type == 3) {
-                        holder2.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_coupon));
+                        couponHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_coupon));
                     }
                     return convertView;
                 }
                 // Reached for types 1 and 3 whenever state is not 0.
-                FullCouponViewHolder holder3 = null;
+                FullCouponViewHolder fullHolder = null;
                 if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof FullCouponViewHolder)) {
-                    holder3 = new FullCouponViewHolder(this.activity);
+                    fullHolder = new FullCouponViewHolder(this.activity);
                     convertView = this.inflater.inflate(R.layout.mycoupon_item_full, null);
-                    holder3.icon = (ImageView) convertView.findViewById(R.id.item_icon);
-                    holder3.title = (TextView) convertView.findViewById(R.id.title);
-                    holder3.price = (TextView) convertView.findViewById(R.id.price);
-                    holder3.quantity = (TextView) convertView.findViewById(R.id.state);
-                    holder3.note = (TextView) convertView.findViewById(R.id.note);
-                    holder3.useButton = (TextView) convertView.findViewById(R.id.btn_use);
-                    holder3.detailButton = (TextView) convertView.findViewById(R.id.btn_detail);
-                    holder3.discountLabel = (TextView) convertView.findViewById(R.id.discount);
-                    convertView.setTag(holder3);
+                    fullHolder.icon = (ImageView) convertView.findViewById(R.id.item_icon);
+                    fullHolder.title = (TextView) convertView.findViewById(R.id.title);
+                    fullHolder.price = (TextView) convertView.findViewById(R.id.price);
+                    fullHolder.quantity = (TextView) convertView.findViewById(R.id.state);
+                    fullHolder.note = (TextView) convertView.findViewById(R.id.note);
+                    fullHolder.useButton = (TextView) convertView.findViewById(R.id.btn_use);
+                    fullHolder.detailButton = (TextView) convertView.findViewById(R.id.btn_detail);
+                    fullHolder.discountLabel = (TextView) convertView.findViewById(R.id.discount);
+                    convertView.setTag(fullHolder);
                 } else {
-                    holder3 = (FullCouponViewHolder) convertView.getTag();
+                    fullHolder = (FullCouponViewHolder) convertView.getTag();
                 }
-                holder3.title.setText(coupon.title);
+                fullHolder.title.setText(coupon.title);
                 if (coupon.type == 1) {
-                    holder3.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_lottery));
+                    fullHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_lottery));
                 } else if (coupon.type == 3) {
-                    holder3.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_coupon));
+                    fullHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_coupon));
                 }
                 // Type 2 rows of this layout hide the price, so a recycled one is shown again.
-                holder3.price.setVisibility(0);
+                fullHolder.price.setVisibility(0);
                 if (coupon.price != null) {
-                    holder3.price.setText(coupon.price.format());
+                    fullHolder.price.setText(coupon.price.format());
                 }
                 // coupon_item_amount is formatted with quantity first and unit second, so the
                 // string must take two arguments in that order.
-                holder3.quantity.setText(String.format(this.activity.getResources().getString(R.string.coupon_item_amount), coupon.quantity, coupon.unit));
+                fullHolder.quantity.setText(String.format(this.activity.getResources().getString(R.string.coupon_item_amount), coupon.quantity, coupon.unit));
                 // An empty note is set too, so a recycled row drops the previous coupon's note.
-                holder3.note.setText(coupon.note);
+                fullHolder.note.setText(coupon.note);
                 if (coupon.discount != null) {
-                    holder3.discountLabel.setVisibility(0);
-                    holder3.discountLabel.setText(String.format(this.activity.getResources().getString(R.string.coupon_item_discount), coupon.discount.value));
+                    fullHolder.discountLabel.setVisibility(0);
+                    fullHolder.discountLabel.setText(String.format(this.activity.getResources().getString(R.string.coupon_item_discount), coupon.discount.value));
                 } else {
-                    holder3.discountLabel.setVisibility(8);
+                    fullHolder.discountLabel.setVisibility(8);
                 }
                 // New listeners are set on every bind, so a recycled row acts on the coupon it now
                 // shows.
-                holder3.useButton.setOnClickListener(new CouponActionListener(this, coupon));
-                holder3.detailButton.setOnClickListener(new CouponDetailListener(this, coupon));
+                fullHolder.useButton.setOnClickListener(new CouponActionListener(this, coupon));
+                fullHolder.detailButton.setOnClickListener(new CouponDetailListener(this, coupon));
                 return convertView;
             // Type 2 rows always show the ic_gift icon.
             case 2:
                 if (coupon.state == 0) {
                     if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof SimpleCouponViewHolder)) {
-                        holder = new SimpleCouponViewHolder(this.activity);
+                        simpleHolder = new SimpleCouponViewHolder(this.activity);
                         convertView = this.inflater.inflate(R.layout.mycoupon_item_simple, null);
-                        holder.icon = (ImageView) convertView.findViewById(R.id.item_icon);
-                        holder.title = (TextView) convertView.findViewById(R.id.title);
-                        holder.validity = (TextView) convertView.findViewById(R.id.validity);
-                        convertView.setTag(holder);
+                        simpleHolder.icon = (ImageView) convertView.findViewById(R.id.item_icon);
+                        simpleHolder.title = (TextView) convertView.findViewById(R.id.title);
+                        simpleHolder.validity = (TextView) convertView.findViewById(R.id.validity);
+                        convertView.setTag(simpleHolder);
                     } else {
-                        holder = (SimpleCouponViewHolder) convertView.getTag();
+                        simpleHolder = (SimpleCouponViewHolder) convertView.getTag();
                     }
-                    holder.title.setText(coupon.title);
-                    holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_gift));
+                    simpleHolder.title.setText(coupon.title);
+                    simpleHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_gift));
                     if (coupon.hasPeriod) {
-                        holder.validity.setText(String.valueOf(this.context.getResources().getString(R.string.coupon_validity)) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
+                        simpleHolder.validity.setText(String.valueOf(this.context.getResources().getString(R.string.coupon_validity)) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
                     } else {
-                        holder.validity.setText(String.valueOf(this.context.getResources().getString(R.string.coupon_validity)) + this.context.getResources().getString(R.string.coupon_no_validity));
+                        simpleHolder.validity.setText(String.valueOf(this.context.getResources().getString(R.string.coupon_validity)) + this.context.getResources().getString(R.string.coupon_no_validity));
                     }
                     return convertView;
                 }
-                FullCouponViewHolder holder4 = null;
+                FullCouponViewHolder giftHolder = null;
                 if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof FullCouponViewHolder)) {
-                    holder4 = new FullCouponViewHolder(this.activity);
+                    giftHolder = new FullCouponViewHolder(this.activity);
                     convertView = this.inflater.inflate(R.layout.mycoupon_item_full, null);
-                    holder4.icon = (ImageView) convertView.findViewById(R.id.item_icon);
-                    holder4.title = (TextView) convertView.findViewById(R.id.title);
-                    holder4.price = (TextView) convertView.findViewById(R.id.price);
-                    holder4.quantity = (TextView) convertView.findViewById(R.id.state);
-                    holder4.note = (TextView) convertView.findViewById(R.id.note);
-                    holder4.useButton = (TextView) convertView.findViewById(R.id.btn_use);
-                    holder4.detailButton = (TextView) convertView.findViewById(R.id.btn_detail);
-                    holder4.discountLabel = (TextView) convertView.findViewById(R.id.discount);
-                    convertView.setTag(holder4);
+                    giftHolder.icon = (ImageView) convertView.findViewById(R.id.item_icon);
+                    giftHolder.title = (TextView) convertView.findViewById(R.id.title);
+                    giftHolder.price = (TextView) convertView.findViewById(R.id.price);
+                    giftHolder.quantity = (TextView) convertView.findViewById(R.id.state);
+                    giftHolder.note = (TextView) convertView.findViewById(R.id.note);
+                    giftHolder.useButton = (TextView) convertView.findViewById(R.id.btn_use);
+                    giftHolder.detailButton = (TextView) convertView.findViewById(R.id.btn_detail);
+                    giftHolder.discountLabel = (TextView) convertView.findViewById(R.id.discount);
+                    convertView.setTag(giftHolder);
                 } else {
-                    holder4 = (FullCouponViewHolder) convertView.getTag();
+                    giftHolder = (FullCouponViewHolder) convertView.getTag();
                 }
                 // These rows hide both the discount label and the price. The price text is still
                 // set below but stays hidden.
-                holder4.discountLabel.setVisibility(8);
-                holder4.price.setVisibility(8);
-                holder4.title.setText(coupon.title);
-                holder4.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_gift));
+                giftHolder.discountLabel.setVisibility(8);
+                giftHolder.price.setVisibility(8);
+                giftHolder.title.setText(coupon.title);
+                giftHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_gift));
                 if (coupon.price != null) {
-                    holder4.price.setText(coupon.price.format());
+                    giftHolder.price.setText(coupon.price.format());
                 }
-                holder4.quantity.setText(String.format(this.activity.getResources().getString(R.string.coupon_item_amount), coupon.quantity, coupon.unit));
-                holder4.note.setText(coupon.note);
+                giftHolder.quantity.setText(String.format(this.activity.getResources().getString(R.string.coupon_item_amount), coupon.quantity, coupon.unit));
+                giftHolder.note.setText(coupon.note);
                 // Type 2 rows get the shop listener variants, replaced on each bind.
-                holder4.useButton.setOnClickListener(new ShopCouponActionListener(this, coupon));
-                holder4.detailButton.setOnClickListener(new ShopCouponDetailListener(this, coupon));
+                giftHolder.useButton.setOnClickListener(new ShopCouponActionListener(this, coupon));
+                giftHolder.detailButton.setOnClickListener(new ShopCouponDetailListener(this, coupon));
                 return convertView;
             // Other types return convertView as given, with no binding.
             default:

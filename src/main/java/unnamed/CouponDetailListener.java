@@ -12,9 +12,9 @@ final class CouponDetailListener implements View.OnClickListener {
     private CouponAdapter adapter;
     private CouponItem coupon;
 
-    CouponDetailListener(CouponAdapter adapter2, CouponItem coupon2) {
-        this.adapter = adapter2;
-        this.coupon = coupon2;
+    CouponDetailListener(CouponAdapter adapter, CouponItem coupon) {
+        this.adapter = adapter;
+        this.coupon = coupon;
     }
 
     @Override // android.view.View.OnClickListener

@@ -30,10 +30,10 @@ public final class CouponDrawTask implements Runnable
         {
             Context context = MyCouponActivity.getContext(this.activity);
             String str1 = this.couponCode;
-            String str2 = UrlBuilder.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(str1, "UTF-8") + UrlBuilder.getCommonParams(context);
+            String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(str1, "UTF-8") + UrlBuilder.getCommonParams(context);
             // The whole response is passed on so the result task can read the coupon or the status
             // message.
-            CouponDrawResponse response = new CouponDrawResponse(HttpClient.request(context, str2, 0, true, false));
+            CouponDrawResponse response = new CouponDrawResponse(HttpClient.request(context, url, 0, true, false));
             if (response.status.success)
                 MyCouponActivity.getHandler(this.activity).post(new CouponDrawSuccessTask(this, response));
             else

@@ -25,8 +25,8 @@ public final class CouponListLoadTask implements Runnable
         try
         {
             Context context = MyCouponActivity.getContext(this.activity);
-            String str = UrlBuilder.getBaseUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + UrlBuilder.getCommonParams(context);
-            CouponListResponse response = new CouponListResponse(HttpClient.request(context, str, 0, true, false));
+            String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + UrlBuilder.getCommonParams(context);
+            CouponListResponse response = new CouponListResponse(HttpClient.request(context, url, 0, true, false));
             if (response.status.success)
             {
                 MyCouponActivity.setCoupons(this.activity, response.coupons);

@@ -26,9 +26,9 @@ public final class CouponPageLoadTask implements Runnable
         {
             MyCouponActivity externalMyCouponActivity = this.activity;
             Context context = MyCouponActivity.getContext(this.activity);
-            int i = MyCouponActivity.getCurrentPage(this.activity);
-            String str = UrlBuilder.getBaseUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + i + "&PageSize=20" + UrlBuilder.getCommonParams(context);
-            MyCouponActivity.setPageResponse(externalMyCouponActivity, new CouponListResponse(HttpClient.request(context, str, 0, true, false)));
+            int page = MyCouponActivity.getCurrentPage(this.activity);
+            String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + page + "&PageSize=20" + UrlBuilder.getCommonParams(context);
+            MyCouponActivity.setPageResponse(externalMyCouponActivity, new CouponListResponse(HttpClient.request(context, url, 0, true, false)));
             if (MyCouponActivity.getPageResponse(this.activity).status.success)
             {
                 // Without page info, the stored current page and page count are kept as they were.

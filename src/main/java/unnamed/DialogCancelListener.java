@@ -12,11 +12,11 @@ public final class DialogCancelListener
         implements View.OnClickListener {
     private Dialog dialog;
 
-    public DialogCancelListener(WeShopOrderSubmitView paramWeShopOrderSubmitView, Dialog paramDialog) {
-        this.dialog = paramDialog;
+    public DialogCancelListener(WeShopOrderSubmitView view, Dialog dialog) {
+        this.dialog = dialog;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         this.dialog.dismiss();
     }
 }

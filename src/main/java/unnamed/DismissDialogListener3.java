@@ -9,7 +9,7 @@ import cn.ralrotra.client3451158.view.WeShopEvaluationView;
  */
 public final class DismissDialogListener3 implements DialogInterface.OnClickListener {
 
-    public DismissDialogListener3(WeShopEvaluationView viewTwo) {
+    public DismissDialogListener3(WeShopEvaluationView view) {
     }
 
     // 关闭对话框

@@ -8,10 +8,10 @@ import cn.ralrotra.client3451158.view.WeShopLoginView;
  * Click handler that ignores every click. The constructor argument is not kept.
  */
 public final class EmptyDialogClickListener implements DialogInterface.OnClickListener {
-    public EmptyDialogClickListener(WeShopLoginView paramWeShopLoginView) {
+    public EmptyDialogClickListener(WeShopLoginView view) {
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -12,7 +12,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Hides the keyboard, then logs in on a worker thread. No input is checked here.
 		WeShopLoginView.getInputMethodManager(loginView).hideSoftInputFromWindow(
 				WeShopLoginView.getCodeInput(loginView).getWindowToken(),

@@ -21,11 +21,11 @@ public final class OrderCountFetcher implements Runnable
 			BaseActivity context = WeShopUserInfoView.getActivity(view);
 			// Host, then the order-count path with the configured extension, then the common query
 			// parameters.
-			final String API_URL =
+			final String url =
 				UrlBuilder.getBaseUrl(context, "") + "/weshop/order/wsordernumber."
 					+ UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context);
 
-			OrderCountResult result = new OrderCountResult(HttpClient.request(context, API_URL, 0, true, false));
+			OrderCountResult result = new OrderCountResult(HttpClient.request(context, url, 0, true, false));
 
 			if (result.status.success)
 			{
@@ -37,9 +37,9 @@ public final class OrderCountFetcher implements Runnable
 				WeShopUserInfoView.showError(view, WeShopUserInfoView.getActivity(view), result.status.message);
 			}
 		}
-		catch (Exception e1)
+		catch (Exception e)
 		{
-			e1.printStackTrace();
+			e.printStackTrace();
 			WeShopUserInfoView.showError(view, WeShopUserInfoView.getActivity(view), WeShopUserInfoView.getActivity(view).getString(R.string.net_error));
 		}
 	}

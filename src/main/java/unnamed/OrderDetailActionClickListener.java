@@ -9,16 +9,16 @@ public final class OrderDetailActionClickListener
     private WeShopOrderDetailPage page;
     private ActionItem action;
 
-    public OrderDetailActionClickListener(WeShopOrderDetailPage paramWeShopOrderDetailPage, ActionItem paramActionItem) {
-        this.page = paramWeShopOrderDetailPage;
-        this.action = paramActionItem;
+    public OrderDetailActionClickListener(WeShopOrderDetailPage page, ActionItem action) {
+        this.page = page;
+        this.action = action;
     }
 
     /**
      * Runs the action bound at construction, with null as the last argument. The page only
      * supplies the activity.
      */
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         Dialogs.openAction(WeShopOrderDetailPage.getActivity(this.page), this.action, null);
     }
 }

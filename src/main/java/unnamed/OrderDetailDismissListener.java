@@ -9,10 +9,10 @@ import cn.ralrotra.client3451158.view.WeShopOrderDetailPage;
  */
 public final class OrderDetailDismissListener
         implements DialogInterface.OnClickListener {
-    public OrderDetailDismissListener(WeShopOrderDetailPage paramWeShopOrderDetailPage) {
+    public OrderDetailDismissListener(WeShopOrderDetailPage page) {
     }
 
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        paramDialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

@@ -7,9 +7,9 @@ final class OrderDetailErrorTask
     private Exception exception;
     private OrderDetailLoadTask loadTask;
 
-    OrderDetailErrorTask(OrderDetailLoadTask paramOrderDetailLoadTask, Exception paramException) {
-        this.loadTask = paramOrderDetailLoadTask;
-        this.exception = paramException;
+    OrderDetailErrorTask(OrderDetailLoadTask loadTask, Exception exception) {
+        this.loadTask = loadTask;
+        this.exception = exception;
     }
 
     /**
