@@ -52,8 +52,8 @@ public final class CartAdapter
     }
 
 	/**
-	 * There are two row layouts. Items with a name get a product row (name, price, quantity
-	 * input), and the rest get a group row. A view built for the other layout is inflated anew
+	 * There are two row layouts. Items with a name get a shop row (name, total, message
+	 * input), and the rest get a product row. A view built for the other layout is inflated anew
 	 * rather than reused.
 	 */
 	public final View getView(int position, View convertView, ViewGroup parent) {
@@ -67,13 +67,13 @@ public final class CartAdapter
                 view = this.inflater.inflate(R.layout.cart_shop_row, null);
                 holder.nameView = ((TextView) view.findViewById(R.id.cart_shop_name));
                 holder.priceView = ((TextView) view.findViewById(R.id.cart_shop_total));
-                holder.quantityInput = ((EditText) view.findViewById(R.id.cart_seller_message));
+                holder.messageInput = ((EditText) view.findViewById(R.id.cart_seller_message));
             } else {
                 holder = new CartViewHolder(this.cartView);
                 view = this.inflater.inflate(R.layout.cart_goods_row, null);
                 holder.titleView = ((TextView) view.findViewById(R.id.cart_goods_title));
-                holder.subtotalView = ((TextView) view.findViewById(R.id.row_amount));
-                holder.discountView = ((TextView) view.findViewById(R.id.cart_goods_price));
+                holder.quantityView = ((TextView) view.findViewById(R.id.row_amount));
+                holder.goodsPriceView = ((TextView) view.findViewById(R.id.cart_goods_price));
                 holder.originalPriceView = ((TextView) view.findViewById(R.id.cart_goods_original_price));
                 view.findViewById(2131362471);
                 view.findViewById(2131362472);
@@ -88,21 +88,21 @@ public final class CartAdapter
             view.setTag(holder);
         } else {
             holder = (CartViewHolder) convertView.getTag();
-            // Which holder fields are non-null tells the layout apart: nameView marks a product
-            // row and titleView a group row.
+            // Which holder fields are non-null tells the layout apart: nameView marks a shop
+            // row and titleView a product row.
             if ((((CartItem) this.items.get(position)).name != null) && (holder.nameView == null)) {
                 holder = new CartViewHolder(this.cartView);
                 view = this.inflater.inflate(R.layout.cart_shop_row, null);
                 holder.nameView = ((TextView) view.findViewById(R.id.cart_shop_name));
                 holder.priceView = ((TextView) view.findViewById(R.id.cart_shop_total));
-                holder.quantityInput = ((EditText) view.findViewById(R.id.cart_seller_message));
+                holder.messageInput = ((EditText) view.findViewById(R.id.cart_seller_message));
                 view.setTag(holder);
             } else if ((((CartItem) this.items.get(position)).name == null) && (holder.titleView == null)) {
                 holder = new CartViewHolder(this.cartView);
                 view = this.inflater.inflate(R.layout.cart_goods_row, null);
                 holder.titleView = ((TextView) view.findViewById(R.id.cart_goods_title));
-                holder.subtotalView = ((TextView) view.findViewById(R.id.row_amount));
-                holder.discountView = ((TextView) view.findViewById(R.id.cart_goods_price));
+                holder.quantityView = ((TextView) view.findViewById(R.id.row_amount));
+                holder.goodsPriceView = ((TextView) view.findViewById(R.id.cart_goods_price));
                 holder.originalPriceView = ((TextView) view.findViewById(R.id.cart_goods_original_price));
                 view.findViewById(2131362471);
                 view.findViewById(2131362472);
@@ -128,24 +128,24 @@ public final class CartAdapter
             // Listeners are bound to this position and item on every bind; the watcher of the item
             // bound before is removed first, so an edit changes only this item's remark, and the
             // input shows this item's remark, not the one typed for the item bound before.
-            holder.quantityInput.setOnTouchListener(new CartInputTouchListener(this, position));
-            holder.quantityInput.removeTextChangedListener(holder.inputWatcher);
+            holder.messageInput.setOnTouchListener(new CartInputTouchListener(this, position));
+            holder.messageInput.removeTextChangedListener(holder.messageWatcher);
             for (int i = 0; i < this.cartView.commentItems.size(); i++)
-                if ((((CartDiscountInfo) this.cartView.commentItems.get(i)).count == item.groupId) && (!((CartDiscountInfo) this.cartView.commentItems.get(i)).remark.equals(holder.quantityInput.getText().toString())))
-                    holder.quantityInput.setText(((CartDiscountInfo) this.cartView.commentItems.get(i)).remark);
-            holder.inputWatcher = new CartInputTextWatcher(this, item);
-            holder.quantityInput.addTextChangedListener(holder.inputWatcher);
+                if ((((CartDiscountInfo) this.cartView.commentItems.get(i)).count == item.groupId) && (!((CartDiscountInfo) this.cartView.commentItems.get(i)).remark.equals(holder.messageInput.getText().toString())))
+                    holder.messageInput.setText(((CartDiscountInfo) this.cartView.commentItems.get(i)).remark);
+            holder.messageWatcher = new CartInputTextWatcher(this, item);
+            holder.messageInput.addTextChangedListener(holder.messageWatcher);
             // Focus is cleared, then returned only to selectedPosition, so after a rebind only the
             // touched row keeps input focus. -1 means no row.
-            holder.quantityInput.clearFocus();
+            holder.messageInput.clearFocus();
             if ((this.selectedPosition != -1) && (this.selectedPosition == position)) {
-                holder.quantityInput.requestFocus();
+                holder.messageInput.requestFocus();
             }
         } else {
             holder.titleView.setText(item.title);
             // The subtotal is followed by a resource string and two spaces.
-            holder.subtotalView.setText(item.subtotal + this.baseActivity.getResources().getString(R.string.cart_quantity_suffix) + "  ");
-            holder.discountView.setText(item.discount);
+            holder.quantityView.setText(item.subtotal + this.baseActivity.getResources().getString(R.string.cart_quantity_suffix) + "  ");
+            holder.goodsPriceView.setText(item.discount);
             holder.originalPriceView.setText(item.originalPrice.format());
             
             // The discount line shows the label of the first CartItemInfo in promotionMap for this

@@ -14,8 +14,8 @@ import cn.ralrotra.client3451158.view.WeShopOrderCartView;
 public final class CartViewHolder {
     TextView nameView;
     TextView priceView;
-    EditText quantityInput;
-    CartInputTextWatcher inputWatcher;
+    EditText messageInput;
+    CartInputTextWatcher messageWatcher;
     TextView titleView;
 
     RelativeLayout discountLayout;
@@ -24,11 +24,11 @@ public final class CartViewHolder {
     TextView tagView;
     TextView remarkView;
 
-    TextView discountView;
+    TextView goodsPriceView;
     TextView discountText;
     TextView originalPriceView;
     TextView promoText;
-    TextView subtotalView;
+    TextView quantityView;
     
     CartViewHolder(WeShopOrderCartView view) {
     }

@@ -28,7 +28,7 @@ public final class MyOrderLoadRunnable
       if (!WeShopMyOrderView.getOrderResult(this.view).status.success)
       {
         WeShopMyOrderView.setLoading(this.view, false);
-        WeShopMyOrderView.getHandler(this.view).post(new MyOrderLoadSuccessRunnable(this));
+        WeShopMyOrderView.getHandler(this.view).post(new MyOrderLoadFailRunnable(this));
       }
       else
         WeShopMyOrderView.onOrdersLoaded(this.view);

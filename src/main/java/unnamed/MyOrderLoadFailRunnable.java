@@ -5,12 +5,12 @@ import cn.ralrotra.client3451158.view.WeShopMyOrderView;
 /**
  * Shows the status message of the last order result on the UI thread.
  */
-final class MyOrderLoadSuccessRunnable
+final class MyOrderLoadFailRunnable
   implements Runnable
 {
   private MyOrderLoadRunnable task;
 
-  MyOrderLoadSuccessRunnable(MyOrderLoadRunnable loadTask)
+  MyOrderLoadFailRunnable(MyOrderLoadRunnable loadTask)
   {
     this.task = loadTask;
   }
