@@ -50,7 +50,7 @@ public final class ActivityResultHandler implements ActivityResultListener {
                 for (int i = 0; i < WeShopEvaluationView.getPicAdapter(view).getCount() - 1; i++) {
                     if (WeShopEvaluationView.getPicAdapter(view).getPic(i).uploadProgress != 100) {
                         PicUploadTask t = new PicUploadTask(view, i);
-                        if (Build.VERSION.SDK_INT >= 11) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             t.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                         } else {
                             t.execute(new Void[0]);

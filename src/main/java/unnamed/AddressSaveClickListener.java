@@ -23,11 +23,11 @@ public final class AddressSaveClickListener implements View.OnClickListener {
 		{
 			// Checks run in order: region, address, name, mobile, post code. The first failure
 			// shows its message and stops.
-			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_pick_region_first, 0).show();
+			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_pick_region_first, Toast.LENGTH_SHORT).show();
 		}
 		else if (WeShopReceiverAddressAddView.getAddressInput(this.view).getText().length() == 0)
 		{
-			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_street_missing, 0).show();
+			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_street_missing, Toast.LENGTH_SHORT).show();
 		}
 		else
 		{
@@ -36,21 +36,21 @@ public final class AddressSaveClickListener implements View.OnClickListener {
 			WeShopReceiverAddressAddView.getReceiverInfo(this.view).address = WeShopReceiverAddressAddView.getAddressInput(this.view).getText().toString();
 			if (WeShopReceiverAddressAddView.getNameInput(this.view).getText().length() == 0)
 			{
-				Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_name_missing, 0).show();
+				Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_name_missing, Toast.LENGTH_SHORT).show();
 			}
 			else
 			{
 				WeShopReceiverAddressAddView.getReceiverInfo(this.view).name = WeShopReceiverAddressAddView.getNameInput(this.view).getText().toString();
 				if (WeShopReceiverAddressAddView.getMobileInput(view).getText().length() == 0)
 				{
-					Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_mobile_missing, 0).show();
+					Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_mobile_missing, Toast.LENGTH_SHORT).show();
 				}
 				else
 				{
 					WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobile = WeShopReceiverAddressAddView.getMobileInput(this.view).getText().toString();
 					if (WeShopReceiverAddressAddView.getPostCodeInput(view).getText().length() == 0)
 					{
-						Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_postcode_missing, 0).show();
+						Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_postcode_missing, Toast.LENGTH_SHORT).show();
 					}
 					else
 					{

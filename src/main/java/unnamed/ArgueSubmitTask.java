@@ -33,7 +33,7 @@ final class ArgueSubmitTask implements Runnable {
                 this.parent.activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(parent.activity, status.message, 0).show();
+                        Toast.makeText(parent.activity, status.message, Toast.LENGTH_SHORT).show();
                     }
                 });
                 return;
@@ -46,7 +46,7 @@ final class ArgueSubmitTask implements Runnable {
             this.parent.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(parent.activity, R.string.net_error, 0).show();
+                    Toast.makeText(parent.activity, R.string.net_error, Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopOrderCartView;
@@ -28,9 +29,9 @@ public final class CartAddressResultListener
       ReceiverInfo receiverInfo = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
       if (receiverInfo != null)
       {
-        WeShopOrderCartView.getReceiverNameView(this.view).setVisibility(0);
-        WeShopOrderCartView.getReceiverAddressView(this.view).setVisibility(0);
-        WeShopOrderCartView.getEmptyAddressView(this.view).setVisibility(8);
+        WeShopOrderCartView.getReceiverNameView(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderCartView.getReceiverAddressView(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderCartView.getEmptyAddressView(this.view).setVisibility(View.GONE);
         String label = WeShopOrderCartView.getActivity(this.view).getResources().getString(R.string.cart_receiver_label);
         // The mobile number is preferred over the phone number. If both are empty the name line
         // keeps its previous text.

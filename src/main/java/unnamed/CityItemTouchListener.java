@@ -23,7 +23,7 @@ final class CityItemTouchListener implements View.OnTouchListener
 	public boolean onTouch(View v, MotionEvent event)
 	{
 
-		// 0 and 2 are ACTION_DOWN and ACTION_MOVE. The press color goes on at down and stays while
+		// The press color goes on at down and stays while
 		// moving. Any other action restores the row color.
 		if (event.getAction() == 0)
 		{
@@ -47,8 +47,7 @@ final class CityItemTouchListener implements View.OnTouchListener
 					}
 					else
 					{
-						// -1 is 0xFFFFFFFF, opaque white.
-						v.setBackgroundColor(-1);
+						v.setBackgroundColor(Color.WHITE);
 					}
 					break;
 				case 2:
@@ -59,7 +58,7 @@ final class CityItemTouchListener implements View.OnTouchListener
 					}
 					else if (position != 1)
 					{
-						v.setBackgroundColor(-1);
+						v.setBackgroundColor(Color.WHITE);
 					}
 					else
 					{
@@ -71,7 +70,7 @@ final class CityItemTouchListener implements View.OnTouchListener
 
 					break;
 				default:
-					v.setBackgroundColor(-1);
+					v.setBackgroundColor(Color.WHITE);
 					break;
 			}
 		}

@@ -81,12 +81,12 @@ public final class CouponAdapter extends BaseAdapter {
                         couponHolder.price.setText(coupon.price.format());
                     }
                     if (coupon.discount != null) {
-                        // 0 is View.VISIBLE and 8 is View.GONE. Both branches set it because a
+                        // Both branches set it because a
                         // recycled row may carry the other state.
-                        couponHolder.discount.setVisibility(0);
+                        couponHolder.discount.setVisibility(View.VISIBLE);
                         couponHolder.discount.setText(String.format(this.activity.getResources().getString(R.string.coupon_item_discount), coupon.discount.value));
                     } else {
-                        couponHolder.discount.setVisibility(8);
+                        couponHolder.discount.setVisibility(View.GONE);
                     }
                     // Dashes become dots, so a start of yyyy-MM-dd shows as yyyy.MM.dd. Both dates
                     // must be non-null whenever hasPeriod is set.
@@ -127,7 +127,7 @@ public final class CouponAdapter extends BaseAdapter {
                     fullHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_coupon));
                 }
                 // Type 2 rows of this layout hide the price, so a recycled one is shown again.
-                fullHolder.price.setVisibility(0);
+                fullHolder.price.setVisibility(View.VISIBLE);
                 if (coupon.price != null) {
                     fullHolder.price.setText(coupon.price.format());
                 }
@@ -137,10 +137,10 @@ public final class CouponAdapter extends BaseAdapter {
                 // An empty note is set too, so a recycled row drops the previous coupon's note.
                 fullHolder.note.setText(coupon.note);
                 if (coupon.discount != null) {
-                    fullHolder.discountLabel.setVisibility(0);
+                    fullHolder.discountLabel.setVisibility(View.VISIBLE);
                     fullHolder.discountLabel.setText(String.format(this.activity.getResources().getString(R.string.coupon_item_discount), coupon.discount.value));
                 } else {
-                    fullHolder.discountLabel.setVisibility(8);
+                    fullHolder.discountLabel.setVisibility(View.GONE);
                 }
                 // New listeners are set on every bind, so a recycled row acts on the coupon it now
                 // shows.
@@ -187,8 +187,8 @@ public final class CouponAdapter extends BaseAdapter {
                 }
                 // These rows hide both the discount label and the price. The price text is still
                 // set below but stays hidden.
-                giftHolder.discountLabel.setVisibility(8);
-                giftHolder.price.setVisibility(8);
+                giftHolder.discountLabel.setVisibility(View.GONE);
+                giftHolder.price.setVisibility(View.GONE);
                 giftHolder.title.setText(coupon.title);
                 giftHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_gift));
                 if (coupon.price != null) {

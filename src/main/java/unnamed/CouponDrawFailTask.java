@@ -26,6 +26,6 @@ final class CouponDrawFailTask implements java.lang.Runnable
     public final void run()
     {
         MyCouponActivity.getProgressDialog(this.parent.activity).dismiss();
-        Toast.makeText(MyCouponActivity.getContext(this.parent.activity), this.result == null ? MyCouponActivity.getContext(this.parent.activity).getString(R.string.net_error) : this.result.status.message, 0).show();
+        Toast.makeText(MyCouponActivity.getContext(this.parent.activity), this.result == null ? MyCouponActivity.getContext(this.parent.activity).getString(R.string.net_error) : this.result.status.message, Toast.LENGTH_SHORT).show();
     }
 }

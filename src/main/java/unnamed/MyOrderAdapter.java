@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public final class MyOrderAdapter extends BaseListAdapter
     super(baseActivity, orderData, orders);
     this.view = orderView;
     this.activity = baseActivity;
-    this.inflater = ((LayoutInflater)baseActivity.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     this.items = orders;
   }
 
@@ -89,25 +90,25 @@ public final class MyOrderAdapter extends BaseListAdapter
       ((OrderViewHolder)holder).quantityText.setText(((OrderProduct)order.products.get(0)).name);
       ((OrderViewHolder)holder).dateText.setText(order.createTime.getText());
       ((OrderViewHolder)holder).countText.setText(this.activity.getString(R.string.order_item_count).replace("#", String.valueOf(order.products.size())));
-      // 8 is GONE and 0 is VISIBLE. Each action button is shown only when its action exists: the
+      // Each action button is shown only when its action exists: the
       // first needs one action and the second needs two.
       if ((order.actions == null) || (order.actions.size() <= 0))
       {
-        ((OrderViewHolder)holder).firstActionText.setVisibility(8);
+        ((OrderViewHolder)holder).firstActionText.setVisibility(View.GONE);
       }
       else
       {
-        ((OrderViewHolder)holder).firstActionText.setVisibility(0);
+        ((OrderViewHolder)holder).firstActionText.setVisibility(View.VISIBLE);
         ((OrderViewHolder)holder).firstActionText.setText(((ActionItem)order.actions.get(0)).title);
         ((OrderViewHolder)holder).firstActionText.setOnClickListener(new OrderItemClickListener(this, order));
       }
       if ((order.actions == null) || (order.actions.size() < 2))
       {
-        ((OrderViewHolder)holder).secondActionText.setVisibility(8);
+        ((OrderViewHolder)holder).secondActionText.setVisibility(View.GONE);
       }
       else
       {
-        ((OrderViewHolder)holder).secondActionText.setVisibility(0);
+        ((OrderViewHolder)holder).secondActionText.setVisibility(View.VISIBLE);
         ((OrderViewHolder)holder).secondActionText.setText(((ActionItem)order.actions.get(1)).title);
         ((OrderViewHolder)holder).secondActionText.setOnClickListener(new OrderActionClickListener(this, order));
       }

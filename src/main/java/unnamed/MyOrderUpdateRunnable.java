@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3451158.view.WeShopMyOrderView;
 
 import java.util.ArrayList;
@@ -21,8 +23,8 @@ public final class MyOrderUpdateRunnable
   @Override
   public final void run()
   {
-    // 8 is View.GONE. The footer is hidden even when the page is empty.
-    WeShopMyOrderView.getLoadingFooter(this.view).setVisibility(8);
+    // The footer is hidden even when the page is empty.
+    WeShopMyOrderView.getLoadingFooter(this.view).setVisibility(View.GONE);
     // An empty page leaves the list and the adapter as they were.
     if (WeShopMyOrderView.getOrderResult(this.view).orders.size() > 0)
     {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +27,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
       this.activity = activity;
       // Rows are inflated with a null parent, so each new row takes its size from the layout's own
       // root.
-      this.inflater = ((LayoutInflater)this.activity.getSystemService("layout_inflater"));
+      this.inflater = ((LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
       this.data = data;
    }
 
@@ -106,7 +108,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
                   if ((((ActionItem)product.actions.get(0)).actionType != 244) && (((ActionItem)product.actions.get(0)).actionType != 245))
                   {
                      holder.action1.setBackgroundResource(R.drawable.order_action_primary);
-                     holder.action1.setTextColor(-1);
+                     holder.action1.setTextColor(Color.WHITE);
                   }
                   else
                   {
@@ -128,7 +130,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
                   if ((((ActionItem)product.actions.get(1)).actionType != 244) && (((ActionItem)product.actions.get(1)).actionType != 245))
                   {
                      holder.action2.setBackgroundResource(R.drawable.order_action_primary);
-                     holder.action2.setTextColor(-1);
+                     holder.action2.setTextColor(Color.WHITE);
                   }
                   else
                   {

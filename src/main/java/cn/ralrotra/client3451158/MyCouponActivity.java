@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -67,7 +68,7 @@ public class MyCouponActivity extends BaseActivity implements View.OnClickListen
 				new Thread(new CouponPageLoadTask(MyCouponActivity.this)).start();
 			}
 		});
-		root.addView(listView, new LinearLayout.LayoutParams(-1, -1));
+		root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		emptyView = new TextView(this);
 		emptyView.setText(R.string.coupon_empty);
 		emptyView.setPadding(16, 48, 16, 48);
@@ -78,7 +79,7 @@ public class MyCouponActivity extends BaseActivity implements View.OnClickListen
 			}
 		});
 		root.addView(emptyView);
-		contentLayout.addView(root, -1, -1);
+		contentLayout.addView(root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		new Thread(new CouponLoader(this)).start();
 	}
 
