@@ -14,7 +14,6 @@ import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 // 购物车条目列表，条目由外部传入
 public final class CartAdapter
@@ -131,8 +130,8 @@ public final class CartAdapter
             holder.messageInput.setOnTouchListener(new CartInputTouchListener(this, position));
             holder.messageInput.removeTextChangedListener(holder.messageWatcher);
             for (int i = 0; i < this.cartView.commentItems.size(); i++)
-                if ((((CartDiscountInfo) this.cartView.commentItems.get(i)).count == item.groupId) && (!((CartDiscountInfo) this.cartView.commentItems.get(i)).remark.equals(holder.messageInput.getText().toString())))
-                    holder.messageInput.setText(((CartDiscountInfo) this.cartView.commentItems.get(i)).remark);
+                if ((this.cartView.commentItems.get(i).count == item.groupId) && (!this.cartView.commentItems.get(i).remark.equals(holder.messageInput.getText().toString())))
+                    holder.messageInput.setText(this.cartView.commentItems.get(i).remark);
             holder.messageWatcher = new CartInputTextWatcher(this, item);
             holder.messageInput.addTextChangedListener(holder.messageWatcher);
             // Focus is cleared, then returned only to selectedPosition, so after a rebind only the
@@ -152,7 +151,7 @@ public final class CartAdapter
             // group. That list must exist and be non-empty.
             if (item.hasPromotion) {
             	holder.discountLayout.setVisibility(View.VISIBLE);
-            	holder.discountText.setText(((CartItemInfo) ((ArrayList) cartView.promotionMap.get(Integer.valueOf(item.groupId))).get(0)).label);
+            	holder.discountText.setText(cartView.promotionMap.get(item.groupId).get(0).label);
             	holder.actionLayout.setVisibility(View.VISIBLE);
             	
             	// Records whether any coupon in the group is selected. If none is, the fallback
@@ -160,10 +159,10 @@ public final class CartAdapter
             	boolean couponSelected = false;
             	// couponMap needs an entry for every group with a promotion, otherwise get returns
             	// null and size throws.
-            	if (((ArrayList)this.cartView.couponMap.get(item.groupId)).size() > 0) {
+            	if (this.cartView.couponMap.get(item.groupId).size() > 0) {
             		holder.promoLayout.setVisibility(View.VISIBLE);
-            		for (int i = 0; i < ((ArrayList)this.cartView.couponMap.get(item.groupId)).size(); ++i) {
-            			CouponItem couponItem = (CouponItem) ((ArrayList)this.cartView.couponMap.get(item.groupId)).get(i);
+            		for (int i = 0; i < this.cartView.couponMap.get(item.groupId).size(); ++i) {
+            			CouponItem couponItem = this.cartView.couponMap.get(item.groupId).get(i);
             			// Selected coupons are applied in list order, so with several selected the
             			// last one sets the text and the selected coupon id.
             			if (couponItem.selected) {
@@ -174,7 +173,7 @@ public final class CartAdapter
         	                	case 0: 
         	                		holder.promoText.setText(baseActivity.getResources().getString(R.string.cart_promotions));
         	                		holder.actionLayout.setVisibility(View.VISIBLE);
-        	                		this.cartView.showPromotions((List) this.cartView.promotionMap.get(item.groupId), holder.actionLayout);
+        	                		this.cartView.showPromotions(this.cartView.promotionMap.get(item.groupId), holder.actionLayout);
         	                		WeShopOrderCartView.setSelectedCouponId(this.cartView, -1);
         	                		break;
         	                	case 1: 
@@ -200,9 +199,9 @@ public final class CartAdapter
             	if (couponSelected == false) {
             		// More than one promotion shows the list with its text. Otherwise a fixed text
             		// is shown.
-            		if (((ArrayList)this.cartView.promotionMap.get(item.groupId)).size() > 1) {
+            		if (this.cartView.promotionMap.get(item.groupId).size() > 1) {
             			holder.promoText.setText(baseActivity.getResources().getString(R.string.cart_promotions));
-            			this.cartView.showPromotions((List) this.cartView.promotionMap.get(item.groupId), holder.actionLayout);
+            			this.cartView.showPromotions(this.cartView.promotionMap.get(item.groupId), holder.actionLayout);
             		} else {
             			holder.promoText.setText(baseActivity.getResources().getString(R.string.cart_choose_coupon));
             		}

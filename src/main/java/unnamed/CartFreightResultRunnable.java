@@ -3,8 +3,6 @@ package unnamed;
 import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-
 /**
  * Applies freight quotes on the UI thread. It updates the first item of each cart group and then
  * recomputes the displayed total. Without a result (the request failed) it shows a network error.
@@ -29,10 +27,10 @@ final class CartFreightResultRunnable
       for (int i = 0; i < this.task.owner.view.cartGroups.size(); i++)
       {
         // Only the first item of each group is matched against the quotes, by type.
-        CartItemInfo cartItemInfo = (CartItemInfo)((ArrayList)this.task.owner.view.cartGroups.get(i)).get(0);
+        CartItemInfo cartItemInfo = this.task.owner.view.cartGroups.get(i).get(0);
         for (int j = 0; j < this.result.items.size(); j++)
-          if (cartItemInfo.type == ((FreightItem)this.result.items.get(j)).type)
-            switch (((FreightItem)this.result.items.get(j)).quote.state)
+          if (cartItemInfo.type == this.result.items.get(j).type)
+            switch (this.result.items.get(j).quote.state)
             {
             default:
               break;
@@ -41,18 +39,18 @@ final class CartFreightResultRunnable
             case -1:
             case 0:
               cartItemInfo.name = WeShopOrderCartView.getActivity(this.task.owner.view).getResources().getString(R.string.cart_freight_name);
-              cartItemInfo.label = ((FreightItem)this.result.items.get(j)).quote.text;
+              cartItemInfo.label = this.result.items.get(j).quote.text;
               break;
             case 1:
-              cartItemInfo.name = ((FreightItem)this.result.items.get(j)).quote.text;
-              cartItemInfo.label = ((FreightItem)this.result.items.get(j)).quote.fee.format();
+              cartItemInfo.name = this.result.items.get(j).quote.text;
+              cartItemInfo.label = this.result.items.get(j).quote.fee.format();
             }
       }
       WeShopOrderCartView.getAdapter(this.task.owner.view).notifyDataSetChanged();
       WeShopOrderCartView.setFreight(this.task.owner.view, 0);
       for (int i = 0; i < this.result.items.size(); i++)
       {
-        FreightQuote quote = ((FreightItem)this.result.items.get(i)).quote;
+        FreightQuote quote = this.result.items.get(i).quote;
         // Each group's quote has its own fee, so the fees add up.
         if ((quote.state > 0) && (quote.fee != null) && (quote.fee.value != null) && (!quote.fee.value.equals("")))
           WeShopOrderCartView.setFreight(this.task.owner.view, WeShopOrderCartView.getFreight(this.task.owner.view) + Double.parseDouble(quote.fee.value));

@@ -28,8 +28,8 @@ final class CartFreightRunnable
       int cityId = this.receiverInfo.cityId;
       long receiverId = WeShopOrderCartView.getReceiverId(this.owner.view);
       // Produces "?&cartId=12&cityId=5&receiverId=88" followed by the common parameters.
-      Object url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlBuilder.extension + "?" + "&cartId=" + cartId + "&" + "cityId" + "=" + cityId + "&" + "receiverId" + "=" + receiverId + UrlBuilder.getCommonParams(activity);
-      FreightResult freightResult = new FreightResult(HttpClient.request(activity, (String)url, 0, true, false));
+      String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlBuilder.extension + "?" + "&cartId=" + cartId + "&" + "cityId" + "=" + cityId + "&" + "receiverId" + "=" + receiverId + UrlBuilder.getCommonParams(activity);
+      FreightResult freightResult = new FreightResult(HttpClient.request(activity, url, 0, true, false));
       WeShopOrderCartView.getHandler(this.owner.view).post(new CartFreightResultRunnable(this, freightResult));
     }
     catch (Exception e)

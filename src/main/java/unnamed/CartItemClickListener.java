@@ -4,9 +4,6 @@ import android.view.View;
 
 import cn.ralrotra.client3451158.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Opens the coupon dialog for the item's group.
  */
@@ -23,6 +20,6 @@ final class CartItemClickListener
     public final void onClick(View v) {
         // Both maps are read with the Integer group id and yield null for a group that has no
         // entry.
-        WeShopOrderCartView.showCouponDialog(this.adapter.cartView, this.item.groupId, (List) this.adapter.cartView.promotionMap.get(Integer.valueOf(this.item.groupId)), (ArrayList) this.adapter.cartView.couponMap.get(Integer.valueOf(this.item.groupId)));
+        WeShopOrderCartView.showCouponDialog(this.adapter.cartView, this.item.groupId, this.adapter.cartView.promotionMap.get(Integer.valueOf(this.item.groupId)), this.adapter.cartView.couponMap.get(Integer.valueOf(this.item.groupId)));
     }
 }

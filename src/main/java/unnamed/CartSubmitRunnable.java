@@ -30,13 +30,13 @@ final class CartSubmitRunnable
       // Only non-empty remarks are sent, each keyed by its count. For example, count 3 gives
       // "&sellerComment_3=" followed by the URL-encoded remark.
       for (int i = 0; i < this.task.owner.view.commentItems.size(); i++)
-        if (!((CartDiscountInfo)this.task.owner.view.commentItems.get(i)).remark.equals(""))
-          WeShopOrderCartView.appendSellerComment(this.task.owner.view, "&sellerComment_" + ((CartDiscountInfo)this.task.owner.view.commentItems.get(Integer.valueOf(i))).count + "=" + URLEncoder.encode(((CartDiscountInfo)this.task.owner.view.commentItems.get(Integer.valueOf(i))).remark));
+        if (!this.task.owner.view.commentItems.get(i).remark.equals(""))
+          WeShopOrderCartView.appendSellerComment(this.task.owner.view, "&sellerComment_" + this.task.owner.view.commentItems.get(i).count + "=" + URLEncoder.encode(this.task.owner.view.commentItems.get(i).remark));
       // Only selected coupons are sent, and a coupon id of -1 is skipped. Each is keyed by shop,
       // so shop 7 with coupon 45 gives "&counponId_7=45".
       for (int i = 0; i < this.task.owner.view.couponItems.size(); i++)
-        if ((((CouponItem2)this.task.owner.view.couponItems.get(i)).selected) && (((CouponItem2)this.task.owner.view.couponItems.get(Integer.valueOf(i))).couponId != -1))
-          WeShopOrderCartView.appendCoupon(this.task.owner.view, "&counponId_" + ((CouponItem2)this.task.owner.view.couponItems.get(Integer.valueOf(i))).shopId + "=" + ((CouponItem2)this.task.owner.view.couponItems.get(Integer.valueOf(i))).couponId);
+        if ((this.task.owner.view.couponItems.get(i).selected) && (this.task.owner.view.couponItems.get(i).couponId != -1))
+          WeShopOrderCartView.appendCoupon(this.task.owner.view, "&counponId_" + this.task.owner.view.couponItems.get(i).shopId + "=" + this.task.owner.view.couponItems.get(i).couponId);
       BaseActivity activity = WeShopOrderCartView.getActivity(this.task.owner.view);
       String cartId = WeShopOrderCartView.getCartId(this.task.owner.view);
       String sellerComments = WeShopOrderCartView.getSellerComments(this.task.owner.view);
@@ -46,8 +46,8 @@ final class CartSubmitRunnable
       // The result looks like
       // "?CartID=12&sellerComment_3=..&counponId_7=45&ReceiverId=88&OrderIdentity=.." followed by
       // the common parameters.
-      Object url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + UrlBuilder.extension + "?" + "CartID=" + cartId + sellerComments + coupons + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + UrlBuilder.getCommonParams(activity);
-      SubmitResult2 submitResult = new SubmitResult2(HttpClient.request(activity, (String)url, 0, true, false));
+      String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + UrlBuilder.extension + "?" + "CartID=" + cartId + sellerComments + coupons + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + UrlBuilder.getCommonParams(activity);
+      SubmitResult2 submitResult = new SubmitResult2(HttpClient.request(activity, url, 0, true, false));
       WeShopOrderCartView.getLoadingDialog(this.task.owner.view).dismiss();
       if (submitResult.status.success)
       {
