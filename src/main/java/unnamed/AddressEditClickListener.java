@@ -6,8 +6,6 @@ import android.view.View;
 import cn.ralrotra.client3451158.BaseActivity;
 import cn.ralrotra.client3451158.view.WeShopReceiverAddressMgtView;
 
-import java.io.Serializable;
-
 // 编辑收货地址
 final class AddressEditClickListener implements View.OnClickListener
 {
@@ -29,7 +27,7 @@ final class AddressEditClickListener implements View.OnClickListener
     // Opens BaseActivity with the receiver and an action of type 200004. Request code 60234 sends
     // the result to listeners that check that code.
     Intent intent = new Intent(adapter.activity, BaseActivity.class);
-    intent.putExtra("ReceiverInfo",(Serializable) WeShopReceiverAddressMgtView.getReceiverList(adapter.view).receivers.get(position));
+    intent.putExtra("ReceiverInfo",WeShopReceiverAddressMgtView.getReceiverList(adapter.view).receivers.get(position));
     ActionItem action = new ActionItem();
     action.actionType = 200004;
     intent.putExtra("ActionItem", action);

@@ -5,8 +5,6 @@ import android.view.View;
 
 import cn.ralrotra.client3451158.view.WeShopReceiverAddressMgtView;
 
-import java.io.Serializable;
-
 final class AddressSelectClickListener implements View.OnClickListener
 {
 	//选择收货地址
@@ -29,7 +27,7 @@ final class AddressSelectClickListener implements View.OnClickListener
     Intent intent = new Intent();
     // The chosen receiver goes back to the caller as a Serializable extra named ReceiverInfo, with
     // result code 10002, and then this screen closes.
-    intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getReceiverList(adapter.view).receivers.get(position));
+    intent.putExtra("ReceiverInfo", WeShopReceiverAddressMgtView.getReceiverList(adapter.view).receivers.get(position));
     adapter.activity.setResult(10002, intent);
     adapter.activity.finish();
     // 关闭Loading Panl

@@ -42,7 +42,7 @@ public final class CartAddressResultListener
         WeShopOrderCartView.getReceiverAddressView(this.view).setText(receiverInfo.address);
         // The receiver id is stored before the freight thread starts, because CartFreightRunnable
         // reads it back from the view.
-        WeShopOrderCartView.setReceiverId(this.view, (long) receiverInfo.id);
+        WeShopOrderCartView.setReceiverId(this.view, receiverInfo.id);
         // The submit checks the cart's receiver, and the address button whether there is one.
         WeShopOrderCartView.getCartInfo(this.view).receiver = receiverInfo;
         WeShopOrderCartView.getCartInfo(this.view).hasReceiver = true;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client3451158.BaseActivity;
@@ -25,7 +24,7 @@ final class CartReceiverRunnable
   {
     try
     {
-      ReceiverInfoResult receiverInfoResult = ApiClient.getReceiverInfo((Context) WeShopOrderCartView.getActivity(this.listener.view));
+      ReceiverInfoResult receiverInfoResult = ApiClient.getReceiverInfo(WeShopOrderCartView.getActivity(this.listener.view));
       Intent intent = new Intent(WeShopOrderCartView.getActivity(this.listener.view), BaseActivity.class);
       ActionItem item = new ActionItem();
       item.actionType = 210;

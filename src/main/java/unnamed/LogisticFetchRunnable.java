@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.ralrotra.client3451158.view.WeShopLogisticView;
 
 final class LogisticFetchRunnable implements Runnable {
@@ -14,7 +12,7 @@ final class LogisticFetchRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            LogisticResult result = ApiClient.getLogistics((Context) WeShopLogisticView.getActivity(this.parent.view), this.parent.item.actionParam);
+            LogisticResult result = ApiClient.getLogistics(WeShopLogisticView.getActivity(this.parent.view), this.parent.item.actionParam);
             // The loading dialog is dismissed from this worker thread on both paths. A fetched
             // result is posted to the UI handler.
             WeShopLogisticView.getLoadingDialog(this.parent.view).dismiss();

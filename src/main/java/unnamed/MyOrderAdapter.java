@@ -85,9 +85,9 @@ public final class MyOrderAdapter extends BaseListAdapter
       ((OrderViewHolder)holder).titleText.setText(order.title);
       // The order's first product stands for the whole order, supplying both the image and the
       // name line.
-      this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((OrderProduct)order.products.get(0)).imageUrl, 0, 0), ((OrderViewHolder)holder).image, 0, 0, null, 0);
+      this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, order.products.get(0).imageUrl, 0, 0), ((OrderViewHolder)holder).image, 0, 0, null, 0);
       ((OrderViewHolder)holder).priceText.setText(order.totalPrice);
-      ((OrderViewHolder)holder).quantityText.setText(((OrderProduct)order.products.get(0)).name);
+      ((OrderViewHolder)holder).quantityText.setText(order.products.get(0).name);
       ((OrderViewHolder)holder).dateText.setText(order.createTime.getText());
       ((OrderViewHolder)holder).countText.setText(this.activity.getString(R.string.order_item_count).replace("#", String.valueOf(order.products.size())));
       // Each action button is shown only when its action exists: the
@@ -99,7 +99,7 @@ public final class MyOrderAdapter extends BaseListAdapter
       else
       {
         ((OrderViewHolder)holder).firstActionText.setVisibility(View.VISIBLE);
-        ((OrderViewHolder)holder).firstActionText.setText(((ActionItem)order.actions.get(0)).title);
+        ((OrderViewHolder)holder).firstActionText.setText(order.actions.get(0).title);
         ((OrderViewHolder)holder).firstActionText.setOnClickListener(new OrderItemClickListener(this, order));
       }
       if ((order.actions == null) || (order.actions.size() < 2))
@@ -109,7 +109,7 @@ public final class MyOrderAdapter extends BaseListAdapter
       else
       {
         ((OrderViewHolder)holder).secondActionText.setVisibility(View.VISIBLE);
-        ((OrderViewHolder)holder).secondActionText.setText(((ActionItem)order.actions.get(1)).title);
+        ((OrderViewHolder)holder).secondActionText.setText(order.actions.get(1).title);
         ((OrderViewHolder)holder).secondActionText.setOnClickListener(new OrderActionClickListener(this, order));
       }
       // A new listener is set on every bind, so a recycled row always points at the order it

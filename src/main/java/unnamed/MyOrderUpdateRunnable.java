@@ -4,8 +4,6 @@ import android.view.View;
 
 import cn.ralrotra.client3451158.view.WeShopMyOrderView;
 
-import java.util.ArrayList;
-
 /**
  * Appends the loaded page to the order list and refreshes it. Posting this runnable is what clears
  * the loading flag and hides the footer.
@@ -28,7 +26,7 @@ public final class MyOrderUpdateRunnable
     // An empty page leaves the list and the adapter as they were.
     if (WeShopMyOrderView.getOrderResult(this.view).orders.size() > 0)
     {
-      for (OrderGroup order : (ArrayList<OrderGroup>) WeShopMyOrderView.getOrderResult(this.view).orders)
+      for (OrderGroup order : WeShopMyOrderView.getOrderResult(this.view).orders)
       {
         WeShopMyOrderView.getOrders(this.view).add(order);
       }

@@ -22,23 +22,23 @@ final class OrderConfirmDialogListener
   public final void onClick(DialogInterface dialog, int which)
   {
     // Make sure the action parameters carry the item, order and recipient ids
-    if (((ActionItem)this.owner.order.actions.get(1)).actionParam.indexOf("itemid") < 0)
+    if (this.owner.order.actions.get(1).actionParam.indexOf("itemid") < 0)
     {
-      ActionItem action = (ActionItem)this.owner.order.actions.get(1);
-      action.actionParam = (action.actionParam + "&itemid=" + ((OrderProduct)this.owner.order.products.get(0)).itemId);
+      ActionItem action = this.owner.order.actions.get(1);
+      action.actionParam = (action.actionParam + "&itemid=" + this.owner.order.products.get(0).itemId);
     }
-    if (((ActionItem)this.owner.order.actions.get(1)).actionParam.indexOf("OID") < 0)
+    if (this.owner.order.actions.get(1).actionParam.indexOf("OID") < 0)
     {
-      ActionItem action = (ActionItem)this.owner.order.actions.get(1);
-      action.actionParam = (action.actionParam + "&OID=" + ((OrderProduct)this.owner.order.products.get(0)).orderId);
+      ActionItem action = this.owner.order.actions.get(1);
+      action.actionParam = (action.actionParam + "&OID=" + this.owner.order.products.get(0).orderId);
     }
     // The recipient id goes on the first action, while the other two ids go on the second.
-    if (((ActionItem)this.owner.order.actions.get(0)).actionParam.indexOf("toUID") < 0)
+    if (this.owner.order.actions.get(0).actionParam.indexOf("toUID") < 0)
     {
-      ActionItem action = (ActionItem)this.owner.order.actions.get(0);
+      ActionItem action = this.owner.order.actions.get(0);
       action.actionParam = (action.actionParam + "&toUID=" + this.owner.order.toUid);
     }
-    ((ActionItem)this.owner.order.actions.get(1)).confirmed = true;
-    Dialogs.openPage(this.owner.adapter.activity, (ActionItem)this.owner.order.actions.get(1), WeShopMyOrderView.getContainer(this.owner.adapter.view), null, null);
+    this.owner.order.actions.get(1).confirmed = true;
+    Dialogs.openPage(this.owner.adapter.activity, this.owner.order.actions.get(1), WeShopMyOrderView.getContainer(this.owner.adapter.view), null, null);
   }
 }

@@ -51,7 +51,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 
    public final View getView(int position, View view, ViewGroup parent)
    {
-      OrderProduct product = (OrderProduct)this.data.items.get(position);
+      OrderProduct product = this.data.items.get(position);
       // A null item leaves the passed view as it is.
       if (product != null)
       {
@@ -101,11 +101,11 @@ public final class OrderDetailAdapter extends BaseAdapter {
                if ((product.actions.size() > 0) && (product.actions.get(0) != null))
                {
                   holder.action1.setVisibility(View.VISIBLE);
-                  holder.action1.setText(((ActionItem)product.actions.get(0)).title);
+                  holder.action1.setText(product.actions.get(0).title);
                   // Types 244 and 245 get the second style; every other type gets the first. Both
                   // branches set background and text colour, so a reused row never keeps the old
                   // style.
-                  if ((((ActionItem)product.actions.get(0)).actionType != 244) && (((ActionItem)product.actions.get(0)).actionType != 245))
+                  if ((product.actions.get(0).actionType != 244) && (product.actions.get(0).actionType != 245))
                   {
                      holder.action1.setBackgroundResource(R.drawable.order_action_primary);
                      holder.action1.setTextColor(Color.WHITE);
@@ -126,8 +126,8 @@ public final class OrderDetailAdapter extends BaseAdapter {
                if ((product.actions.size() > 1) && (product.actions.get(1) != null))
                {
                   holder.action2.setVisibility(View.VISIBLE);
-                  holder.action2.setText(((ActionItem)product.actions.get(1)).title);
-                  if ((((ActionItem)product.actions.get(1)).actionType != 244) && (((ActionItem)product.actions.get(1)).actionType != 245))
+                  holder.action2.setText(product.actions.get(1).title);
+                  if ((product.actions.get(1).actionType != 244) && (product.actions.get(1).actionType != 245))
                   {
                      holder.action2.setBackgroundResource(R.drawable.order_action_primary);
                      holder.action2.setTextColor(Color.WHITE);
