@@ -20,7 +20,6 @@ public final class AcceptCouponTask implements Runnable {
 	public final void run() {
 		try {
 			Context context = MyCouponActivity.getContext(activity);
-			int logId = this.logId;
 			//执行HTTP请求
 			ResponseStatus status = new ResponseStatus(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "")
 					+"/weshop/coupon/WsAcceptCoupon.json"

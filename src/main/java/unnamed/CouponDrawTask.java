@@ -29,8 +29,7 @@ public final class CouponDrawTask implements Runnable
         try
         {
             Context context = MyCouponActivity.getContext(this.activity);
-            String str1 = this.couponCode;
-            String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(str1, "UTF-8") + UrlBuilder.getCommonParams(context);
+            String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(this.couponCode, "UTF-8") + UrlBuilder.getCommonParams(context);
             // The whole response is passed on so the result task can read the coupon or the status
             // message.
             CouponDrawResponse response = new CouponDrawResponse(HttpClient.request(context, url, 0, true, false));

@@ -24,11 +24,10 @@ public final class CouponPageLoadTask implements Runnable
     {
         try
         {
-            MyCouponActivity externalMyCouponActivity = this.activity;
             Context context = MyCouponActivity.getContext(this.activity);
             int page = MyCouponActivity.getCurrentPage(this.activity);
             String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + page + "&PageSize=20" + UrlBuilder.getCommonParams(context);
-            MyCouponActivity.setPageResponse(externalMyCouponActivity, new CouponListResponse(HttpClient.request(context, url, 0, true, false)));
+            MyCouponActivity.setPageResponse(this.activity, new CouponListResponse(HttpClient.request(context, url, 0, true, false)));
             if (MyCouponActivity.getPageResponse(this.activity).status.success)
             {
                 // Without page info, the stored current page and page count are kept as they were.
