@@ -8,6 +8,6 @@ import android.widget.TextView;
 public final class CityItemHolder {
 	TextView nameView;
 
-	CityItemHolder(CityListAdapter adapter, byte unused) {
+	CityItemHolder(CityListAdapter adapter) {
 	}
 }

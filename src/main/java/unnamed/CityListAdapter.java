@@ -59,7 +59,7 @@ public final class CityListAdapter extends BaseAdapter
 			// afresh instead of being mis-cast.
 			if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof CityItemHolder)))
 			{
-				holder = new CityItemHolder(this, (byte) 0);
+				holder = new CityItemHolder(this);
 				convertView = inflater.inflate(R.layout.city_list_item, null);
 				holder.nameView = (TextView) convertView.findViewById(R.id.city_list_item_name);
 
