@@ -59,7 +59,7 @@ public final class MyOrderAdapter extends BaseListAdapter
   public final View createItemView(int position, View convertView, ViewGroup parent)
   {
     OrderGroup order = (OrderGroup)this.items.get(position);
-    Object holder;
+    OrderViewHolder holder;
     if ((order != null) && (order.id > 0) && (order.products != null) && (order.products.size() > 0))
     {
       // A recycled row is reused only if it carries a holder tag. Otherwise a new row is inflated
@@ -72,45 +72,45 @@ public final class MyOrderAdapter extends BaseListAdapter
       {
         holder = new OrderViewHolder(this.view);
         convertView = this.inflater.inflate(R.layout.order_row, null);
-        ((OrderViewHolder)holder).titleText = ((TextView)convertView.findViewById(R.id.order_title));
-        ((OrderViewHolder)holder).image = ((ImageView)convertView.findViewById(R.id.row_image));
-        ((OrderViewHolder)holder).priceText = ((TextView)convertView.findViewById(R.id.order_total));
-        ((OrderViewHolder)holder).quantityText = ((TextView)convertView.findViewById(R.id.row_name));
-        ((OrderViewHolder)holder).dateText = ((TextView)convertView.findViewById(R.id.row_date_price));
-        ((OrderViewHolder)holder).countText = ((TextView)convertView.findViewById(R.id.row_amount));
-        ((OrderViewHolder)holder).firstActionText = ((TextView)convertView.findViewById(R.id.row_action_first));
-        ((OrderViewHolder)holder).secondActionText = ((TextView)convertView.findViewById(R.id.row_action_second));
+        holder.titleText = ((TextView)convertView.findViewById(R.id.order_title));
+        holder.image = ((ImageView)convertView.findViewById(R.id.row_image));
+        holder.priceText = ((TextView)convertView.findViewById(R.id.order_total));
+        holder.quantityText = ((TextView)convertView.findViewById(R.id.row_name));
+        holder.dateText = ((TextView)convertView.findViewById(R.id.row_date_price));
+        holder.countText = ((TextView)convertView.findViewById(R.id.row_amount));
+        holder.firstActionText = ((TextView)convertView.findViewById(R.id.row_action_first));
+        holder.secondActionText = ((TextView)convertView.findViewById(R.id.row_action_second));
         convertView.setTag(holder);
       }
-      ((OrderViewHolder)holder).titleText.setText(order.title);
+      holder.titleText.setText(order.title);
       // The order's first product stands for the whole order, supplying both the image and the
       // name line.
-      this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, order.products.get(0).imageUrl, 0, 0), ((OrderViewHolder)holder).image, 0, 0, null, 0);
-      ((OrderViewHolder)holder).priceText.setText(order.totalPrice);
-      ((OrderViewHolder)holder).quantityText.setText(order.products.get(0).name);
-      ((OrderViewHolder)holder).dateText.setText(order.createTime.getText());
-      ((OrderViewHolder)holder).countText.setText(this.activity.getString(R.string.order_item_count).replace("#", String.valueOf(order.products.size())));
+      this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, order.products.get(0).imageUrl, 0, 0), holder.image, 0, 0, null, 0);
+      holder.priceText.setText(order.totalPrice);
+      holder.quantityText.setText(order.products.get(0).name);
+      holder.dateText.setText(order.createTime.getText());
+      holder.countText.setText(this.activity.getString(R.string.order_item_count).replace("#", String.valueOf(order.products.size())));
       // Each action button is shown only when its action exists: the
       // first needs one action and the second needs two.
       if ((order.actions == null) || (order.actions.size() <= 0))
       {
-        ((OrderViewHolder)holder).firstActionText.setVisibility(View.GONE);
+        holder.firstActionText.setVisibility(View.GONE);
       }
       else
       {
-        ((OrderViewHolder)holder).firstActionText.setVisibility(View.VISIBLE);
-        ((OrderViewHolder)holder).firstActionText.setText(order.actions.get(0).title);
-        ((OrderViewHolder)holder).firstActionText.setOnClickListener(new OrderItemClickListener(this, order));
+        holder.firstActionText.setVisibility(View.VISIBLE);
+        holder.firstActionText.setText(order.actions.get(0).title);
+        holder.firstActionText.setOnClickListener(new OrderItemClickListener(this, order));
       }
       if ((order.actions == null) || (order.actions.size() < 2))
       {
-        ((OrderViewHolder)holder).secondActionText.setVisibility(View.GONE);
+        holder.secondActionText.setVisibility(View.GONE);
       }
       else
       {
-        ((OrderViewHolder)holder).secondActionText.setVisibility(View.VISIBLE);
-        ((OrderViewHolder)holder).secondActionText.setText(order.actions.get(1).title);
-        ((OrderViewHolder)holder).secondActionText.setOnClickListener(new OrderActionClickListener(this, order));
+        holder.secondActionText.setVisibility(View.VISIBLE);
+        holder.secondActionText.setText(order.actions.get(1).title);
+        holder.secondActionText.setOnClickListener(new OrderActionClickListener(this, order));
       }
       // A new listener is set on every bind, so a recycled row always points at the order it
       // currently shows.
