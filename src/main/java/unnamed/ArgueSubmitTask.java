@@ -25,7 +25,7 @@ final class ArgueSubmitTask implements Runnable {
             String qString = WeShopArgueActivity.getOrderInfo(this.parent.activity).actionParam;
             String msg = WeShopArgueActivity.getMessageInput(this.parent.activity).getText().toString();
             // msg is form-encoded, so "a b&c" becomes "a+b%26c"; qString is appended as given.
-            String url = String.valueOf(UrlBuilder.getBaseUrl(activity, "")) + "/weshop/order/WsOrderArgue." + UrlBuilder.extension + "?" + qString + "&msg=" + URLEncoder.encode(msg) + UrlBuilder.getCommonParams(activity);
+            String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + UrlBuilder.extension + "?" + qString + "&msg=" + URLEncoder.encode(msg) + UrlBuilder.getCommonParams(activity);
             final ResponseStatus status = new ResponseStatus(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
             WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
             if (!status.success) {

@@ -91,9 +91,9 @@ public final class CouponAdapter extends BaseAdapter {
                     // Dashes become dots, so a start of yyyy-MM-dd shows as yyyy.MM.dd. Both dates
                     // must be non-null whenever hasPeriod is set.
                     if (coupon.hasPeriod) {
-                        couponHolder.validity.setText(String.valueOf(this.context.getResources().getString(R.string.coupon_validity)) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
+                        couponHolder.validity.setText(this.context.getResources().getString(R.string.coupon_validity) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
                     } else {
-                        couponHolder.validity.setText(String.valueOf(this.context.getResources().getString(R.string.coupon_validity)) + this.context.getResources().getString(R.string.coupon_no_validity));
+                        couponHolder.validity.setText(this.context.getResources().getString(R.string.coupon_validity) + this.context.getResources().getString(R.string.coupon_no_validity));
                     }
                     // Types 1 and 3 share this layout and differ only in the icon.
                     if (coupon.type == 1) {
@@ -163,9 +163,9 @@ public final class CouponAdapter extends BaseAdapter {
                     simpleHolder.title.setText(coupon.title);
                     simpleHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_gift));
                     if (coupon.hasPeriod) {
-                        simpleHolder.validity.setText(String.valueOf(this.context.getResources().getString(R.string.coupon_validity)) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
+                        simpleHolder.validity.setText(this.context.getResources().getString(R.string.coupon_validity) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
                     } else {
-                        simpleHolder.validity.setText(String.valueOf(this.context.getResources().getString(R.string.coupon_validity)) + this.context.getResources().getString(R.string.coupon_no_validity));
+                        simpleHolder.validity.setText(this.context.getResources().getString(R.string.coupon_validity) + this.context.getResources().getString(R.string.coupon_no_validity));
                     }
                     return convertView;
                 }
