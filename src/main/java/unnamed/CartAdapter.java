@@ -123,7 +123,7 @@ public final class CartAdapter
             holder.nameView.setText(item.name);
             // Price with two decimals after the currency symbol, e.g. 12.5 shows as symbol +
             // "12.50".
-            holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[]{Double.valueOf(item.price)}));
+            holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", item.price));
             // Listeners are bound to this position and item on every bind; the watcher of the item
             // bound before is removed first, so an edit changes only this item's remark, and the
             // input shows this item's remark, not the one typed for the item bound before.

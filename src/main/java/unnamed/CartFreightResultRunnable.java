@@ -57,7 +57,7 @@ final class CartFreightResultRunnable
       }
       // Total = goods − discount + freight. For example, 100.00 − 10.00 + 8.50 shows as "108.50"
       // after the prefix.
-      WeShopOrderCartView.getTotalView(this.task.owner.view).setText(WeShopOrderCartView.getPricePrefix(this.task.owner.view) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderCartView.getGoodsTotal(this.task.owner.view) - WeShopOrderCartView.getDiscount(this.task.owner.view) + WeShopOrderCartView.getFreight(this.task.owner.view)) }));
+      WeShopOrderCartView.getTotalView(this.task.owner.view).setText(WeShopOrderCartView.getPricePrefix(this.task.owner.view) + String.format("%.2f", WeShopOrderCartView.getGoodsTotal(this.task.owner.view) - WeShopOrderCartView.getDiscount(this.task.owner.view) + WeShopOrderCartView.getFreight(this.task.owner.view)));
     }
     else
     {

@@ -59,9 +59,9 @@ public final class CartPromoAdapter
         // Type 1 uses threshold and discount, type 3 the discount only, and type 0 a fixed string.
         // Other types leave the reused row's previous text.
         if (coupon.type == 1) {
-            holder.titleView.setText(String.format(this.view.getResources().getString(R.string.cart_coupon_format_1), new Object[]{coupon.threshold.value, coupon.discount.value}));
+            holder.titleView.setText(String.format(this.view.getResources().getString(R.string.cart_coupon_format_1), coupon.threshold.value, coupon.discount.value));
         } else if (coupon.type == 3) {
-            holder.titleView.setText(String.format(this.view.getResources().getString(R.string.cart_coupon_format_3), new Object[]{coupon.discount.value}));
+            holder.titleView.setText(String.format(this.view.getResources().getString(R.string.cart_coupon_format_3), coupon.discount.value));
         } else if (coupon.type == 0) {
             holder.titleView.setText(this.context.getResources().getString(R.string.cart_no_coupon));
         }
