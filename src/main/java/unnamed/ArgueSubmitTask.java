@@ -14,8 +14,8 @@ import java.net.URLEncoder;
 final class ArgueSubmitTask implements Runnable {
     private ArgueSubmitListener parent;
 
-    ArgueSubmitTask(ArgueSubmitListener parent2) {
-        this.parent = parent2;
+    ArgueSubmitTask(ArgueSubmitListener parent) {
+        this.parent = parent;
     }
 
     @Override // java.lang.Runnable
@@ -25,7 +25,7 @@ final class ArgueSubmitTask implements Runnable {
             String qString = WeShopArgueActivity.getOrderInfo(this.parent.activity).actionParam;
             String msg = WeShopArgueActivity.getMessageInput(this.parent.activity).getText().toString();
             // msg is form-encoded, so "a b&c" becomes "a+b%26c"; qString is appended as given.
-            String url = String.valueOf(UrlBuilder.getBaseUrl(activity, "")) + "/weshop/order/WsOrderArgue." + UrlBuilder.extension + "?" + qString + "&msg=" + URLEncoder.encode(msg) + UrlBuilder.getCommonParams(activity);
+            String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + UrlBuilder.extension + "?" + qString + "&msg=" + URLEncoder.encode(msg) + UrlBuilder.getCommonParams(activity);
             final ResponseStatus status = new ResponseStatus(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
             WeShopArgueActivity.getProgressDialog(this.parent.activity).dismiss();
             if (!status.success) {
@@ -33,7 +33,7 @@ final class ArgueSubmitTask implements Runnable {
                 this.parent.activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(parent.activity, status.message, 0).show();
+                        Toast.makeText(parent.activity, status.message, Toast.LENGTH_SHORT).show();
                     }
                 });
                 return;
@@ -46,7 +46,7 @@ final class ArgueSubmitTask implements Runnable {
             this.parent.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(parent.activity, R.string.net_error, 0).show();
+                    Toast.makeText(parent.activity, R.string.net_error, Toast.LENGTH_SHORT).show();
                 }
             });
         }

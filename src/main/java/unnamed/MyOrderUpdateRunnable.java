@@ -1,8 +1,8 @@
 package unnamed;
 
-import cn.ralrotra.client3451158.view.WeShopMyOrderView;
+import android.view.View;
 
-import java.util.ArrayList;
+import cn.ralrotra.client3451158.view.WeShopMyOrderView;
 
 /**
  * Appends the loaded page to the order list and refreshes it. Posting this runnable is what clears
@@ -21,12 +21,12 @@ public final class MyOrderUpdateRunnable
   @Override
   public final void run()
   {
-    // 8 is View.GONE. The footer is hidden even when the page is empty.
-    WeShopMyOrderView.getLoadingFooter(this.view).setVisibility(8);
+    // The footer is hidden even when the page is empty.
+    WeShopMyOrderView.getLoadingFooter(this.view).setVisibility(View.GONE);
     // An empty page leaves the list and the adapter as they were.
     if (WeShopMyOrderView.getOrderResult(this.view).orders.size() > 0)
     {
-      for (OrderGroup order : (ArrayList<OrderGroup>) WeShopMyOrderView.getOrderResult(this.view).orders)
+      for (OrderGroup order : WeShopMyOrderView.getOrderResult(this.view).orders)
       {
         WeShopMyOrderView.getOrders(this.view).add(order);
       }

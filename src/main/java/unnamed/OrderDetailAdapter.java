@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +27,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
       this.activity = activity;
       // Rows are inflated with a null parent, so each new row takes its size from the layout's own
       // root.
-      this.inflater = ((LayoutInflater)this.activity.getSystemService("layout_inflater"));
+      this.inflater = ((LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
       this.data = data;
    }
 
@@ -49,7 +51,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 
    public final View getView(int position, View view, ViewGroup parent)
    {
-      OrderProduct product = (OrderProduct)this.data.items.get(position);
+      OrderProduct product = this.data.items.get(position);
       // A null item leaves the passed view as it is.
       if (product != null)
       {
@@ -99,14 +101,14 @@ public final class OrderDetailAdapter extends BaseAdapter {
                if ((product.actions.size() > 0) && (product.actions.get(0) != null))
                {
                   holder.action1.setVisibility(View.VISIBLE);
-                  holder.action1.setText(((ActionItem)product.actions.get(0)).title);
+                  holder.action1.setText(product.actions.get(0).title);
                   // Types 244 and 245 get the second style; every other type gets the first. Both
                   // branches set background and text colour, so a reused row never keeps the old
                   // style.
-                  if ((((ActionItem)product.actions.get(0)).actionType != 244) && (((ActionItem)product.actions.get(0)).actionType != 245))
+                  if ((product.actions.get(0).actionType != 244) && (product.actions.get(0).actionType != 245))
                   {
                      holder.action1.setBackgroundResource(R.drawable.order_action_primary);
-                     holder.action1.setTextColor(-1);
+                     holder.action1.setTextColor(Color.WHITE);
                   }
                   else
                   {
@@ -124,11 +126,11 @@ public final class OrderDetailAdapter extends BaseAdapter {
                if ((product.actions.size() > 1) && (product.actions.get(1) != null))
                {
                   holder.action2.setVisibility(View.VISIBLE);
-                  holder.action2.setText(((ActionItem)product.actions.get(1)).title);
-                  if ((((ActionItem)product.actions.get(1)).actionType != 244) && (((ActionItem)product.actions.get(1)).actionType != 245))
+                  holder.action2.setText(product.actions.get(1).title);
+                  if ((product.actions.get(1).actionType != 244) && (product.actions.get(1).actionType != 245))
                   {
                      holder.action2.setBackgroundResource(R.drawable.order_action_primary);
-                     holder.action2.setTextColor(-1);
+                     holder.action2.setTextColor(Color.WHITE);
                   }
                   else
                   {
