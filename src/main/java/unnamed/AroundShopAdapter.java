@@ -25,7 +25,7 @@ public final class AroundShopAdapter extends BaseListAdapter
     private LayoutInflater inflater;
     private BaseActivity activity;
 
-    AroundShopAdapter(WeShopAroundView view, BaseActivity baseActivity, ShopOrderData scrollListener, ArrayList shopList, ListView listView)
+    AroundShopAdapter(WeShopAroundView view, BaseActivity baseActivity, PageScrollListener scrollListener, ArrayList shopList, ListView listView)
     {
         super(baseActivity, scrollListener, shopList);
         shops = new ArrayList();

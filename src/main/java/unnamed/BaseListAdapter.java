@@ -14,7 +14,7 @@ import java.util.List;
  */
 public abstract class BaseListAdapter extends BaseAdapter {
 
-	public BaseListAdapter(BaseActivity activity, ShopOrderData scrollListener, List items) {
+	public BaseListAdapter(BaseActivity activity, PageScrollListener scrollListener, List items) {
 	}
 
 	protected abstract View createItemView(int position, View convertView, ViewGroup parent);

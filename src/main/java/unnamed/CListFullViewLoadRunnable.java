@@ -37,7 +37,7 @@ public final class CListFullViewLoadRunnable implements Runnable {
         } catch (Exception e) {
         	// Only the exception path clears the loading flag here.
         	CListFullView.setLoading(this.listView, false);
-        	CListFullView.getHandler(this.listView).post(new ShowErrorRunnable2(this,e));
+        	CListFullView.getHandler(this.listView).post(new CListFullViewErrorRunnable(this,e));
         }
 	}
 }

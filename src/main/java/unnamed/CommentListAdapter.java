@@ -27,7 +27,7 @@ public final class CommentListAdapter extends BaseListAdapter {
     ArrayList items;
 
     public CommentListAdapter(WeShopCommentListView view, BaseActivity activity,
-            ShopOrderData orderData, ArrayList comments) {
+            PageScrollListener orderData, ArrayList comments) {
         super(activity, orderData, comments);
         commentListView = view;
         this.activity = activity;

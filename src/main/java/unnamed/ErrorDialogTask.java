@@ -29,7 +29,7 @@ final class ErrorDialogTask implements Runnable {
                 .setPositiveButton(
                     R.string.dialog_retry, new RetryClickListener(this))
                 .setNegativeButton(
-                    R.string.dialog_exit, new CancelClickListener3(this))
+                    R.string.dialog_exit, new DetailErrorExitListener(this))
                 .show();
         }
         catch (Exception e) {

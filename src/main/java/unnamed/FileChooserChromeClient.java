@@ -22,7 +22,7 @@ import cn.ralrotra.client3451158.view.InnerWebView;
 public final class FileChooserChromeClient extends MyWebChromeClient {
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.hint).setMessage(message).setNegativeButton(R.string.ok, new CancelClickListener2(this));
+		AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.hint).setMessage(message).setNegativeButton(R.string.ok, new WebAlertOkListener(this));
         builder.setCancelable(true);
         builder.create();
         builder.show();

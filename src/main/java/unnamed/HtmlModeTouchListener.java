@@ -27,7 +27,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
 						this.outer.owner.activity.webView.goBack();
 						return true;
 					} else {
-						new AlertDialog.Builder(this.outer.owner.activity).setIcon(R.drawable.ic_launcher).setTitle(R.string.app_name).setMessage(R.string.stop_confirm).setPositiveButton(R.string.yes, new TouchExitConfirmListener(this)).setNegativeButton(R.string.no, new CancelClickListener(this)).show();
+						new AlertDialog.Builder(this.outer.owner.activity).setIcon(R.drawable.ic_launcher).setTitle(R.string.app_name).setMessage(R.string.stop_confirm).setPositiveButton(R.string.yes, new TouchExitConfirmListener(this)).setNegativeButton(R.string.no, new WebAppLeaveCancelListener(this)).show();
 					}
 				} else {
 					HtmlModeActivity.setPressed(this.outer.owner.activity, false);

@@ -26,7 +26,7 @@ public final class ListItemAdapter extends BaseListAdapter {
 	List items;
 
 	public ListItemAdapter(MListView listView,BaseActivity activity,
-			ShopOrderData shopOrderData, List list) {
+			PageScrollListener shopOrderData, List list) {
 		super(activity, shopOrderData, list);
 		this.listView=listView;
 		this.context = activity;

@@ -10,9 +10,9 @@ import cn.ralrotra.client3451158.OptionListActivity;
 final class LogoutConfirmListener
         implements DialogInterface.OnClickListener
 {
-    final LogoutDialogHolder parent;
+    final LogoutRowClickListener parent;
 
-    LogoutConfirmListener(LogoutDialogHolder holder)
+    LogoutConfirmListener(LogoutRowClickListener holder)
     {
         this.parent = holder;
     }

@@ -11,9 +11,9 @@ import cn.ralrotra.client3451158.ManageAccountActivity;
 final class ManageAccountClickListener
         implements DialogInterface.OnClickListener
 {
-    private AccountDialogHolder parent;
+    private AccountRowClickListener parent;
 
-    ManageAccountClickListener(AccountDialogHolder holder)
+    ManageAccountClickListener(AccountRowClickListener holder)
     {
         this.parent = holder;
     }

@@ -24,7 +24,7 @@ public final class MyOrderAdapter extends BaseListAdapter
   private LayoutInflater inflater;
   ArrayList items = new ArrayList();
 
-  public MyOrderAdapter(WeShopMyOrderView orderView, BaseActivity baseActivity, ShopOrderData orderData, ArrayList orders)
+  public MyOrderAdapter(WeShopMyOrderView orderView, BaseActivity baseActivity, PageScrollListener orderData, ArrayList orders)
   {
     super(baseActivity, orderData, orders);
     this.view = orderView;

@@ -102,13 +102,13 @@ public final class OptionListAdapter extends BaseAdapter {
                     convertView.setOnClickListener(new OptionAboutClickListener(this));
                     break;
                 case 5:
-                    convertView.setOnClickListener(new AccountDialogHolder(this));
+                    convertView.setOnClickListener(new AccountRowClickListener(this));
                     break;
                 case 6:
                     convertView.setOnClickListener(new OptionExitClickListener(this));
                     break;
                 case 7:
-                    convertView.setOnClickListener(new LogoutDialogHolder(this));
+                    convertView.setOnClickListener(new LogoutRowClickListener(this));
                     break;
             }
             // A new touch listener carrying the position is attached on every bind.

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import unnamed.ApplicationFlagResetter;
+import unnamed.BackPressResetter;
 
 /**
  * The application: keeps the open activities so that exit can close them all, the activity in
@@ -54,7 +54,7 @@ public class MyApplication extends Application {
 		} else {
 			backPressed = true;
 			Toast.makeText(this, getString(R.string.exit_on_back), Toast.LENGTH_SHORT).show();
-			handler.postDelayed(new ApplicationFlagResetter(this), 2000);
+			handler.postDelayed(new BackPressResetter(this), 2000);
 		}
 	}
 }

@@ -47,8 +47,8 @@ import unnamed.ImageViewClickListener;
 import unnamed.ItemSelectedListener;
 import unnamed.LayoutBuildRunnable;
 import unnamed.LoadingDialog;
-import unnamed.NoOpEditorActionListenerA;
-import unnamed.NoOpEditorActionListenerB;
+import unnamed.EditFieldEditorActionListener;
+import unnamed.InputFieldEditorActionListener;
 import unnamed.ResponseStatus;
 import unnamed.SaveStateCallback;
 import unnamed.StringPair;
@@ -149,7 +149,7 @@ public class ActionView extends ScrollView {
 			EditText edit = new EditText(activity);
 			edit.setSingleLine(true);
 			edit.setText(block.value);
-			edit.setOnEditorActionListener(new NoOpEditorActionListenerA(view));
+			edit.setOnEditorActionListener(new EditFieldEditorActionListener(view));
 			widget = edit;
 			container.addView(edit);
 			break;
@@ -158,7 +158,7 @@ public class ActionView extends ScrollView {
 			input.icon.setVisibility(View.GONE);
 			input.sendButton.setVisibility(View.GONE);
 			input.inputField.addTextChangedListener(new CharCountTextWatcher(view, input));
-			input.inputField.setOnEditorActionListener(new NoOpEditorActionListenerB(view));
+			input.inputField.setOnEditorActionListener(new InputFieldEditorActionListener(view));
 			input.inputField.setText(block.value);
 			widget = input.inputField;
 			container.addView(input);

@@ -19,7 +19,7 @@ import unnamed.ContentItem;
 import unnamed.ContentListResult;
 import unnamed.Dialogs;
 import unnamed.ListScrollListener;
-import unnamed.OpenMainClickListener2;
+import unnamed.CListViewOpenMainClickListener;
 import unnamed.PageScrollCallback;
 import unnamed.SimpleListAdapter;
 
@@ -67,7 +67,7 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 		setOrientation(VERTICAL);
 		Button home = new Button(activity);
 		home.setText(R.string.list_home);
-		home.setOnClickListener(new OpenMainClickListener2(this));
+		home.setOnClickListener(new CListViewOpenMainClickListener(this));
 		addView(home);
 		listView = new ListView(activity);
 		footerView = new ProgressBar(activity);

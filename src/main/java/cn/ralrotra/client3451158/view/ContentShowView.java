@@ -18,7 +18,7 @@ import java.util.Stack;
 import cn.ralrotra.client3451158.BaseActivity;
 import cn.ralrotra.client3451158.R;
 import unnamed.ActionItem;
-import unnamed.ActionItemClickListener2;
+import unnamed.ContentStatusChoiceListener;
 import unnamed.ActionType;
 import unnamed.ApiClient;
 import unnamed.BackButtonListener;
@@ -215,7 +215,7 @@ public class ContentShowView extends FrameLayout {
 	public void GetActionDialog(Context ctx, ResponseStatus status) {
 		loading = false;
 		CharSequence[] items = ModulePageView.choices(ctx, status);
-		AlertDialog.Builder builder = new AlertDialog.Builder(ctx).setTitle(status.message).setItems(items, new ActionItemClickListener2(this, status, ctx, items));
+		AlertDialog.Builder builder = new AlertDialog.Builder(ctx).setTitle(status.message).setItems(items, new ContentStatusChoiceListener(this, status, ctx, items));
 		mHandler.post(new DialogShowRunnable(this, builder));
 	}
 }

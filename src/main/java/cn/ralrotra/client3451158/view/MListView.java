@@ -13,7 +13,7 @@ import unnamed.ContentListResult;
 import unnamed.ListItemAdapter;
 import unnamed.ListLoadTask;
 import unnamed.ListScrollRunnable;
-import unnamed.ShopOrderData;
+import unnamed.PageScrollListener;
 
 /**
  * A paged list of rows (picture, title, source) from the item's apiPath, 20 a page: the next page
@@ -35,7 +35,7 @@ public class MListView extends LinearLayout {
 	private XListView listView;
 	private List items = new ArrayList();
 	private ListItemAdapter itemAdapter;
-	private ShopOrderData shopOrderData;
+	private PageScrollListener shopOrderData;
 
 	public MListView(BaseActivity activity, ActionItem item) {
 		super(activity);
@@ -125,7 +125,7 @@ public class MListView extends LinearLayout {
 	}
 
 	/** The list has no order data of its own. */
-	public static ShopOrderData getShopOrderData(MListView view) {
+	public static PageScrollListener getShopOrderData(MListView view) {
 		return view.shopOrderData;
 	}
 }

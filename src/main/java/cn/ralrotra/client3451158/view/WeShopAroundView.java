@@ -33,7 +33,7 @@ import unnamed.SearchEditorActionListener;
 import unnamed.SearchTextWatcher;
 import unnamed.ShopInfo;
 import unnamed.ShopListResponse;
-import unnamed.ShopOrderData;
+import unnamed.PageScrollListener;
 
 /**
  * Nearby shops: a category button (its popup lists the categories the page was opened with, the
@@ -59,7 +59,7 @@ public class WeShopAroundView extends LinearLayout {
 	private boolean loading;
 	private boolean refreshing;
 	private AroundLoadTask loadTask = new AroundLoadTask(this);
-	private ShopOrderData scrollListener = new ShopOrderData(new AroundScrollListener(this));
+	private PageScrollListener scrollListener = new PageScrollListener(new AroundScrollListener(this));
 	private ShopListResponse result;
 	private AroundShopAdapter adapter;
 	private ListView listView;
@@ -224,7 +224,7 @@ public class WeShopAroundView extends LinearLayout {
 		return view.loadTask;
 	}
 
-	public static ShopOrderData getScrollListener(WeShopAroundView view) {
+	public static PageScrollListener getScrollListener(WeShopAroundView view) {
 		return view.scrollListener;
 	}
 

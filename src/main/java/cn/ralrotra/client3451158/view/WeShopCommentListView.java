@@ -30,7 +30,7 @@ import unnamed.CommentPostTask;
 import unnamed.Dialogs;
 import unnamed.DismissDialogListener2;
 import unnamed.LoadingDialog;
-import unnamed.ShopOrderData;
+import unnamed.PageScrollListener;
 
 /**
  * The comments of a product, or of a user when the opening item's type is 222, 20 a page: reply
@@ -51,7 +51,7 @@ public class WeShopCommentListView extends LinearLayout {
 	private ArrayList<CommentItem> comments = new ArrayList<CommentItem>();
 	private CommentListAdapter adapter;
 	private CommentListResult listResult;
-	private ShopOrderData scrollListener = new ShopOrderData(null);
+	private PageScrollListener scrollListener = new PageScrollListener(null);
 	private boolean selfOnly;
 	private boolean busy;
 	private int pageIndex = 1;
@@ -164,7 +164,7 @@ public class WeShopCommentListView extends LinearLayout {
 		}
 	}
 
-	public static ShopOrderData getOrderData(WeShopCommentListView v) {
+	public static PageScrollListener getOrderData(WeShopCommentListView v) {
 		return v.scrollListener;
 	}
 

@@ -23,7 +23,7 @@ import unnamed.MyOrderUpdateRunnable;
 import unnamed.OrderData;
 import unnamed.PageScrollCallback;
 import unnamed.ReturnToMainClickListener;
-import unnamed.ShopOrderData;
+import unnamed.PageScrollListener;
 import unnamed.WeShopOrderHelper;
 
 /**
@@ -37,7 +37,7 @@ public class WeShopMyOrderView extends LinearLayout implements PageScrollCallbac
 	private ListView listView;
 	private View loadingFooter;
 	private View emptyView;
-	private ShopOrderData orderData = new ShopOrderData(this);
+	private PageScrollListener orderData = new PageScrollListener(this);
 	private WeShopOrderHelper helper = new WeShopOrderHelper(this);
 	private ArrayList orders = new ArrayList();
 	private MyOrderAdapter adapter;
@@ -156,7 +156,7 @@ public class WeShopMyOrderView extends LinearLayout implements PageScrollCallbac
 		return view.listView;
 	}
 
-	public static ShopOrderData getOrderData(WeShopMyOrderView view) {
+	public static PageScrollListener getOrderData(WeShopMyOrderView view) {
 		return view.orderData;
 	}
 

@@ -8,9 +8,9 @@ import cn.ralrotra.client3451158.view.ActionView;
 /**
  * Returning false leaves every editor action to the default TextView handling.
  */
-public final class NoOpEditorActionListenerA implements TextView.OnEditorActionListener
+public final class EditFieldEditorActionListener implements TextView.OnEditorActionListener
 {
-    public NoOpEditorActionListenerA(ActionView view)
+    public EditFieldEditorActionListener(ActionView view)
     {
     }
 

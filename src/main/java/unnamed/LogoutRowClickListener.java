@@ -8,10 +8,10 @@ import cn.ralrotra.client3451158.R;
 /**
  * The options menu's shop-logout row: asks for confirmation, then LogoutConfirmListener logs out.
  */
-final class LogoutDialogHolder implements View.OnClickListener {
+final class LogoutRowClickListener implements View.OnClickListener {
 	final OptionListAdapter adapter;
 
-	LogoutDialogHolder(OptionListAdapter adapter) {
+	LogoutRowClickListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -8,9 +8,9 @@ import cn.ralrotra.client3451158.view.ActionView;
 /**
  * Returns false, so the TextView handles every editor action itself.
  */
-public final class NoOpEditorActionListenerB implements TextView.OnEditorActionListener
+public final class InputFieldEditorActionListener implements TextView.OnEditorActionListener
 {
-    public NoOpEditorActionListenerB(ActionView view)
+    public InputFieldEditorActionListener(ActionView view)
     {
     }
 

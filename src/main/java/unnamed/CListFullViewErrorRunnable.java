@@ -8,11 +8,11 @@ import cn.ralrotra.client3451158.view.CListFullView;
 /**
  * After a failed page load: a closing row saying so, whose tap loads the page again.
  */
-final class ShowErrorRunnable2 implements Runnable {
+final class CListFullViewErrorRunnable implements Runnable {
 	private CListFullViewLoadRunnable loader;
 	private Exception error;
 
-	ShowErrorRunnable2(CListFullViewLoadRunnable loader, Exception error) {
+	CListFullViewErrorRunnable(CListFullViewLoadRunnable loader, Exception error) {
 		this.loader = loader;
 		this.error = error;
 	}

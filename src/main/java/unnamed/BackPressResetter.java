@@ -2,9 +2,9 @@ package unnamed;
 
 import cn.ralrotra.client3451158.MyApplication;
 
-public final class ApplicationFlagResetter implements Runnable {
+public final class BackPressResetter implements Runnable {
 	private MyApplication application;
-	public ApplicationFlagResetter(MyApplication application) {
+	public BackPressResetter(MyApplication application) {
 		this.application = application;
 	}
 	public final void run() {

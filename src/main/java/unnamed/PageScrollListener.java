@@ -6,11 +6,11 @@ import android.widget.AbsListView;
  * The scroll listener of a paged list: it remembers the list's scroll state (0 when idle) and
  * passes every scroll on to the page's callback, which loads the next page at the end.
  */
-public class ShopOrderData implements AbsListView.OnScrollListener {
+public class PageScrollListener implements AbsListView.OnScrollListener {
 	private PageScrollCallback callback;
 	private int scrollState;
 
-	public ShopOrderData(PageScrollCallback callback) {
+	public PageScrollListener(PageScrollCallback callback) {
 		this.callback = callback;
 	}
 

@@ -9,12 +9,12 @@ import cn.ralrotra.client3451158.view.CListView;
 /**
  * Returns to the main activity.
  */
-public final class OpenMainClickListener2
+public final class CListViewOpenMainClickListener
   implements View.OnClickListener
 {
   private CListView view;
 
-  public OpenMainClickListener2(CListView view)
+  public CListViewOpenMainClickListener(CListView view)
   {
     this.view = view;
   }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * "No" of the web app's leave question: stays.
  */
-final class CancelClickListener implements DialogInterface.OnClickListener {
-	CancelClickListener(HtmlModeTouchListener owner) {
+final class WebAppLeaveCancelListener implements DialogInterface.OnClickListener {
+	WebAppLeaveCancelListener(HtmlModeTouchListener owner) {
 	}
 
 	@Override

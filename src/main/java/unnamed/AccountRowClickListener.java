@@ -9,10 +9,10 @@ import cn.ralrotra.client3451158.R;
 /**
  * The options menu's account row: shows who is logged in and offers account management.
  */
-final class AccountDialogHolder implements View.OnClickListener {
+final class AccountRowClickListener implements View.OnClickListener {
 	final OptionListAdapter adapter;
 
-	AccountDialogHolder(OptionListAdapter adapter) {
+	AccountRowClickListener(OptionListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

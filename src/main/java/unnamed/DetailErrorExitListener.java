@@ -7,10 +7,10 @@ import cn.ralrotra.client3451158.view.WeiboDetailPageView;
 /**
  * Cancel closes the whole activity, not just the dialog.
  */
-final class CancelClickListener3 implements DialogInterface.OnClickListener {
+final class DetailErrorExitListener implements DialogInterface.OnClickListener {
     private ErrorDialogTask parent;
 
-    CancelClickListener3(ErrorDialogTask parent) {
+    DetailErrorExitListener(ErrorDialogTask parent) {
         this.parent = parent;
     }
     @Override

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3451158.MyApplication;
 
-final class ExitConfirmListenerB
+final class StopExitConfirmListener
   implements DialogInterface.OnClickListener
 {
   private StopButtonListener parent;
 
-  ExitConfirmListenerB(StopButtonListener parent)
+  StopExitConfirmListener(StopButtonListener parent)
   {
     this.parent = parent;
   }

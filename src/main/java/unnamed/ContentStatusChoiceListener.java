@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3451158.view.ContentShowView;
 
-public final class ActionItemClickListener2 implements DialogInterface.OnClickListener {
+public final class ContentStatusChoiceListener implements DialogInterface.OnClickListener {
 	
 	    private ContentShowView contentView;
 	    private ResponseStatus status;
 	    private Context context;
 	    private CharSequence[] items;
-	    public ActionItemClickListener2(ContentShowView contentView, ResponseStatus status,
+	    public ContentStatusChoiceListener(ContentShowView contentView, ResponseStatus status,
 				Context context, CharSequence[] items)
 	    {
 	      this.contentView=contentView;

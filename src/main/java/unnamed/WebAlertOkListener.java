@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * OK of a page's alert in an embedded web view: closes it.
  */
-final class CancelClickListener2 implements DialogInterface.OnClickListener {
-	CancelClickListener2(FileChooserChromeClient owner) {
+final class WebAlertOkListener implements DialogInterface.OnClickListener {
+	WebAlertOkListener(FileChooserChromeClient owner) {
 	}
 
 	@Override
