@@ -149,9 +149,9 @@ public final class CommentAdapter extends BaseAdapter {
 			// and position.
 			holder.deleteView.setOnClickListener(new CommentDeleteClickListener(
 					this, item, pos));
-			holder.replyIcon.setOnClickListener(new ReplyClickListener2(this,
+			holder.replyIcon.setOnClickListener(new DetailReplyClickListener(this,
 					item, pos));
-			holder.avatar.setOnClickListener(new UserProfileClickListener2(
+			holder.avatar.setOnClickListener(new DetailUserProfileClickListener(
 					this, item));
 		}
 		return convertView;

@@ -16,6 +16,6 @@ public final class CommentSendClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		new Thread(new DetailTask(this)).start();
+		new Thread(new DetailCommentPostTask(this)).start();
 	}
 }

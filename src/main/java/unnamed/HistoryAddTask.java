@@ -13,10 +13,10 @@ import java.util.ArrayList;
  */
 final class HistoryAddTask implements Runnable {
 
-    private DetailTask parent;
+    private DetailCommentPostTask parent;
     private SubmitResult entry;
 
-    HistoryAddTask(DetailTask task, SubmitResult result) {
+    HistoryAddTask(DetailCommentPostTask task, SubmitResult result) {
         parent = task;
         entry = result;
     }

@@ -25,7 +25,7 @@ import unnamed.AroundLoadSuccessTask;
 import unnamed.AroundLoadTask;
 import unnamed.AroundScrollListener;
 import unnamed.AroundShopAdapter;
-import unnamed.AroundShopSelectListener;
+import unnamed.AroundCategorySelectListener;
 import unnamed.CityItem;
 import unnamed.DismissDialogListener;
 import unnamed.SearchBoxClickListener;
@@ -115,7 +115,7 @@ public class WeShopAroundView extends LinearLayout {
 	private void showCategories() {
 		ListView list = new ListView(activity);
 		list.setAdapter(new AroundCategoryAdapter(this, activity, categories));
-		list.setOnItemClickListener(new AroundShopSelectListener(this));
+		list.setOnItemClickListener(new AroundCategorySelectListener(this));
 		list.setBackgroundColor(Color.WHITE);
 		categoryPopup = new PopupWindow(list, activity.screenWidth / 2, LayoutParams.WRAP_CONTENT, true);
 		activity.popup = categoryPopup;

@@ -28,7 +28,7 @@ import unnamed.CommentLoadTask;
 import unnamed.CommentPageLoadTask;
 import unnamed.CommentPostTask;
 import unnamed.Dialogs;
-import unnamed.DismissDialogListener2;
+import unnamed.CommentListDialogDismissListener;
 import unnamed.LoadingDialog;
 import unnamed.PageScrollListener;
 
@@ -265,7 +265,7 @@ public class WeShopCommentListView extends LinearLayout {
 	/** A failed load, post or delete; Retry loads the first page again. */
 	public static void showError(final WeShopCommentListView v, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.hint).setMessage(message)
-				.setPositiveButton(R.string.ok, new DismissDialogListener2(v))
+				.setPositiveButton(R.string.ok, new CommentListDialogDismissListener(v))
 				.setNegativeButton(R.string.dialog_retry, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						new CommentListRetryRunnable(v).run();

@@ -45,7 +45,7 @@ import unnamed.ExpandClickListener;
 import unnamed.FirstItemClickListener;
 import unnamed.HpUidClickListener;
 import unnamed.ImageGridAdapter;
-import unnamed.ImageLoadTask3;
+import unnamed.ProductPicturesLoadTask;
 import unnamed.NetworkCheckedClickListener;
 import unnamed.NoOpDialogClickListener;
 import unnamed.OpenPicturesClickListener;
@@ -256,7 +256,7 @@ public class WeShopDetailPageView extends LinearLayout {
 				new ThirdItemClickListener(this)};
 		for (int i = 0; i < data.items.size() && i < menu.length; i++)
 			text(menuLayout, data.items.get(i).action.title, 16).setOnClickListener(menu[i]);
-		new Thread(new ImageLoadTask3(this)).start();
+		new Thread(new ProductPicturesLoadTask(this)).start();
 	}
 
 	/** Shows the product's latest three comments and the pictures posted with its comments. */

@@ -22,7 +22,7 @@ import cn.ralrotra.client3451158.BaseActivity;
 import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.component.XListView;
 import unnamed.ActionItem;
-import unnamed.DialogDismissListener2;
+import unnamed.ShopHomeDialogDismissListener;
 import unnamed.LayoutParamsSetter;
 import unnamed.ListItemData;
 import unnamed.LoadingDialog;
@@ -218,7 +218,7 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 
 	public static void showError(WeShopShopHomeView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setMessage(message)
-				.setPositiveButton(R.string.ok, new DialogDismissListener2(view)).show();
+				.setPositiveButton(R.string.ok, new ShopHomeDialogDismissListener(view)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopShopHomeView view) {

@@ -7,8 +7,8 @@ import cn.ralrotra.client3451158.view.WeShopShopHomeView;
 /**
  * Button listener that only dismisses the dialog. The view argument is not kept.
  */
-public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
-    public DialogDismissListener2(WeShopShopHomeView view) {
+public final class ShopHomeDialogDismissListener implements DialogInterface.OnClickListener {
+    public ShopHomeDialogDismissListener(WeShopShopHomeView view) {
     }
 
     @Override

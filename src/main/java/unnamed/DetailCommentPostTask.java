@@ -6,10 +6,10 @@ import cn.ralrotra.client3451158.view.WeShopDetailPageView;
  * Posts the comment typed on a product page, as a reply while the reply prefix is still in the
  * box; the outcome goes back to the page through its UI handler.
  */
-public final class DetailTask implements Runnable {
+public final class DetailCommentPostTask implements Runnable {
 	final CommentSendClickListener detail;
 
-	public DetailTask(CommentSendClickListener detail) {
+	public DetailCommentPostTask(CommentSendClickListener detail) {
 		this.detail = detail;
 	}
 
@@ -29,7 +29,7 @@ public final class DetailTask implements Runnable {
 			if (result.status.success)
 				WeShopDetailPageView.getUiHandler(view).post(new HistoryAddTask(this, result));
 			else
-				WeShopDetailPageView.getUiHandler(view).post(new ShopRefreshTask(this, result));
+				WeShopDetailPageView.getUiHandler(view).post(new CommentPostErrorTask(this, result));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

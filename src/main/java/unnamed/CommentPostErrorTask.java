@@ -5,12 +5,12 @@ import cn.ralrotra.client3451158.view.WeShopDetailPageView;
 /**
  * Shows the status message from a submit result through the page view.
  */
-final class ShopRefreshTask implements Runnable {
+final class CommentPostErrorTask implements Runnable {
 
-    private DetailTask task;
+    private DetailCommentPostTask task;
     private SubmitResult result;
 
-    ShopRefreshTask(DetailTask task, SubmitResult result) {
+    CommentPostErrorTask(DetailCommentPostTask task, SubmitResult result) {
         this.task = task;
         this.result = result;
     }

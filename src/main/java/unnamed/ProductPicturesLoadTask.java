@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.ralrotra.client3451158.view.WeShopDetailPageView;
 
-public final class ImageLoadTask3 implements Runnable {
+public final class ProductPicturesLoadTask implements Runnable {
 
     final WeShopDetailPageView pageView;
 
-    public ImageLoadTask3(WeShopDetailPageView view) {
+    public ProductPicturesLoadTask(WeShopDetailPageView view) {
         pageView = view;
     }
 

@@ -5,13 +5,13 @@ import android.widget.AdapterView;
 
 import cn.ralrotra.client3451158.view.WeShopAroundView;
 
-public final class AroundShopSelectListener
+public final class AroundCategorySelectListener
     implements android.widget.AdapterView.OnItemClickListener
 {
 
     private WeShopAroundView aroundView;
 
-    public AroundShopSelectListener(WeShopAroundView view)
+    public AroundCategorySelectListener(WeShopAroundView view)
     {
         aroundView = view;
     }

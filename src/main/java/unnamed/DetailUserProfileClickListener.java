@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client3451158.view.WeShopDetailPageView;
 
-final class UserProfileClickListener2 implements View.OnClickListener {
+final class DetailUserProfileClickListener implements View.OnClickListener {
 	private CommentAdapter adapter;
 	private CommentItem comment;
 
-	UserProfileClickListener2(CommentAdapter adapter, CommentItem comment) {
+	DetailUserProfileClickListener(CommentAdapter adapter, CommentItem comment) {
 		this.adapter = adapter;
 		this.comment = comment;
 	}

@@ -7,9 +7,9 @@ import cn.ralrotra.client3451158.view.WeShopCommentListView;
 /**
  * Only dismisses the dialog. The view passed to the constructor is not kept.
  */
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+public final class CommentListDialogDismissListener implements DialogInterface.OnClickListener {
 
-    public DismissDialogListener2(WeShopCommentListView view) {
+    public CommentListDialogDismissListener(WeShopCommentListView view) {
     }
 
     @Override

@@ -10,12 +10,12 @@ import cn.ralrotra.client3451158.view.WeShopDetailPageView;
 /**
  * Turns the shared comment input into a reply to one comment.
  */
-final class ReplyClickListener2 implements View.OnClickListener {
+final class DetailReplyClickListener implements View.OnClickListener {
 	private CommentAdapter adapter;
 	private CommentItem comment;
 	private int position;
 	
-	ReplyClickListener2(CommentAdapter adapter, CommentItem comment, int pos) {
+	DetailReplyClickListener(CommentAdapter adapter, CommentItem comment, int pos) {
 		this.adapter = adapter;
 		this.comment = comment;
 		position = pos;
