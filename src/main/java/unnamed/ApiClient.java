@@ -276,8 +276,8 @@ public final class ApiClient {
 	}
 
 	/** The shop user's own data; refused when nobody is logged in. */
-	public static ApiResult2 loadUserInfo(Context context) throws Exception {
-		return new ApiResult2(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsUserInfo."
+	public static UserInfoResult loadUserInfo(Context context) throws Exception {
+		return new UserInfoResult(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsUserInfo."
 				+ UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context), 0, false, false));
 	}
 

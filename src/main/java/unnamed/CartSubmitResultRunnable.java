@@ -10,9 +10,9 @@ final class CartSubmitResultRunnable
   implements Runnable
 {
   private CartSubmitRunnable task;
-  private SubmitResult2 result;
+  private CartSubmitResult result;
 
-  CartSubmitResultRunnable(CartSubmitRunnable submitRunnable, SubmitResult2 submitResult)
+  CartSubmitResultRunnable(CartSubmitRunnable submitRunnable, CartSubmitResult submitResult)
   {
     this.task = submitRunnable;
     this.result = submitResult;

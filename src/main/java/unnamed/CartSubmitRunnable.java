@@ -47,7 +47,7 @@ final class CartSubmitRunnable
       // "?CartID=12&sellerComment_3=..&counponId_7=45&ReceiverId=88&OrderIdentity=.." followed by
       // the common parameters.
       String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + UrlBuilder.extension + "?" + "CartID=" + cartId + sellerComments + coupons + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + UrlBuilder.getCommonParams(activity);
-      SubmitResult2 submitResult = new SubmitResult2(HttpClient.request(activity, url, 0, true, false));
+      CartSubmitResult submitResult = new CartSubmitResult(HttpClient.request(activity, url, 0, true, false));
       WeShopOrderCartView.getLoadingDialog(this.task.owner.view).dismiss();
       if (submitResult.status.success)
       {

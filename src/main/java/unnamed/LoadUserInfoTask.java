@@ -18,7 +18,7 @@ import cn.ralrotra.client3451158.view.WeShopUserInfoView;
 public final class LoadUserInfoTask extends AsyncTask
 {
   private Intent intent;
-  private ApiResult2 result;
+  private UserInfoResult result;
   private Context context;
   private ActionItem item;
   private int mode;
@@ -60,7 +60,7 @@ public final class LoadUserInfoTask extends AsyncTask
   @Override
   protected final void onPostExecute(Object output)
   {
-    ApiResult2 userInfo = (ApiResult2)output;
+    UserInfoResult userInfo = (UserInfoResult)output;
     if (userInfo != null)
     {
       if (userInfo.status.success)

@@ -11,9 +11,9 @@ import cn.ralrotra.client3451158.view.WeShopLoginView;
  * UI handler.
  */
 final class LoginRunnable implements Runnable {
-    final LoginClickListener2 parent;
+    final PhoneLoginClickListener parent;
 
-    LoginRunnable(LoginClickListener2 parent) {
+    LoginRunnable(PhoneLoginClickListener parent) {
         this.parent = parent;
     }
 

@@ -16,7 +16,7 @@ final class UserInfoFetcher implements Runnable
 	{
 		try
 		{
-			ApiResult2 result = ApiClient.loadUserInfo(WeShopUserInfoView.getActivity(listener.view));
+			UserInfoResult result = ApiClient.loadUserInfo(WeShopUserInfoView.getActivity(listener.view));
 			// Only a successful result is posted to the UI handler. An unsuccessful one changes
 			// nothing.
 			if (result.status.success)

@@ -15,7 +15,7 @@ import cn.ralrotra.client3451158.component.LayoutRelative;
  * data shows they are logged in: mode 0 starts it, mode 1 starts it for result 60234. A refusal
  * shows the server's message.
  */
-public final class UserInfoLoadTask extends AsyncTask<Object, Void, ApiResult2> {
+public final class UserInfoLoadTask extends AsyncTask<Object, Void, UserInfoResult> {
 	private Context context;
 	private ActionItem item;
 	private int mode;
@@ -33,7 +33,7 @@ public final class UserInfoLoadTask extends AsyncTask<Object, Void, ApiResult2> 
 	}
 
 	@Override
-	protected ApiResult2 doInBackground(Object... params) {
+	protected UserInfoResult doInBackground(Object... params) {
 		try {
 			return ApiClient.loadUserInfo(context);
 		} catch (Exception e) {
@@ -43,7 +43,7 @@ public final class UserInfoLoadTask extends AsyncTask<Object, Void, ApiResult2> 
 	}
 
 	@Override
-	protected void onPostExecute(ApiResult2 result) {
+	protected void onPostExecute(UserInfoResult result) {
 		dialog.dismiss();
 		if (result == null) {
 			Dialogs.showMessage((Activity) context, context.getString(R.string.load_failure), null);

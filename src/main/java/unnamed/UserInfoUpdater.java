@@ -7,9 +7,9 @@ import cn.ralrotra.client3451158.view.WeShopUserInfoView;
 final class UserInfoUpdater implements Runnable
 {
 	private UserInfoFetcher parent;
-	private ApiResult2 result;
+	private UserInfoResult result;
 
-	UserInfoUpdater(UserInfoFetcher parent, ApiResult2 result)
+	UserInfoUpdater(UserInfoFetcher parent, UserInfoResult result)
 	{
 		this.parent = parent;
 		this.result = result;

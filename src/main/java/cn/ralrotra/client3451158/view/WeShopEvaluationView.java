@@ -17,7 +17,7 @@ import cn.ralrotra.client3451158.R;
 import unnamed.ActionItem;
 import unnamed.ActivityResultHandler;
 import unnamed.AlbumPhoto;
-import unnamed.DismissDialogListener3;
+import unnamed.EvaluationDialogDismissListener;
 import unnamed.EvaluationRefresher;
 import unnamed.PickPicClickListener;
 import unnamed.SelectedPicAdapter;
@@ -145,6 +145,6 @@ public class WeShopEvaluationView extends RelativeLayout {
 
 	public static void showMessage(WeShopEvaluationView v, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.hint).setMessage(message)
-				.setPositiveButton(R.string.ok, new DismissDialogListener3(v)).show();
+				.setPositiveButton(R.string.ok, new EvaluationDialogDismissListener(v)).show();
 	}
 }

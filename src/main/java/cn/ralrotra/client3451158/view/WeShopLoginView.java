@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import cn.ralrotra.client3451158.BaseActivity;
 import cn.ralrotra.client3451158.R;
 import unnamed.EmptyDialogClickListener;
-import unnamed.LoginClickListener2;
+import unnamed.PhoneLoginClickListener;
 import unnamed.PrimaryActionClickListener;
 import unnamed.SecondaryActionClickListener;
 import unnamed.SendPhoneCodeClickListener;
@@ -41,7 +41,7 @@ public class WeShopLoginView extends LinearLayout {
 		codeInput = (EditText) findViewById(R.id.login_code);
 		sendCodeButton = (Button) findViewById(R.id.login_send_code);
 		sendCodeButton.setOnClickListener(new SendPhoneCodeClickListener(this));
-		findViewById(R.id.login_submit).setOnClickListener(new LoginClickListener2(this));
+		findViewById(R.id.login_submit).setOnClickListener(new PhoneLoginClickListener(this));
 		findViewById(R.id.login_primary).setOnClickListener(new PrimaryActionClickListener(this));
 		findViewById(R.id.login_secondary).setOnClickListener(new SecondaryActionClickListener(this));
 	}

@@ -28,14 +28,14 @@ import unnamed.CartAdapter;
 import unnamed.CartAddressClickListener;
 import unnamed.CartAddressResultListener;
 import unnamed.CartCouponClickListener;
-import unnamed.CartDiscountInfo;
+import unnamed.SellerComment;
 import unnamed.CartItem;
 import unnamed.CartItemInfo;
 import unnamed.CartPromoAdapter;
 import unnamed.CartResult;
 import unnamed.CartSubmitClickListener;
 import unnamed.CouponItem;
-import unnamed.CouponItem2;
+import unnamed.ShopCouponChoice;
 import unnamed.Dialogs;
 import unnamed.LoadingDialog;
 import unnamed.Money;
@@ -52,9 +52,9 @@ public class WeShopOrderCartView extends LinearLayout {
 	/** Each group's coupons; a selected one of type 1 or 3 takes its discount off. */
 	public HashMap<Integer, ArrayList<CouponItem>> couponMap = new HashMap<Integer, ArrayList<CouponItem>>();
 	/** The message to each seller: count is the group (shop) id. */
-	public ArrayList<CartDiscountInfo> commentItems = new ArrayList<CartDiscountInfo>();
+	public ArrayList<SellerComment> commentItems = new ArrayList<SellerComment>();
 	/** The coupon chosen for each group, as the submit sends them. */
-	public ArrayList<CouponItem2> couponItems = new ArrayList<CouponItem2>();
+	public ArrayList<ShopCouponChoice> couponItems = new ArrayList<ShopCouponChoice>();
 	/** The groups' line lists (the same lists as promotionMap), in group order. */
 	public ArrayList<ArrayList<CartItemInfo>> cartGroups = new ArrayList<ArrayList<CartItemInfo>>();
 
@@ -175,14 +175,14 @@ public class WeShopOrderCartView extends LinearLayout {
 			for (int i = 0; couponArray != null && i < couponArray.length(); i++)
 				groupCoupons.add(new CouponItem(couponArray.optJSONObject(i)));
 			couponMap.put(groupId, groupCoupons);
-			CouponItem2 chosen = new CouponItem2(groupId);
+			ShopCouponChoice chosen = new ShopCouponChoice(groupId);
 			for (CouponItem coupon : groupCoupons)
 				if (coupon.selected) {
 					chosen.selected = true;
 					chosen.couponId = coupon.id;
 				}
 			couponItems.add(chosen);
-			CartDiscountInfo comment = new CartDiscountInfo(this);
+			SellerComment comment = new SellerComment(this);
 			comment.count = groupId;
 			commentItems.add(comment);
 			double groupTotal = 0;
@@ -239,7 +239,7 @@ public class WeShopOrderCartView extends LinearLayout {
 					public void onClick(DialogInterface dialog, int which) {
 						for (int i = 0; i < groupCoupons.size(); i++)
 							((CouponItem) groupCoupons.get(i)).selected = i == which;
-						for (CouponItem2 chosen : view.couponItems)
+						for (ShopCouponChoice chosen : view.couponItems)
 							if (chosen.shopId == groupId) {
 								chosen.selected = true;
 								chosen.couponId = ((CouponItem) groupCoupons.get(which)).id;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.ralrotra.client3451158.BaseActivity;
 import cn.ralrotra.client3451158.R;
-import unnamed.ApiResult2;
+import unnamed.UserInfoResult;
 import unnamed.DensityUtils;
 import unnamed.Dialogs;
 import unnamed.OrderCountFetcher;
@@ -35,7 +35,7 @@ import unnamed.WeShopUserInfoProgressTask;
 public class WeShopUserInfoView extends LinearLayout {
 	private BaseActivity activity;
 	private Handler uiHandler = new Handler();
-	private ApiResult2.UserData userData;
+	private UserInfoResult.UserData userData;
 	private int actionType;
 	private View content;
 	private ImageView avatarView;
@@ -47,7 +47,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		super(context);
 	}
 
-	public void setup(BaseActivity activity, ApiResult2 result, String plusParams) {
+	public void setup(BaseActivity activity, UserInfoResult result, String plusParams) {
 		this.activity = activity;
 		inflate(activity, R.layout.user_info, this);
 		content = findViewById(R.id.user_content);
@@ -103,11 +103,11 @@ public class WeShopUserInfoView extends LinearLayout {
 		return v.avatarView;
 	}
 
-	public static ApiResult2.UserData getUserData(WeShopUserInfoView v) {
+	public static UserInfoResult.UserData getUserData(WeShopUserInfoView v) {
 		return v.userData;
 	}
 
-	public static void setUserData(WeShopUserInfoView v, ApiResult2.UserData userData) {
+	public static void setUserData(WeShopUserInfoView v, UserInfoResult.UserData userData) {
 		v.userData = userData;
 	}
 

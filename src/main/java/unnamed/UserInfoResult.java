@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * The shop user's own data (ApiClient.loadUserInfo): avatar, name, the receiver address,
  * whether the account is hidden ("1" or "0"), and the products of the user's shop if they have one.
  */
-public class ApiResult2 implements Serializable {
+public class UserInfoResult implements Serializable {
 	public ResponseStatus status;
 	public UserData userData;
 
@@ -21,7 +21,7 @@ public class ApiResult2 implements Serializable {
 		public ShopSection shop;
 	}
 
-	public ApiResult2(JSONObject json) {
+	public UserInfoResult(JSONObject json) {
 		status = new ResponseStatus(json.optJSONObject("StatusInfo"));
 		JSONObject user = json.optJSONObject("userData");
 		if (user != null) {

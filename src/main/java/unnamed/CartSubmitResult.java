@@ -8,13 +8,13 @@ import org.json.JSONObject;
  * Answer of /weshop/order/WsOrderCartSubmit: whether the new orders still need paying, their ids
  * (tids, comma separated) and the ways to pay them.
  */
-public class SubmitResult2 {
+public class CartSubmitResult {
 	public ResponseStatus status;
 	public boolean needPay;
 	public String tids;
 	public ArrayList<ActionItem> payTypes;
 
-	public SubmitResult2(JSONObject json) {
+	public CartSubmitResult(JSONObject json) {
 		status = new ResponseStatus(json.optJSONObject("StatusInfo"));
 		needPay = json.optBoolean("needPay");
 		tids = json.optString("tids");

@@ -7,9 +7,9 @@ import cn.ralrotra.client3451158.view.WeShopEvaluationView;
 /**
  * Closes the dialog on any button; no other action is taken.
  */
-public final class DismissDialogListener3 implements DialogInterface.OnClickListener {
+public final class EvaluationDialogDismissListener implements DialogInterface.OnClickListener {
 
-    public DismissDialogListener3(WeShopEvaluationView view) {
+    public EvaluationDialogDismissListener(WeShopEvaluationView view) {
     }
 
     // 关闭对话框
