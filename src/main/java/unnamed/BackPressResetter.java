@@ -9,6 +9,6 @@ public final class BackPressResetter implements Runnable {
 	}
 	public final void run() {
 		// Resets the MyApplication flag to false whenever this runs.
-		MyApplication.setFlag(this.application, false);
+		MyApplication.setBackPressed(this.application, false);
 	}
 }

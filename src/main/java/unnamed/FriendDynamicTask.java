@@ -91,7 +91,7 @@ public final class FriendDynamicTask extends AsyncTask<Object, Void, DynamicList
                 } else {
                     WeShopFriendDynamicView view = new WeShopFriendDynamicView(context);
                     view.setLayoutParams(layoutParams);
-                    view.a((BaseActivity) context, result);
+                    view.init((BaseActivity) context, result);
                     container.addView(view);
                 }
             } else {

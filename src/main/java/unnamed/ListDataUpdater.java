@@ -26,7 +26,7 @@ public final class ListDataUpdater implements Runnable {
 			MListView.setItemAdapter(
 					listView,
 					new ListItemAdapter(listView,
-							MListView.getActivity(listView), MListView.getShopOrderData(listView),
+							MListView.getActivity(listView), MListView.getScrollListener(listView),
 							MListView.getItems(listView)));
 			MListView.getListView(listView)
 					.setAdapter(

@@ -21,24 +21,24 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			contentView.webviewtool_y = (int) event.getRawY();
-			contentView.canscroll = true;
-			contentView.change = false;
+			contentView.touchY = (int) event.getRawY();
+			contentView.pressed = true;
+			contentView.dragged = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			int rawY = (int) event.getRawY();
-			int dy = rawY - contentView.webviewtool_y;
+			int dy = rawY - contentView.touchY;
 			
-			int menuLeft = contentView.menu.getLeft();
+			int toolbarLeft = contentView.toolbar.getLeft();
 			int left = v.getLeft();
-			int menuRight = contentView.menu.getRight();
+			int toolbarRight = contentView.toolbar.getRight();
 			int right = v.getRight();
 			
 			int newTop = v.getTop() + dy;
 			int newBottom = v.getBottom() + dy;
 
 			// Moves only beyond 5 px, so a tap with slight jitter still counts as a click.
-			if ((contentView.canscroll)
+			if ((contentView.pressed)
 					&& (Math.abs(newTop - v.getTop()) > 5 || Math.abs(newBottom - v.getBottom()) > 5)) {
 
 				// Clamped to 0..screenHeight while keeping the height, e.g. newTop of -20 becomes 0.
@@ -52,14 +52,14 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 					newTop = newBottom - v.getHeight();
 				}
 				v.layout(left, newTop, right, newBottom);
-				contentView.menu.layout(menuLeft, newTop, menuRight, newBottom);
+				contentView.toolbar.layout(toolbarLeft, newTop, toolbarRight, newBottom);
 				// Resets the anchor so the next move is measured from here.
-				contentView.webviewtool_y = (int) event.getRawY();
-				contentView.change = true;
+				contentView.touchY = (int) event.getRawY();
+				contentView.dragged = true;
 			}
 			break;
 		case MotionEvent.ACTION_UP:
-			if (!contentView.change) {
+			if (!contentView.dragged) {
 				if (contentView.historyback.size() > 1){
 					contentView.back();
 					}
@@ -67,7 +67,7 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 					contentView.context.finish();
 					}
 			}
-			contentView.canscroll = false;
+			contentView.pressed = false;
 			break;
 		}
 

@@ -31,7 +31,7 @@ public class MyApplication extends Application {
 		instance = this;
 	}
 
-	public static void setFlag(MyApplication application, boolean flag) {
+	public static void setBackPressed(MyApplication application, boolean flag) {
 		application.backPressed = flag;
 	}
 

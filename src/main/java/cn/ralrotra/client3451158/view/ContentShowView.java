@@ -65,10 +65,10 @@ public class ContentShowView extends FrameLayout {
 	public int screenwidth;
 	public int screenHeight;
 	public Runnable loadContent = new LoadContentTask(this);
-	public int webviewtool_y;
-	public boolean canscroll;
-	public boolean change;
-	public View menu;
+	public int touchY;
+	public boolean pressed;
+	public boolean dragged;
+	public View toolbar;
 	public ImageView shareButton;
 	public Stack<HistoryEntry> historyback = new Stack<HistoryEntry>();
 	public Stack<HistoryEntry> historyforward = new Stack<HistoryEntry>();
@@ -105,7 +105,7 @@ public class ContentShowView extends FrameLayout {
 		shareButton = button(R.drawable.web_share, R.id.content_share, null);
 		shareButton.setVisibility(GONE);
 		toolbar.addView(shareButton, size, size);
-		menu = toolbar;
+		this.toolbar = toolbar;
 		addView(toolbar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT));
 		ImageView handle = button(R.drawable.web_extra, R.id.content_handle, null);
 		handle.setOnTouchListener(new WebViewTouchListener(this));

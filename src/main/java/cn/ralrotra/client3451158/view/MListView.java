@@ -35,7 +35,7 @@ public class MListView extends LinearLayout {
 	private XListView listView;
 	private List items = new ArrayList();
 	private ListItemAdapter itemAdapter;
-	private PageScrollListener shopOrderData;
+	private PageScrollListener scrollListener;
 
 	public MListView(BaseActivity activity, ActionItem item) {
 		super(activity);
@@ -125,7 +125,7 @@ public class MListView extends LinearLayout {
 	}
 
 	/** The list has no order data of its own. */
-	public static PageScrollListener getShopOrderData(MListView view) {
-		return view.shopOrderData;
+	public static PageScrollListener getScrollListener(MListView view) {
+		return view.scrollListener;
 	}
 }

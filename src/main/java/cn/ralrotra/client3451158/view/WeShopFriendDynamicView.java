@@ -29,7 +29,7 @@ public class WeShopFriendDynamicView extends LinearLayout {
 		super(context);
 	}
 
-	public void a(BaseActivity activity, DynamicListResult result) {
+	public void init(BaseActivity activity, DynamicListResult result) {
 		this.activity = activity;
 		inflate(activity, R.layout.friend_dynamic, this);
 		listView = (XListView) findViewById(R.id.dynamic_list);
