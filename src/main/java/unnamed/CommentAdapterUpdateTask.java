@@ -33,7 +33,7 @@ public final class CommentAdapterUpdateTask implements Runnable {
                 WeShopCommentListView.setCommentAdapter(listView, new CommentListAdapter(
                         listView,
                         WeShopCommentListView.getActivity(listView),
-                        WeShopCommentListView.getOrderData(listView),
+                        WeShopCommentListView.getScrollListener(listView),
                         WeShopCommentListView.getComments(listView)));
                 WeShopCommentListView.getListView(listView).setAdapter(
                         WeShopCommentListView.getAdapter(listView));

@@ -17,7 +17,7 @@ final class CommentPostErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        WeShopDetailPageView.showMessage(task.detail.pageView,
-                WeShopDetailPageView.getActivity(task.detail.pageView), result.status.message);
+        WeShopDetailPageView.showMessage(task.listener.pageView,
+                WeShopDetailPageView.getActivity(task.listener.pageView), result.status.message);
     }
 }

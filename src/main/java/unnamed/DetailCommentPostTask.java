@@ -7,16 +7,16 @@ import cn.ralrotra.client3451158.view.WeShopDetailPageView;
  * box; the outcome goes back to the page through its UI handler.
  */
 public final class DetailCommentPostTask implements Runnable {
-	final CommentSendClickListener detail;
+	final CommentSendClickListener listener;
 
-	public DetailCommentPostTask(CommentSendClickListener detail) {
-		this.detail = detail;
+	public DetailCommentPostTask(CommentSendClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			WeShopDetailPageView view = detail.pageView;
+			WeShopDetailPageView view = listener.pageView;
 			String text = WeShopDetailPageView.getCommentInput(view).getText().toString();
 			if (WeShopDetailPageView.getReplyPrefix(view) == null
 					|| text.indexOf(WeShopDetailPageView.getReplyPrefix(view)) == -1) {

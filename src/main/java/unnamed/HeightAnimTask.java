@@ -85,7 +85,7 @@ public final class HeightAnimTask extends AsyncTask<Integer, Integer, Void> {
         int remaining = values[0] - displacement;   // 剩余高度
         int result = values[1] < 0 ? (remaining > 0 ? values[1] : -(Math.abs(values[1]) - Math.abs(remaining)))
                 : (remaining > 0 ? values[1] : (Math.abs(values[1]) - Math.abs(remaining)));
-        WeShopDetailPageView.setExpandOffset(view, result);
+        WeShopDetailPageView.addExpandOffset(view, result);
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class ShopListLoadTask extends AsyncTask {
                     // The embedded view takes the layout params passed in. It is added to the container.
                     WeShopAroundView shopPage = new WeShopAroundView(this.context);
                     shopPage.setLayoutParams(this.params);
-                    shopPage.a((BaseActivity) this.context, districtList,
+                    shopPage.init((BaseActivity) this.context, districtList,
                             actionItem, result);
                     this.container.addView(shopPage);
                 }

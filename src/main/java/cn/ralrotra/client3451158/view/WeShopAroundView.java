@@ -69,7 +69,7 @@ public class WeShopAroundView extends LinearLayout {
 	}
 
 	/** Builds the page around the first page of shops that ShopListLoadTask fetched. */
-	public void a(BaseActivity activity, ArrayList districtList, ActionItem item, ShopListResponse response) {
+	public void init(BaseActivity activity, ArrayList districtList, ActionItem item, ShopListResponse response) {
 		this.activity = activity;
 		this.action = item;
 		categories = districtList;

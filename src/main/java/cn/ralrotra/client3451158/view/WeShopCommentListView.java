@@ -164,7 +164,7 @@ public class WeShopCommentListView extends LinearLayout {
 		}
 	}
 
-	public static PageScrollListener getOrderData(WeShopCommentListView v) {
+	public static PageScrollListener getScrollListener(WeShopCommentListView v) {
 		return v.scrollListener;
 	}
 

@@ -489,7 +489,7 @@ public class WeShopDetailPageView extends LinearLayout {
 	 * Moves the panel by one step of its slide: the steps of a slide in add up to its height,
 	 * those of a slide out to minus its height.
 	 */
-	public static void setExpandOffset(WeShopDetailPageView view, int offset) {
+	public static void addExpandOffset(WeShopDetailPageView view, int offset) {
 		view.expandOffset += offset;
 		view.panelLayout.setTranslationY(view.panelLayout.getHeight() - view.expandOffset);
 	}
