@@ -130,7 +130,7 @@ public final class CartAdapter
             holder.messageInput.setOnTouchListener(new CartInputTouchListener(this, position));
             holder.messageInput.removeTextChangedListener(holder.messageWatcher);
             for (int i = 0; i < this.cartView.commentItems.size(); i++)
-                if ((this.cartView.commentItems.get(i).count == item.groupId) && (!this.cartView.commentItems.get(i).remark.equals(holder.messageInput.getText().toString())))
+                if ((this.cartView.commentItems.get(i).groupId == item.groupId) && (!this.cartView.commentItems.get(i).remark.equals(holder.messageInput.getText().toString())))
                     holder.messageInput.setText(this.cartView.commentItems.get(i).remark);
             holder.messageWatcher = new CartInputTextWatcher(this, item);
             holder.messageInput.addTextChangedListener(holder.messageWatcher);
@@ -143,8 +143,8 @@ public final class CartAdapter
         } else {
             holder.titleView.setText(item.title);
             // The subtotal is followed by a resource string and two spaces.
-            holder.quantityView.setText(item.subtotal + this.baseActivity.getResources().getString(R.string.cart_quantity_suffix) + "  ");
-            holder.goodsPriceView.setText(item.discount);
+            holder.quantityView.setText(item.quantity + this.baseActivity.getResources().getString(R.string.cart_quantity_suffix) + "  ");
+            holder.goodsPriceView.setText(item.priceText);
             holder.originalPriceView.setText(item.originalPrice.format());
             
             // The discount line shows the label of the first CartItemInfo in promotionMap for this

@@ -27,7 +27,7 @@ public final class CartInputTextWatcher implements TextWatcher {
 	@Override
 	public final void afterTextChanged(Editable s) {
 		for (int i = 0; i < this.adapter.cartView.commentItems.size(); i++)
-			if (this.adapter.cartView.commentItems.get(i).count == this.item.groupId)
+			if (this.adapter.cartView.commentItems.get(i).groupId == this.item.groupId)
 				this.adapter.cartView.commentItems.get(i).remark = s.toString();
 	}
 }

@@ -12,8 +12,8 @@ public class CartItem implements Serializable {
 	public String name;
 	public double price;
 	public String title = "";
-	public String subtotal = "";
-	public String discount = "";
+	public String quantity = "";
+	public String priceText = "";
 	public Money originalPrice = new Money(null);
 	public boolean hasPromotion;
 	public int groupId;

@@ -31,7 +31,7 @@ final class CartSubmitRunnable
       // "&sellerComment_3=" followed by the URL-encoded remark.
       for (int i = 0; i < this.task.owner.view.commentItems.size(); i++)
         if (!this.task.owner.view.commentItems.get(i).remark.equals(""))
-          WeShopOrderCartView.appendSellerComment(this.task.owner.view, "&sellerComment_" + this.task.owner.view.commentItems.get(i).count + "=" + URLEncoder.encode(this.task.owner.view.commentItems.get(i).remark));
+          WeShopOrderCartView.appendSellerComment(this.task.owner.view, "&sellerComment_" + this.task.owner.view.commentItems.get(i).groupId + "=" + URLEncoder.encode(this.task.owner.view.commentItems.get(i).remark));
       // Only selected coupons are sent, and a coupon id of -1 is skipped. Each is keyed by shop,
       // so shop 7 with coupon 45 gives "&counponId_7=45".
       for (int i = 0; i < this.task.owner.view.couponItems.size(); i++)

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client3451158.MyCouponActivity;
 
 /**
- * Use button on full type 1 and 3 rows; passes the coupon's log id to MyCouponActivity.useCoupon.
+ * Use button on full type 1 and 3 rows; passes the coupon's log id to MyCouponActivity.acceptCoupon.
  */
 final class CouponActionListener implements View.OnClickListener {
     private CouponAdapter adapter;
@@ -18,6 +18,6 @@ final class CouponActionListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        MyCouponActivity.useCoupon(this.adapter.activity, this.coupon.id);
+        MyCouponActivity.acceptCoupon(this.adapter.activity, this.coupon.id);
     }
 }

@@ -6,7 +6,7 @@ import cn.ralrotra.client3451158.MyCouponActivity;
 
 /**
  * Detail button on full type 1 and 3 rows; passes the coupon's log id to
- * MyCouponActivity.showDetail.
+ * MyCouponActivity.rejectCoupon.
  */
 final class CouponDetailListener implements View.OnClickListener {
     private CouponAdapter adapter;
@@ -19,6 +19,6 @@ final class CouponDetailListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        MyCouponActivity.showDetail(this.adapter.activity, this.coupon.id);
+        MyCouponActivity.rejectCoupon(this.adapter.activity, this.coupon.id);
     }
 }

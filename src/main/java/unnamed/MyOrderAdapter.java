@@ -24,9 +24,9 @@ public final class MyOrderAdapter extends BaseListAdapter
   private LayoutInflater inflater;
   ArrayList items = new ArrayList();
 
-  public MyOrderAdapter(WeShopMyOrderView orderView, BaseActivity baseActivity, PageScrollListener orderData, ArrayList orders)
+  public MyOrderAdapter(WeShopMyOrderView orderView, BaseActivity baseActivity, PageScrollListener scrollListener, ArrayList orders)
   {
-    super(baseActivity, orderData, orders);
+    super(baseActivity, scrollListener, orders);
     this.view = orderView;
     this.activity = baseActivity;
     this.inflater = ((LayoutInflater)baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));

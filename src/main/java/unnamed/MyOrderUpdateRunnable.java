@@ -38,7 +38,7 @@ public final class MyOrderUpdateRunnable
       }
       else
       {
-        WeShopMyOrderView.setAdapter(this.view, new MyOrderAdapter(this.view, WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getOrderData(this.view), WeShopMyOrderView.getOrders(this.view)));
+        WeShopMyOrderView.setAdapter(this.view, new MyOrderAdapter(this.view, WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getScrollListener(this.view), WeShopMyOrderView.getOrders(this.view)));
         WeShopMyOrderView.getListView(this.view).setAdapter(WeShopMyOrderView.getAdapter(this.view));
       }
     }

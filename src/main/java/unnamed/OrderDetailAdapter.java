@@ -74,8 +74,8 @@ public final class OrderDetailAdapter extends BaseAdapter {
                holder.spec = ((TextView)view.findViewById(R.id.product_spec));
                holder.price = ((TextView)view.findViewById(R.id.row_date_price));
                holder.quantity = ((TextView)view.findViewById(R.id.row_amount));
-               holder.action1 = ((TextView)view.findViewById(R.id.row_action_first));
-               holder.action2 = ((TextView)view.findViewById(R.id.row_action_second));
+               holder.firstActionText = ((TextView)view.findViewById(R.id.row_action_first));
+               holder.secondActionText = ((TextView)view.findViewById(R.id.row_action_second));
             }
             this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, product.imageUrl, 0), holder.image, 0, 0, null, 0);
             // Both null and empty tags hide the label, and GONE also clears a tag left over from a
@@ -96,58 +96,58 @@ public final class OrderDetailAdapter extends BaseAdapter {
             holder.quantity.setText(this.activity.getString(R.string.order_quantity_prefix) + product.quantity);
             if (product.actions != null)
             {
-               // Only the first two actions are shown: index 0 on action1, index 1 on action2. A
+               // Only the first two actions are shown: index 0 on firstActionText, index 1 on secondActionText. A
                // missing or null entry hides that button.
                if ((product.actions.size() > 0) && (product.actions.get(0) != null))
                {
-                  holder.action1.setVisibility(View.VISIBLE);
-                  holder.action1.setText(product.actions.get(0).title);
+                  holder.firstActionText.setVisibility(View.VISIBLE);
+                  holder.firstActionText.setText(product.actions.get(0).title);
                   // Types 244 and 245 get the second style; every other type gets the first. Both
                   // branches set background and text colour, so a reused row never keeps the old
                   // style.
                   if ((product.actions.get(0).actionType != 244) && (product.actions.get(0).actionType != 245))
                   {
-                     holder.action1.setBackgroundResource(R.drawable.order_action_primary);
-                     holder.action1.setTextColor(Color.WHITE);
+                     holder.firstActionText.setBackgroundResource(R.drawable.order_action_primary);
+                     holder.firstActionText.setTextColor(Color.WHITE);
                   }
                   else
                   {
-                     holder.action1.setBackgroundResource(R.drawable.order_action_secondary);
-                     holder.action1.setTextColor(this.activity.getResources().getColor(R.color.text_gray));
+                     holder.firstActionText.setBackgroundResource(R.drawable.order_action_secondary);
+                     holder.firstActionText.setTextColor(this.activity.getResources().getColor(R.color.text_gray));
                   }
                   // The listener is replaced on every bind, so a click acts on the product now
                   // shown, not on an earlier one.
-                  holder.action1.setOnClickListener(new OrderFirstActionListener(this, product));
+                  holder.firstActionText.setOnClickListener(new OrderFirstActionListener(this, product));
                }
                else
                {
-                  holder.action1.setVisibility(View.GONE);
+                  holder.firstActionText.setVisibility(View.GONE);
                }
                if ((product.actions.size() > 1) && (product.actions.get(1) != null))
                {
-                  holder.action2.setVisibility(View.VISIBLE);
-                  holder.action2.setText(product.actions.get(1).title);
+                  holder.secondActionText.setVisibility(View.VISIBLE);
+                  holder.secondActionText.setText(product.actions.get(1).title);
                   if ((product.actions.get(1).actionType != 244) && (product.actions.get(1).actionType != 245))
                   {
-                     holder.action2.setBackgroundResource(R.drawable.order_action_primary);
-                     holder.action2.setTextColor(Color.WHITE);
+                     holder.secondActionText.setBackgroundResource(R.drawable.order_action_primary);
+                     holder.secondActionText.setTextColor(Color.WHITE);
                   }
                   else
                   {
-                     holder.action2.setBackgroundResource(R.drawable.order_action_secondary);
-                     holder.action2.setTextColor(this.activity.getResources().getColor(R.color.text_gray));
+                     holder.secondActionText.setBackgroundResource(R.drawable.order_action_secondary);
+                     holder.secondActionText.setTextColor(this.activity.getResources().getColor(R.color.text_gray));
                   }
-                  holder.action2.setOnClickListener(new OrderSecondActionListener(this, product));
+                  holder.secondActionText.setOnClickListener(new OrderSecondActionListener(this, product));
                }
                else
                {
-                  holder.action2.setVisibility(View.GONE);
+                  holder.secondActionText.setVisibility(View.GONE);
                }
             }
             else
             {
-               holder.action1.setVisibility(View.GONE);
-               holder.action2.setVisibility(View.GONE);
+               holder.firstActionText.setVisibility(View.GONE);
+               holder.secondActionText.setVisibility(View.GONE);
             }
             // The whole row gets a click listener as well, separate from the two action buttons.
             view.setOnClickListener(new OrderItemClickListener(this, product));

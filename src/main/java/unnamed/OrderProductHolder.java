@@ -13,8 +13,8 @@ public final class OrderProductHolder {
 	TextView spec;
 	TextView price;
 	TextView quantity;
-	TextView action1;
-	TextView action2;
+	TextView firstActionText;
+	TextView secondActionText;
 
 	OrderProductHolder(OrderDetailAdapter adapter) {
 	}

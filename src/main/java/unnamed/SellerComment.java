@@ -3,10 +3,10 @@ package unnamed;
 import cn.ralrotra.client3451158.view.WeShopOrderCartView;
 
 /**
- * Holds a count and a remark. The remark starts empty rather than null.
+ * Holds a shop group's id and its message to the seller. The remark starts empty rather than null.
  */
 public final class SellerComment {
-    public int count;
+    public int groupId;
     String remark = "";
 
     public SellerComment(WeShopOrderCartView view) {

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client3451158.MyCouponActivity;
 
 /**
- * Use button on full type 2 rows; calls the same useCoupon with the coupon's log id.
+ * Use button on full type 2 rows; calls the same acceptCoupon with the coupon's log id.
  */
 final class ShopCouponActionListener implements View.OnClickListener {
     private CouponAdapter adapter;
@@ -18,6 +18,6 @@ final class ShopCouponActionListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        MyCouponActivity.useCoupon(this.adapter.activity, this.coupon.id);
+        MyCouponActivity.acceptCoupon(this.adapter.activity, this.coupon.id);
     }
 }

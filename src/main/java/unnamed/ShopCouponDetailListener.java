@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client3451158.MyCouponActivity;
 
 /**
- * Detail button on full type 2 rows; calls the same showDetail with the coupon's log id.
+ * Detail button on full type 2 rows; calls the same rejectCoupon with the coupon's log id.
  */
 final class ShopCouponDetailListener implements View.OnClickListener {
     private CouponAdapter adapter;
@@ -18,6 +18,6 @@ final class ShopCouponDetailListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        MyCouponActivity.showDetail(this.adapter.activity, this.coupon.id);
+        MyCouponActivity.rejectCoupon(this.adapter.activity, this.coupon.id);
     }
 }

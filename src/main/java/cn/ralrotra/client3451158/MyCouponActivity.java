@@ -155,12 +155,12 @@ public class MyCouponActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	/** Accepts the offered coupon with this log id. */
-	public static void useCoupon(MyCouponActivity activity, int logId) {
+	public static void acceptCoupon(MyCouponActivity activity, int logId) {
 		new Thread(new AcceptCouponTask(activity, logId)).start();
 	}
 
 	/** Rejects the offered coupon with this log id. */
-	public static void showDetail(MyCouponActivity activity, int logId) {
+	public static void rejectCoupon(MyCouponActivity activity, int logId) {
 		new Thread(new RejectCouponTask(activity, logId)).start();
 	}
 

@@ -37,7 +37,7 @@ public class WeShopMyOrderView extends LinearLayout implements PageScrollCallbac
 	private ListView listView;
 	private View loadingFooter;
 	private View emptyView;
-	private PageScrollListener orderData = new PageScrollListener(this);
+	private PageScrollListener scrollListener = new PageScrollListener(this);
 	private WeShopOrderHelper helper = new WeShopOrderHelper(this);
 	private ArrayList orders = new ArrayList();
 	private MyOrderAdapter adapter;
@@ -69,7 +69,7 @@ public class WeShopMyOrderView extends LinearLayout implements PageScrollCallbac
 		listView = new ListView(activity);
 		loadingFooter = new ProgressBar(activity);
 		listView.addFooterView(loadingFooter, null, false);
-		listView.setOnScrollListener(orderData);
+		listView.setOnScrollListener(scrollListener);
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		loading = true;
 		new Thread(new MyOrderLoadRunnable(this)).start();
@@ -156,8 +156,8 @@ public class WeShopMyOrderView extends LinearLayout implements PageScrollCallbac
 		return view.listView;
 	}
 
-	public static PageScrollListener getOrderData(WeShopMyOrderView view) {
-		return view.orderData;
+	public static PageScrollListener getScrollListener(WeShopMyOrderView view) {
+		return view.scrollListener;
 	}
 
 	public static LayoutRelative getContainer(WeShopMyOrderView view) {

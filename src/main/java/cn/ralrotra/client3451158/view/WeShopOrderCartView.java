@@ -183,7 +183,7 @@ public class WeShopOrderCartView extends LinearLayout {
 				}
 			couponItems.add(chosen);
 			SellerComment comment = new SellerComment(this);
-			comment.count = groupId;
+			comment.groupId = groupId;
 			commentItems.add(comment);
 			double groupTotal = 0;
 			JSONArray products = group.optJSONArray("items");
@@ -192,8 +192,8 @@ public class WeShopOrderCartView extends LinearLayout {
 				CartItem row = new CartItem();
 				row.groupId = groupId;
 				row.title = product.optString("title");
-				row.subtotal = String.valueOf(product.optInt("count"));
-				row.discount = getCurrencySymbol(this) + String.format(Locale.US, "%.2f", product.optDouble("price"));
+				row.quantity = String.valueOf(product.optInt("count"));
+				row.priceText = getCurrencySymbol(this) + String.format(Locale.US, "%.2f", product.optDouble("price"));
 				row.originalPrice = new Money(product.optJSONObject("originalPrice"));
 				row.tag = product.optString("tag");
 				row.tagState = row.tag.equals("") ? 0 : 1;
