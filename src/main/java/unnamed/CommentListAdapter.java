@@ -27,8 +27,8 @@ public final class CommentListAdapter extends BaseListAdapter {
     ArrayList items;
 
     public CommentListAdapter(WeShopCommentListView view, BaseActivity activity,
-            PageScrollListener orderData, ArrayList comments) {
-        super(activity, orderData, comments);
+            PageScrollListener scrollListener, ArrayList comments) {
+        super(activity, scrollListener, comments);
         commentListView = view;
         this.activity = activity;
         inflater = LayoutInflater.from(activity);
