@@ -26,8 +26,8 @@ public final class ListItemAdapter extends BaseListAdapter {
 	List items;
 
 	public ListItemAdapter(MListView listView,BaseActivity activity,
-			PageScrollListener shopOrderData, List list) {
-		super(activity, shopOrderData, list);
+			PageScrollListener scrollListener, List list) {
+		super(activity, scrollListener, list);
 		this.listView=listView;
 		this.context = activity;
 		this.inflater = LayoutInflater.from(activity);
