@@ -52,7 +52,7 @@ public class CheckNewService
 
       // The first alarm fires at once, measured on the elapsed-realtime clock, then repeats every
       // repeatInterval ms.
-      this.alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime(), repeatInterval, this.alarmIntent);
+      this.alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime(), repeatInterval, this.alarmIntent);
     }
     else
     {
