@@ -10,7 +10,7 @@ public final class CommentListRefreshRunnable
 
     public CommentListRefreshRunnable(WeShopCommentListView commentListView)
     {
-        commentListView = commentListView;
+        this.commentListView = commentListView;
     }
 
     /**
