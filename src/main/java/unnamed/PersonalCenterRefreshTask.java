@@ -10,7 +10,7 @@ public final class PersonalCenterRefreshTask
     private WeShopPersonalCenterView view;
 
     public PersonalCenterRefreshTask(WeShopPersonalCenterView view) {
-        view = view;
+        this.view = view;
     }
 
     public final void run() {
