@@ -124,7 +124,7 @@ public class MListView extends LinearLayout {
 		view.itemAdapter = adapter;
 	}
 
-	/** The list has no order data of its own. */
+	/** The list has no scroll listener of its own: this is always null. */
 	public static PageScrollListener getScrollListener(MListView view) {
 		return view.scrollListener;
 	}
