@@ -17,9 +17,9 @@ final class PersonalCenterArrowClickListener implements View.OnClickListener {
 
 	public final void onClick(View v)
 	{
-		// Same as the row listener: dispatch the item's action, then mark the owner view busy.
+		// Same as the row listener: dispatch the item's action, then have the view reload on resume.
 		Dialogs.openAction(this.owner.context, this.item.action, null);
-		WeShopPersonalCenterView.setBusy(this.owner.view, true);
+		WeShopPersonalCenterView.setReloadOnResume(this.owner.view, true);
 	}
 	
 }

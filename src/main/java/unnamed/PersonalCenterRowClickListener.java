@@ -17,9 +17,9 @@ final class PersonalCenterRowClickListener implements View.OnClickListener {
 
 	public final void onClick(View v)
 	{
-		// Dispatches the item's action, then marks the owner view busy.
+		// Dispatches the item's action, then has the owner view reload on resume.
 		Dialogs.openAction(this.owner.context, this.item.action, null);
-		WeShopPersonalCenterView.setBusy(this.owner.view, true);
+		WeShopPersonalCenterView.setReloadOnResume(this.owner.view, true);
 	}
 	
 }

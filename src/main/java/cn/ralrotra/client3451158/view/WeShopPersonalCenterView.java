@@ -34,7 +34,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
 	private TextView countView;
 	private TextView statusView;
 	private ListView listView;
-	private boolean busy;
+	private boolean reloadOnResume;
 
 	public WeShopPersonalCenterView(Context context) {
 		super(context);
@@ -56,7 +56,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
 		});
 		activity.addResumeCallback(new RefreshCallback() {
 			public void refresh() {
-				if (busy)
+				if (reloadOnResume)
 					uiHandler.post(new PersonalCenterRefreshTask(WeShopPersonalCenterView.this));
 			}
 		});
@@ -101,13 +101,13 @@ public class WeShopPersonalCenterView extends LinearLayout {
 	}
 
 	/** Marks that an entry's page was opened, so the home page is loaded again on return. */
-	public static void setBusy(WeShopPersonalCenterView v, boolean busy) {
-		v.busy = busy;
+	public static void setReloadOnResume(WeShopPersonalCenterView v, boolean reloadOnResume) {
+		v.reloadOnResume = reloadOnResume;
 	}
 
 	/** Loads the home page again and shows it. */
 	public static void refresh(final WeShopPersonalCenterView v) {
-		v.busy = false;
+		v.reloadOnResume = false;
 		v.loadingView.setVisibility(VISIBLE);
 		new Thread() {
 			public void run() {
