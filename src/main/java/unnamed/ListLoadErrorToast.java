@@ -9,14 +9,14 @@ import cn.ralrotra.client3451158.view.MListView;
  */
 final class ListLoadErrorToast implements Runnable {
 	private ListLoadTask task;
-	private Exception e;
-	ListLoadErrorToast(ListLoadTask task,Exception e) {
+	private Exception error;
+	ListLoadErrorToast(ListLoadTask task,Exception error) {
 		this.task=task;
-		this.e=e;
+		this.error=error;
 	}
 	@Override
 	public final void run() {
-		Toast.makeText(MListView.getActivity(task.listView), e.getMessage(),
+		Toast.makeText(MListView.getActivity(task.listView), error.getMessage(),
 				Toast.LENGTH_SHORT).show();
 	}
 

@@ -14,10 +14,10 @@ public final class WeShopSendRequest241ClickListener implements
 
 	@Override
 	public final void onClick(View v) {
-		ActionItem requestParams = new ActionItem();
-		requestParams.actionType = 241;
+		ActionItem item = new ActionItem();
+		item.actionType = 241;
 		// The view's action is set to 241 to match the request before the dialog opens.
 		WeShopUserInfoView.setActionType(this.view, 241);
-		Dialogs.openAction(WeShopUserInfoView.getActivity(this.view), requestParams, null);
+		Dialogs.openAction(WeShopUserInfoView.getActivity(this.view), item, null);
 	}
 }

@@ -31,8 +31,8 @@ public class MyApplication extends Application {
 		instance = this;
 	}
 
-	public static void setBackPressed(MyApplication application, boolean flag) {
-		application.backPressed = flag;
+	public static void setBackPressed(MyApplication application, boolean backPressed) {
+		application.backPressed = backPressed;
 	}
 
 	public void addActivity(Activity activity) {
