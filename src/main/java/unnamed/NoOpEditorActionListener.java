@@ -8,9 +8,9 @@ import cn.ralrotra.client3451158.view.ActionView;
 /**
  * Consumes nothing; the default editor action behaviour always applies.
  */
-public final class NoOpEditorActionListenerC implements TextView.OnEditorActionListener
+public final class NoOpEditorActionListener implements TextView.OnEditorActionListener
 {
-    public NoOpEditorActionListenerC(ActionView view)
+    public NoOpEditorActionListener(ActionView view)
     {
     }
 
