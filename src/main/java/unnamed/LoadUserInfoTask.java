@@ -43,7 +43,7 @@ public final class LoadUserInfoTask extends AsyncTask
   }
 
   @Override
-  protected final Object doInBackground(Object[] params)
+  protected final Object doInBackground(Object[] args)
   {
     try
     {

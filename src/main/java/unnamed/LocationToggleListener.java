@@ -18,7 +18,7 @@ public final class LocationToggleListener
   }
 
   @Override
-  public final void onClick(View view)
+  public final void onClick(View v)
   {
     CListMapView.getUiHandler(this.view).post(new LocationToggleTask(this));
   }
