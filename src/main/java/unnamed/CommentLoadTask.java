@@ -43,7 +43,7 @@ public final class CommentLoadTask implements Runnable {
                 // After success, busy follows the page's hasNext flag rather than being cleared.
                 WeShopCommentListView.setBusy(listView,
                         WeShopCommentListView.getListResult(listView).paging.hasNext);
-                // refreshing is true only when the page index equals the page count, that is, on
+                // lastPage is true only when the page index equals the page count, that is, on
                 // the last page.
                 if (WeShopCommentListView.getPageIndex(listView) == WeShopCommentListView.getPageCount(listView))
                     WeShopCommentListView.getListView(listView).lastPage = true;

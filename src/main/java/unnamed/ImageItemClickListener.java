@@ -18,7 +18,7 @@ final class ImageItemClickListener implements View.OnClickListener {
 
     /**
      * Builds action 200009 with the tapped item's uid as hpUid and passes it to
-     * Dialogs.handleAction.
+     * Dialogs.openAction.
      */
     @Override
     public final void onClick(View v) {
