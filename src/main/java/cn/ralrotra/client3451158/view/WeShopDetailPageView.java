@@ -39,7 +39,7 @@ import unnamed.DetailImageAdapter;
 import unnamed.DetailInfoTask;
 import unnamed.DetailPageParams;
 import unnamed.DetailResult;
-import unnamed.DetailTabClickListener;
+import unnamed.CommentsTabClickListener;
 import unnamed.DetailToggleClickListener;
 import unnamed.ExpandClickListener;
 import unnamed.FirstItemClickListener;
@@ -177,7 +177,7 @@ public class WeShopDetailPageView extends LinearLayout {
 			tabViews[i] = text(tabRow, activity.getString(tabNames[i]), 16);
 			tabViews[i].setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		}
-		tabViews[0].setOnClickListener(new DetailTabClickListener(this));
+		tabViews[0].setOnClickListener(new CommentsTabClickListener(this));
 		tabViews[1].setOnClickListener(new ContentTabClickListener(this));
 		tabViews[2].setOnClickListener(new PicturesTabClickListener(this));
 

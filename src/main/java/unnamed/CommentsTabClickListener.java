@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client3451158.view.WeShopDetailPageView;
 
-public final class DetailTabClickListener implements View.OnClickListener {
+public final class CommentsTabClickListener implements View.OnClickListener {
 	private WeShopDetailPageView view;
 
-	public DetailTabClickListener(WeShopDetailPageView view) {
+	public CommentsTabClickListener(WeShopDetailPageView view) {
 		this.view = view;
 	}
 
