@@ -23,6 +23,6 @@ final class AroundDetailErrorToast
     @TargetApi(Build.VERSION_CODES.FROYO)
 	public final void run()
     {
-        Toast.makeText(WeShopAroundDetailView.getActivity(client.detailView), (new StringBuilder(String.valueOf(WeShopAroundDetailView.getActivity(client.detailView).getString(hujiang.join.R.string.error_connect)))).append(": ").append(message).toString(), Toast.LENGTH_LONG).show();
+        Toast.makeText(WeShopAroundDetailView.getActivity(client.detailView), WeShopAroundDetailView.getActivity(client.detailView).getString(hujiang.join.R.string.error_connect) + ": " + message, Toast.LENGTH_LONG).show();
     }
 }

@@ -19,7 +19,7 @@ public final class AroundLoadSuccessTask
     @Override
     public final void run()
     {
-        ApiClient.logDebug("ZhuiDebug", (new StringBuilder("aroundShops.size()=")).append(WeShopAroundView.getShops(aroundView).size()).toString());
+        ApiClient.logDebug("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(aroundView).size());
         if (WeShopAroundView.getResult(aroundView).status.success)
         {
             WeShopAroundView.getShops(aroundView).addAll(WeShopAroundView.getResult(aroundView).shops);

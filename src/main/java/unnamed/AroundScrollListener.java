@@ -22,7 +22,7 @@ public final class AroundScrollListener
     @Override
     public final void onScroll(int firstVisible, int visibleCount, int totalCount)
     {
-        ApiClient.logDebug("ZhuiDebug", (new StringBuilder("listener.getScrollState()")).append(WeShopAroundView.getScrollListener(aroundView).getScrollState()).toString());
+        ApiClient.logDebug("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(aroundView).getScrollState());
         // A non-zero scroll state hides the cursor. An empty box gets its hint and icon back.
         if (WeShopAroundView.getScrollListener(aroundView).getScrollState() > 0)
         {

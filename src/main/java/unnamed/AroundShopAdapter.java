@@ -92,7 +92,7 @@ public final class AroundShopAdapter extends BaseListAdapter
             }
             // Hours always get the fixed label. An empty value shows a placeholder instead.
             if (!shop.businessHours.equals("")) {
-            	holder.hoursView.setText((new StringBuilder("营业时间: ")).append(shop.businessHours).toString());
+            	holder.hoursView.setText("营业时间: " + shop.businessHours);
             } else {
             	holder.hoursView.setText("营业时间: 暂无");
             }
