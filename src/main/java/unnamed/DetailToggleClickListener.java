@@ -26,8 +26,8 @@ public final class DetailToggleClickListener implements View.OnClickListener {
 			}
 			// Passes the panel's current height, made non-negative, and 15 to the height
 			// animation.
-			new HeightAnimTask(view).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView
-					.getPanelLayout(view).getHeight())), Integer.valueOf(15) });
+			new HeightAnimTask(view).execute(Math.abs(WeShopDetailPageView
+					.getPanelLayout(view).getHeight()), 15);
 		} else {
 			// Without a network connection the click does nothing.
 			if (DensityUtils.isNetworkAvailable(WeShopDetailPageView.getActivity(view))) {

@@ -26,7 +26,7 @@ final class RemovePhotoClickListener
       // uncheck the matching entry in the selection list
       for (int i = 0; i < WeShopAlbumView.getSelection(this.adapter.view).ids.size(); i++)
         if (("" + WeShopAlbumView.getSelection(this.adapter.view).ids.get(i)).equals(WeShopAlbumView.getPhotos(this.adapter.view).get(this.position).id))
-          WeShopAlbumView.getSelection(this.adapter.view).checked.set(i, Boolean.valueOf(false));
+          WeShopAlbumView.getSelection(this.adapter.view).checked.set(i, false);
       WeShopAlbumView.getSelectionAdapter(this.adapter.view).notifyDataSetChanged();
     }
     WeShopAlbumView.getPhotos(this.adapter.view).remove(this.position);
