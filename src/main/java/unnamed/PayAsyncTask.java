@@ -68,7 +68,7 @@ public final class PayAsyncTask extends AsyncTask
             catch (Exception e)
             {
                 // Any exception while starting the payment shows a generic response error toast.
-                Toast.makeText(this.activity, R.string.alertMsg_response_error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity, R.string.alertMsg_response_error, 0).show();
             }
         super.onPostExecute(success);
     }
