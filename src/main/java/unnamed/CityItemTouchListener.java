@@ -25,12 +25,12 @@ final class CityItemTouchListener implements View.OnTouchListener
 
 		// The press color goes on at down and stays while
 		// moving. Any other action restores the row color.
-		if (event.getAction() == 0)
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
 		{
 			v.setBackgroundColor(v.getResources().getColor(
 				R.color.city_bg_touch_color));
 		}
-		else if (event.getAction() == 2)
+		else if (event.getAction() == MotionEvent.ACTION_MOVE)
 		{
 
 			// 移动时不改变背景
