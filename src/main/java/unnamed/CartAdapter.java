@@ -142,7 +142,7 @@ public final class CartAdapter
             }
         } else {
             holder.titleView.setText(item.title);
-            // The subtotal is followed by a resource string and two spaces.
+            // The quantity is followed by a resource string and two spaces.
             holder.quantityView.setText(item.quantity + this.baseActivity.getResources().getString(R.string.cart_quantity_suffix) + "  ");
             holder.goodsPriceView.setText(item.priceText);
             holder.originalPriceView.setText(item.originalPrice.format());

@@ -27,7 +27,7 @@ final class CartSubmitRunnable
   {
     try
     {
-      // Only non-empty remarks are sent, each keyed by its count. For example, count 3 gives
+      // Only non-empty remarks are sent, each keyed by its groupId. For example, groupId 3 gives
       // "&sellerComment_3=" followed by the URL-encoded remark.
       for (int i = 0; i < this.task.owner.view.commentItems.size(); i++)
         if (!this.task.owner.view.commentItems.get(i).remark.equals(""))

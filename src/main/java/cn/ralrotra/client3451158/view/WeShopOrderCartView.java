@@ -51,7 +51,7 @@ public class WeShopOrderCartView extends LinearLayout {
 	public HashMap<Integer, ArrayList<CartItemInfo>> promotionMap = new HashMap<Integer, ArrayList<CartItemInfo>>();
 	/** Each group's coupons; a selected one of type 1 or 3 takes its discount off. */
 	public HashMap<Integer, ArrayList<CouponItem>> couponMap = new HashMap<Integer, ArrayList<CouponItem>>();
-	/** The message to each seller: count is the group (shop) id. */
+	/** The message to each seller: groupId is the group (shop) id. */
 	public ArrayList<SellerComment> commentItems = new ArrayList<SellerComment>();
 	/** The coupon chosen for each group, as the submit sends them. */
 	public ArrayList<ShopCouponChoice> couponItems = new ArrayList<ShopCouponChoice>();
