@@ -20,7 +20,7 @@ public final class SubmitClickListener implements View.OnClickListener {
     }
 
     /**
-     * Hides the keyboard first. With no pictures, only a toast is shown.
+     * Hides the keyboard first. With nothing to submit (canSubmit), only a toast is shown.
      */
     @Override
     public final void onClick(View v) { // 点击提交按钮
