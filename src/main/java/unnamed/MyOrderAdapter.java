@@ -75,7 +75,7 @@ public final class MyOrderAdapter extends BaseListAdapter
         holder.titleText = ((TextView)convertView.findViewById(R.id.order_title));
         holder.image = ((ImageView)convertView.findViewById(R.id.row_image));
         holder.priceText = ((TextView)convertView.findViewById(R.id.order_total));
-        holder.quantityText = ((TextView)convertView.findViewById(R.id.row_name));
+        holder.nameText = ((TextView)convertView.findViewById(R.id.row_name));
         holder.dateText = ((TextView)convertView.findViewById(R.id.row_date_price));
         holder.countText = ((TextView)convertView.findViewById(R.id.row_amount));
         holder.firstActionText = ((TextView)convertView.findViewById(R.id.row_action_first));
@@ -87,7 +87,7 @@ public final class MyOrderAdapter extends BaseListAdapter
       // name line.
       this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, order.products.get(0).imageUrl, 0, 0), holder.image, 0, 0, null, 0);
       holder.priceText.setText(order.totalPrice);
-      holder.quantityText.setText(order.products.get(0).name);
+      holder.nameText.setText(order.products.get(0).name);
       holder.dateText.setText(order.createTime.getText());
       holder.countText.setText(this.activity.getString(R.string.order_item_count).replace("#", String.valueOf(order.products.size())));
       // Each action button is shown only when its action exists: the

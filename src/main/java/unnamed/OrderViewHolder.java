@@ -14,7 +14,7 @@ public final class OrderViewHolder
   TextView titleText;
   ImageView image;
   TextView priceText;
-  TextView quantityText;
+  TextView nameText;
   TextView dateText;
   TextView countText;
   TextView firstActionText;
