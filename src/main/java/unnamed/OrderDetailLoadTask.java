@@ -18,7 +18,7 @@ public final class OrderDetailLoadTask
         try {
         	WeShopOrderDetailPage.setDetail(this.page, ApiClient.loadOrderDetail(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getActivity(this.page).pageInfo.id));
             if (!WeShopOrderDetailPage.getDetail(this.page).status.success) {
-                WeShopOrderDetailPage.getUiHandler(this.page).post(new OrderDetailSuccessTask(this));
+                WeShopOrderDetailPage.getUiHandler(this.page).post(new OrderDetailFailTask(this));
             } else {
                 this.page.updateViews();
             }

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.ralrotra.client3451158.view.WeShopOrderDetailPage;
 
-final class OrderDetailSuccessTask
+final class OrderDetailFailTask
         implements Runnable {
     private OrderDetailLoadTask loadTask;
 
-    OrderDetailSuccessTask(OrderDetailLoadTask loadTask) {
+    OrderDetailFailTask(OrderDetailLoadTask loadTask) {
         this.loadTask = loadTask;
     }
 
