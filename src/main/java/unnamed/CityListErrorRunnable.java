@@ -17,7 +17,7 @@ final class CityListErrorRunnable implements Runnable
 	{
 		// Posts a second runnable instead of showing at once, so the message appears one handler
 		// pass later.
-		WeShopReceiverAddressAddView.getHandler(loader.clickListener.view).post(new CityListToastRunnable(this));
+		WeShopReceiverAddressAddView.getHandler(loader.clickListener.view).post(new CityListNoRegionsRunnable(this));
 	}
 
 }

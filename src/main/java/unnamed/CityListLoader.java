@@ -28,7 +28,7 @@ final class CityListLoader implements Runnable
 			// message instead.
 			if (!cityListResult.status.success)
 			{
-				WeShopReceiverAddressAddView.getHandler(this.clickListener.view).post(new CityListPostRunnable(this, cityListResult));
+				WeShopReceiverAddressAddView.getHandler(this.clickListener.view).post(new CityListFailRunnable(this, cityListResult));
 			}
 			else if (cityListResult.hasChildren)
 			{
@@ -55,7 +55,7 @@ final class CityListLoader implements Runnable
 		{
 			this.clickListener.view.loadingDialog.dismiss();
 			e.printStackTrace();
-			WeShopReceiverAddressAddView.getHandler(this.clickListener.view).post(new CityListPostRunnable(this, null));
+			WeShopReceiverAddressAddView.getHandler(this.clickListener.view).post(new CityListFailRunnable(this, null));
 		}
 	}
 

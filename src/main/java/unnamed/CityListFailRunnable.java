@@ -3,13 +3,13 @@ package unnamed;
 import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopReceiverAddressAddView;
 
-final class CityListPostRunnable  implements Runnable
+final class CityListFailRunnable  implements Runnable
 {
 
 	private CityListLoader  loader;
 	private CityListResult cityList;
 
-	CityListPostRunnable(CityListLoader loader, CityListResult cityList)
+	CityListFailRunnable(CityListLoader loader, CityListResult cityList)
 	{
 		this.loader = loader;
 		this.cityList = cityList;

@@ -3,12 +3,12 @@ package unnamed;
 import cn.ralrotra.client3451158.R;
 import cn.ralrotra.client3451158.view.WeShopReceiverAddressAddView;
 
-final class CityListToastRunnable implements Runnable
+final class CityListNoRegionsRunnable implements Runnable
 {
 
 	private CityListErrorRunnable parent;
 
-	CityListToastRunnable(CityListErrorRunnable parent)
+	CityListNoRegionsRunnable(CityListErrorRunnable parent)
 	{
 		this.parent = parent;
 	}
