@@ -155,6 +155,8 @@ public class ShopTest {
 		// on to the checkout, the default address picked from the list, and the order submitted
 		TestSupport.waitFor(confirm, "Submit order").performClick();
 		BaseActivity cart = next(confirm);
+		// the receiver row is there before the cart has loaded; its tap needs the loaded cart
+		TestSupport.waitUntil(() -> TestSupport.texts(cart.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("Total: ")));
 		((View) TestSupport.waitFor(cart, "Tap to choose the delivery address").getParent()).performClick();
 		TestSupport.waitUntil(() -> shadowOf(cart).peekNextStartedActivityForResult() != null);
 		Intent toList = shadowOf(cart).peekNextStartedActivityForResult().intent;
