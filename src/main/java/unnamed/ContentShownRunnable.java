@@ -25,7 +25,7 @@ public final class ContentShownRunnable implements Runnable {
 		view.reloadMenu(!view.OrgURL.equals(""));
 		view.shareButton.setVisibility(view.contentshowInfo.share == null ? View.GONE : View.VISIBLE);
 		if (view.contentshowInfo.share != null)
-			view.shareButton.setOnClickListener(new ShareClickListener(view, view.contentItem, view.contentshowInfo.share));
+			view.shareButton.setOnClickListener(new ShareClickListener(view, view.actionItem, view.contentshowInfo.share));
 		new LoadDataRunnable(view).run();
 	}
 }

@@ -38,16 +38,16 @@ public final class LoadContentTask implements Runnable {
 		
     contentView.contentshowInfo = ApiClient
 			.loadContentInfo(contentView.context,
-					contentView.contentItem.sourceId,
-					contentView.contentItem.actionId,
+					contentView.actionItem.sourceId,
+					contentView.actionItem.actionId,
 					contentView.url,
-					contentView.contentItem.actionParam,
+					contentView.actionItem.actionParam,
 					contentView.CurrentPage,
 					noOptimize,
 					contentView.NavID,
 					contentView.Refresh,
 					contentView.screenwidth,
-					contentView.contentItem,
+					contentView.actionItem,
 					(contentView.Refresh == "1"));
     // Reset after one request, so following page loads do not ask for a refresh.
     contentView.Refresh = "0";

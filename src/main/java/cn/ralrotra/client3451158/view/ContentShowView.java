@@ -49,7 +49,7 @@ import unnamed.WebViewTouchListener;
  */
 public class ContentShowView extends FrameLayout {
 	public BaseActivity context;
-	public ActionItem contentItem;
+	public ActionItem actionItem;
 	public WebView webView;
 	public Handler mHandler = new Handler();
 	public LoadingDialog progressDialog;
@@ -80,7 +80,7 @@ public class ContentShowView extends FrameLayout {
 	public ContentShowView(BaseActivity activity, ActionItem item) {
 		super(activity);
 		context = activity;
-		contentItem = item;
+		actionItem = item;
 		preferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		screenwidth = activity.screenWidth;
 		screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
